@@ -1,0 +1,8 @@
+package com.lanbetec.albums.photomanager;
+
+/**
+ * Holds no binding variable ids.
+ */
+public class BR {
+
+}

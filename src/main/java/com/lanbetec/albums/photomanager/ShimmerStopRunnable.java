@@ -1,0 +1,85 @@
+package com.lanbetec.albums.photomanager;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lanbetec.albums.photomanager.activity.LanguageActivity;
+import com.lanbetec.albums.photomanager.activity.SplashActivity$networkCallback$1;
+import com.lanbetec.albums.photomanager.ads.AppOpenAdManager$showAdIfAvailable$fullScreenContentCallback$1;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
+
+/**
+ * Posted action picked by selector. Selectors 2 to 7 call OooO0OO on one of LanguageActivity's
+ * static shimmer fields: even numbers use the big one, odd numbers the small one.
+ */
+public final class ShimmerStopRunnable implements Runnable {
+    public final int selector;
+
+    public ShimmerStopRunnable(int i) {
+        this.selector = i;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.selector) {
+            case 0:
+                AlarmManagerSchedulerBroadcastReceiver.OooO00o();
+                return;
+            case 1:
+                AppOpenAdManager$showAdIfAvailable$fullScreenContentCallback$1.runPosted();
+                return;
+            case 2:
+                // The field is read when the runnable runs, not when it is posted. If the field is
+                // null at that point, the run is a no-op.
+                ShimmerFrameLayout shimmerFrameLayout = LanguageActivity.bigShimmer;
+                if (shimmerFrameLayout != null) {
+                    shimmerFrameLayout.OooO0OO();
+                    return;
+                }
+                return;
+            case 3:
+                ShimmerFrameLayout shimmerFrameLayout2 = LanguageActivity.smallShimmer;
+                if (shimmerFrameLayout2 != null) {
+                    shimmerFrameLayout2.OooO0OO();
+                    return;
+                }
+                return;
+            case 4:
+                // Cases 4 to 7 repeat cases 2 and 3. Reading Companion first initializes
+                // LanguageActivity if it is not yet initialized.
+                LanguageActivity.Companion.getClass();
+                ShimmerFrameLayout shimmerFrameLayout3 = LanguageActivity.bigShimmer;
+                if (shimmerFrameLayout3 != null) {
+                    shimmerFrameLayout3.OooO0OO();
+                    return;
+                }
+                return;
+            case 5:
+                LanguageActivity.Companion.getClass();
+                ShimmerFrameLayout shimmerFrameLayout4 = LanguageActivity.smallShimmer;
+                if (shimmerFrameLayout4 != null) {
+                    shimmerFrameLayout4.OooO0OO();
+                    return;
+                }
+                return;
+            case 6:
+                LanguageActivity.Companion.getClass();
+                ShimmerFrameLayout shimmerFrameLayout5 = LanguageActivity.bigShimmer;
+                if (shimmerFrameLayout5 != null) {
+                    shimmerFrameLayout5.OooO0OO();
+                    return;
+                }
+                return;
+            case 7:
+                LanguageActivity.Companion.getClass();
+                ShimmerFrameLayout shimmerFrameLayout6 = LanguageActivity.smallShimmer;
+                if (shimmerFrameLayout6 != null) {
+                    shimmerFrameLayout6.OooO0OO();
+                    return;
+                }
+                return;
+            default:
+                // Any selector above 7 only reads callbackFlag, and the value is discarded.
+                int i = SplashActivity$networkCallback$1.callbackFlag;
+                return;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.lanbetec.albums.photomanager;
+
+import com.lanbetec.albums.photomanager.activity.BaseActivity;
+import com.lanbetec.albums.photomanager.activity.ShowFolderActivity;
+import com.lanbetec.albums.photomanager.databinding.ActivityShowFolderBinding;
+
+/**
+ * Modes 0, 1, 2, 4, 5 and 6 call OooO0OO on the shimmer layout. Mode 3 scrolls the list back to
+ * its first item, and any other mode hides the ad container.
+ */
+public final class ShowFolderUiRunnable implements Runnable {
+    public final int mode;
+
+    public final ShowFolderActivity activity;
+
+    public ShowFolderUiRunnable(ShowFolderActivity showFolderActivity, int mode) {
+        this.mode = mode;
+        this.activity = showFolderActivity;
+    }
+
+    @Override
+    public final void run() {
+        // getBinding() must return an ActivityShowFolderBinding or every branch throws on the
+        // cast.
+        BaseActivity baseActivity = this.activity;
+        switch (this.mode) {
+            case 2: {
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.OooO0OO();
+                break;
+            }
+            case 1: {
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.OooO0OO();
+                break;
+            }
+            case 0: {
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.OooO0OO();
+                break;
+            }
+            case 6: {
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.OooO0OO();
+                break;
+            }
+            case 5: {
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.OooO0OO();
+                break;
+            }
+            case 4: {
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.OooO0OO();
+                break;
+            }
+            case 3: {
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).recyclerView.scrollToPosition(0);
+                break;
+            }
+            // 8 is View.GONE, so the container also gives up its layout space.
+            default: {
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).adContainer.setVisibility(8);
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.lanbetec.albums.photomanager;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lanbetec.albums.photomanager.activity.ShowFolderActivity;
+import com.lanbetec.albums.photomanager.databinding.DialogSortingBinding;
+
+/**
+ * Modes 0 to 2 store a columnsSetting value and mark one of three rows. Mode 3 sets ascending
+ * order and any other mode descending.
+ */
+public final class SortingClickListener2 implements View.OnClickListener {
+    public final int mode;
+
+    public final ShowFolderActivity activity;
+
+    public final DialogSortingBinding binding;
+
+    public SortingClickListener2(ShowFolderActivity showFolderActivity, DialogSortingBinding dialogSortingBinding, int mode) {
+        this.mode = mode;
+        this.activity = showFolderActivity;
+        this.binding = dialogSortingBinding;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0: {
+                this.activity.columnsSetting = 0;
+                // The icons are reset before one row is marked, so only one row stays marked.
+                ShowFolderActivity.resetSortIcons(this.binding);
+                this.binding.iconFourth.setImageResource(2131231112);
+                // setSortLabels is passed the field after it has been assigned, so the labels
+                // follow the new choice.
+                this.activity.setSortLabels(this.binding, this.activity.columnsSetting);
+                return;
+            }
+            case 1: {
+                this.activity.columnsSetting = 1;
+                ShowFolderActivity.resetSortIcons(this.binding);
+                this.binding.iconFifth.setImageResource(2131231112);
+                this.activity.setSortLabels(this.binding, this.activity.columnsSetting);
+                return;
+            }
+            case 2: {
+                this.activity.columnsSetting = 2;
+                ShowFolderActivity.resetSortIcons(this.binding);
+                this.binding.iconSixth.setImageResource(2131231112);
+                this.activity.setSortLabels(this.binding, this.activity.columnsSetting);
+                return;
+            }
+            case 3: {
+                // This branch marks iconFirst, and the descending branch marks iconSecond.
+                this.activity.sortAscending = Boolean.TRUE;
+                // clear both order icons, then mark the chosen one
+                ImageView imageView = this.binding.iconFirst;
+                imageView.setImageResource(2131231134);
+                this.binding.iconSecond.setImageResource(2131231134);
+                // Marking must come after the clears above, or the cleared icon would overwrite
+                // it.
+                imageView.setImageResource(2131231112);
+                return;
+            }
+            default: {
+                this.activity.sortAscending = Boolean.FALSE;
+                this.binding.iconFirst.setImageResource(2131231134);
+                ImageView imageView = this.binding.iconSecond;
+                imageView.setImageResource(2131231134);
+                imageView.setImageResource(2131231112);
+            }
+        }
+    }
+}

@@ -1,0 +1,659 @@
+package com.lanbetec.albums.photomanager
+
+import android.app.Activity
+import android.app.job.JobParameters
+import android.content.Context
+import android.graphics.Rect
+import android.graphics.Typeface
+import android.provider.MediaStore
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedDispatcher
+import androidx.constraintlayout.motion.widget.ViewTransition
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.FragmentTransitionImpl
+import androidx.lifecycle.DispatchQueue
+import androidx.room.TransactionExecutor
+import androidx.window.embedding.ExtensionEmbeddingBackend
+import androidx.window.embedding.SplitInfo
+import androidx.window.layout.SidecarWindowBackend
+import androidx.window.layout.WindowLayoutInfo
+import com.lanbetec.albums.photomanager.activity.HomeActivity
+import com.lanbetec.albums.photomanager.activity.OpenWithPreviewActivity
+import com.lanbetec.albums.photomanager.activity.PreviewActivity
+import com.lanbetec.albums.photomanager.activity.ShowFolderActivity
+import com.lanbetec.albums.photomanager.model.MediaItems
+import com.lanbetec.albums.photomanager.utilsClass.Constant
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.common.base.Supplier
+import com.google.common.util.concurrent.Callables
+import com.google.firebase.events.Event
+import com.google.firebase.events.EventHandler
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.ImageDownload
+import com.google.firebase.perf.config.DeviceCacheManager
+import com.google.firebase.perf.metrics.AppStartTrace
+import com.google.firebase.perf.v1.TraceMetric
+import kotlin.jvm.internal.Ref
+import org.apache.commons.io.input.ReadAheadInputStream
+
+/**
+ * A single Runnable that switches on kind, so one class can carry many deferred actions. The types
+ * of firstArg and secondArg depend on kind and are only cast inside run(), so a mismatch shows up
+ * as a ClassCastException when the task runs, not when it is built. Any kind outside 0 to 23 falls
+ * through to the ViewTransition branch.
+ */
+class TaggedRunnable(
+    private val kind: Int,
+    private val firstArg: Any?,
+    private val secondArg: Any?
+) : Runnable {
+
+    /**
+     * impl is ignored; this only builds a kind 5 task with view and rect.
+     */
+    constructor(impl: FragmentTransitionImpl?, view: View, rect: Rect) : this(
+        5,
+        view,
+        rect
+    )
+
+    override fun run() {
+
+        when (kind) {
+            0 -> {
+                val appStartTrace = (firstArg as AppStartTrace)
+                val builder = (secondArg as TraceMetric.Builder)
+
+                AppStartTrace.OooO00o(appStartTrace, builder)
+            }
+
+            1 -> {
+                val supplier = (firstArg as Supplier<String>)
+                val runnable = (secondArg as Runnable)
+                val currentThread = Thread.currentThread()
+                val str = currentThread.name
+                // The thread's name is read before the call. It is passed back in finally only
+                // when this call returned true, so a runnable that throws still gets that restore.
+                val z = Callables.OooO00o(supplier.get(), currentThread)
+                try {
+                    runnable.run()
+                } finally {
+                    if (z) {
+                        Callables.OooO00o(str, currentThread)
+                    }
+                }
+            }
+
+            2 -> {
+                (firstArg as ComponentActivity).addObserverForBackInvoker(secondArg as OnBackPressedDispatcher)
+
+            }
+
+            3 -> {
+                val activity = firstArg as Activity
+                val message = secondArg as String
+                Constant.showActivityToast(activity, message)
+            }
+
+            4 -> {
+                val context = firstArg as Context
+                val message = secondArg as String
+                Constant.showContextToast(context, message)
+            }
+
+            5 -> {
+                val view = firstArg as View
+                val rect = secondArg as Rect
+                FragmentTransitionImpl.OooO0oO(rect, view)
+            }
+                6 -> {
+                    val deviceCacheManager =  firstArg as DeviceCacheManager
+                    val context =  secondArg as Context?
+                    if (deviceCacheManager.OooO00o == null && context != null) {
+                        deviceCacheManager.OooO00o =
+                            context.getSharedPreferences("FirebasePerfSharedPrefs", 0)
+                    }
+                }
+                7 -> {
+                    val dispatchQueue =  firstArg as DispatchQueue
+                    val block =  secondArg as Runnable
+                    // offer returns false when the queue cannot take the block. In that case the
+                    // block is rejected with an exception instead of being dropped, and OooO00o
+                    // runs only after a successful enqueue.
+                    if (dispatchQueue.OooO0Oo.offer(block)) {
+                        dispatchQueue.OooO00o()
+                    } else {
+                        throw IllegalStateException("cannot enqueue any more runnables")
+                    }
+                }
+                8 -> {
+                    // The handler is the entry's key; the entry's value is not used here.
+                    val entry =  firstArg as Map.Entry<*, *>
+                    val event =  secondArg as Event<Any>
+                    (entry.key as EventHandler<Any>).handle(event)
+                }
+                9->{
+                    val splitListenerWrapper =  firstArg as ExtensionEmbeddingBackend.SplitListenerWrapper
+                    val splitInfoList =  secondArg as ArrayList<SplitInfo>
+                    splitListenerWrapper.OooO0OO.accept(splitInfoList)
+                }
+                10->{
+                    val firebaseMessaging =  firstArg as FirebaseMessaging
+                    val taskCompletionSource =  secondArg as TaskCompletionSource<Any?>
+                    try {
+                        // Only Exception is caught, so an Error thrown here leaves the task
+                        // incomplete and propagates.
+                        taskCompletionSource.setResult(firebaseMessaging.OooO00o())
+                    } catch (e2: Exception) {
+                        taskCompletionSource.setException(e2)
+                    }
+                }
+                11->{
+                    val activity = firstArg as HomeActivity
+                    val editText = secondArg as EditText
+                    val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    // SHOW_IMPLICIT requests the keyboard without forcing it, and the boolean
+                    // result is ignored.
+                    imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+                }
+                12->{
+                    val imageDownload =  firstArg as ImageDownload
+                    val taskCompletionSource =  secondArg as TaskCompletionSource<Any?>
+                    try {
+                        // Only Exception is caught, so an Error thrown here leaves the task
+                        // incomplete and propagates.
+                        taskCompletionSource.setResult(imageDownload.OooO00o())
+                    } catch (e2: Exception) {
+                        taskCompletionSource.setException(e2)
+                    }
+                }
+                13->{
+                    val service =  firstArg as JobInfoSchedulerService
+                    val params =  secondArg as JobParameters
+                    JobInfoSchedulerService.OooO00o(service, params)
+                }
+                14->{
+                    val activity = firstArg as OpenWithPreviewActivity
+                    val imagePath = secondArg as String
+                    // With no adapter the whole branch does nothing: no query and no toast.
+                    if (activity.sliderAdapter != null) {
+                        val projection = arrayOf(
+                            MediaStore.MediaColumns._ID,
+                            MediaStore.MediaColumns.DATA,
+                            MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
+                            MediaStore.Images.Media.BUCKET_ID,
+                            MediaStore.Images.Media.DISPLAY_NAME,
+                            MediaStore.Images.Media.SIZE,
+                            MediaStore.Images.Media.DATE_MODIFIED,
+                            MediaStore.Images.Media.MIME_TYPE
+                        )
+                        val selection = MediaStore.Images.Media.DATA + " = ?"
+                        val selectionArgs = arrayOf(imagePath)
+                        // Null table URIs are skipped
+                        val tablesToCheck = listOfNotNull(
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                            MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        )
+                        var updatedMediaItem: MediaItems? = null
+                        // Images are queried before videos, and the first table that returns a row
+                        // wins. A null cursor is skipped without error.
+                        for (table in tablesToCheck) {
+                            val cursor = activity.contentResolver.query(
+                                table, projection, selection, selectionArgs, null
+                            )
+                            cursor?.use {
+                                if (it.moveToFirst()) {
+                                    val id =
+                                        it.getString(it.getColumnIndexOrThrow(MediaStore.MediaColumns._ID))
+                                    val path =
+                                        it.getString(it.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
+                                    val bucketName =
+                                        it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME))
+                                    val bucketId =
+                                        it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID))
+                                    val displayName =
+                                        it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME))
+                                    val size =
+                                        it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE))
+                                    val dateModified =
+                                        it.getLong(it.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_MODIFIED))
+                                    val mimeType =
+                                        it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE))
+                                    // The check is case-sensitive: "video/mp4" gives VIDEO and
+                                    // "image/jpeg" gives IMAGE. A null MIME type, _ID or bucket
+                                    // name makes !! throw NullPointerException.
+                                    val itemType =
+                                        if (mimeType!!.contains(
+                                                "video",
+                                                ignoreCase = false
+                                            )
+                                        ) "VIDEO" else "IMAGE"
+                                    // duration and resolution are fixed values here, not read from
+                                    // the cursor, and the title repeats the display name.
+                                    val duration =
+                                        0L
+                                    val aspectRatio =
+                                        "720"
+                                    val dateForDisplay = displayName
+                                    // uri holds the table URI that matched, not a per-item content
+                                    // URI.
+                                    updatedMediaItem = MediaItems(
+                                        id = id!!,
+                                        data = path,
+                                        bucketName = bucketName!!,
+                                        bucketId = bucketId,
+                                        displayName = displayName,
+                                        duration = duration,
+                                        size = size,
+                                        resolution = aspectRatio,
+                                        dateModified = dateModified,
+                                        mimeType = mimeType,
+                                        mediaType = itemType,
+                                        title = dateForDisplay,
+                                        uri = table.toString()
+                                    )
+                                }
+                            }
+                            if (updatedMediaItem != null) {
+                                break // Stop looping once found
+                            }
+                        }
+                        if (updatedMediaItem != null) {
+
+
+                            // This mutates the list held in the static field in place, so every
+                            // reader of OpenWithPreviewActivity.mediaItems sees the merge.
+                            var currentMediaList: java.util.ArrayList<MediaItems> = OpenWithPreviewActivity.mediaItems
+                            if (currentMediaList.isNotEmpty()) {
+                                val size = currentMediaList.size
+
+                                // Check if OpenWithPreviewActivity.currentPosition is valid, if not then add at the start
+                                if (OpenWithPreviewActivity.currentPosition >= 0 && OpenWithPreviewActivity.currentPosition < size) {
+                                    val currentItem =
+                                        currentMediaList[OpenWithPreviewActivity.currentPosition]
+
+                                    // Compare paths instead of objects
+                                    if (currentItem.data == updatedMediaItem.data) {
+                                        // Path exists, update this position
+                                        currentMediaList[OpenWithPreviewActivity.currentPosition] =
+                                            updatedMediaItem
+                                    } else {
+                                        // Path doesn't exist, insert after OpenWithPreviewActivity.currentPosition
+                                        currentMediaList.add(
+                                            OpenWithPreviewActivity.currentPosition + 1,
+                                            updatedMediaItem
+                                        )
+                                        // Update OpenWithPreviewActivity.currentPosition to the newly inserted position
+                                        OpenWithPreviewActivity.currentPosition++
+                                    }
+                                } else {
+                                    // OpenWithPreviewActivity.currentPosition is out of bounds, add at the start
+                                    currentMediaList.add(0, updatedMediaItem)
+                                    // Set position to the first item
+                                    OpenWithPreviewActivity.currentPosition = 0
+                                }
+                            } else {
+                                // If the list is empty, add the updatedMediaItem at the start
+                               currentMediaList.add(0, updatedMediaItem)
+                                // Set position to the first item
+                                OpenWithPreviewActivity.currentPosition = 0
+                            }
+
+                            // Update current item and adapter
+                            OpenWithPreviewActivity.currentItem = updatedMediaItem
+
+                            // Submit the list to the adapter with OpenWithPreviewActivity.currentPosition maintained
+                            activity.sliderAdapter?.setMediaItems(currentMediaList)
+                            // Setting the adapter again makes the pager rebuild its pages from the
+                            // merged list, so the position is set after this line.
+                            activity.binding.viewPager.adapter = activity.sliderAdapter
+
+                            // Use a regular for loop to recalculate and safely update OpenWithPreviewActivity.currentPosition
+                            var updatedPosition = -1
+                            val currentSize = currentMediaList.size
+
+                            for (i in 0 until currentSize) {
+                                if (currentMediaList[i].data == updatedMediaItem.data) {
+                                    updatedPosition = i
+                                    break
+                                }
+                            }
+
+                            // The scan finds the first item whose path matches, which can differ
+                            // from the index chosen above. For example, with [A, B] at position 1
+                            // and a found item whose path equals A's, the item is inserted at 2
+                            // and then the position becomes 0.
+                            OpenWithPreviewActivity.currentPosition =
+                                if (updatedPosition >= 0) updatedPosition else 0
+
+                            // false jumps straight to the page with no smooth scroll.
+                            activity.binding.viewPager.setCurrentItem(OpenWithPreviewActivity.currentPosition, false)
+
+                            // Set only after a successful merge; the toast path leaves it
+                            // untouched.
+                            ShowFolderActivity.needsReload = true
+
+                        } else {
+                            // Reached when neither table has a row for imagePath.
+                            Toast.makeText(
+                                activity,
+                                activity.getString(R.string.invalid_image),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                    }
+                }
+                15->{
+                    val activity = firstArg as OpenWithPreviewActivity
+                    val editText = secondArg as EditText
+                    val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    // SHOW_IMPLICIT requests the keyboard without forcing it, and the boolean
+                    // result is ignored.
+                    imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+                }
+                16->{
+                    val activity = firstArg as OpenWithPreviewActivity
+                    val counter = secondArg as Ref.IntRef
+
+
+                    // The flag is true while hideSystemBars runs and is flipped right after, so
+                    // its net value after this branch is always false.
+                    OpenWithPreviewActivity.isFirstResume = true
+
+
+                    // The window and the four views hidden next come from getInstance(), which
+                    // need not be the same object as firstArg. firstLayout and seventhLayout are
+                    // hidden on both.
+                    val window = OpenWithPreviewActivity.getInstance().window
+
+                     OpenWithPreviewActivity.getInstance().binding.firstLayout.visibility = View.GONE
+                     OpenWithPreviewActivity.getInstance().binding.secondView.visibility = View.GONE
+                     OpenWithPreviewActivity.getInstance().binding.thirdView.visibility = View.GONE
+                     OpenWithPreviewActivity.getInstance().binding.seventhLayout.visibility = View.GONE
+
+
+                    Constant.hideSystemBars(activity, window)
+                    OpenWithPreviewActivity.isFirstResume = OpenWithPreviewActivity.isFirstResume.not()
+
+
+                    activity.binding.firstLayout.visibility = View.GONE
+                    activity.binding.seventhLayout.visibility = View.GONE
+                    // counter is a mutable Ref.IntRef, so the page used is its value when this
+                    // runs, not when the task was created.
+                    activity.binding.viewPager.setCurrentItem(counter.element,true)
+                }
+                17->{
+                    val activity = firstArg as PreviewActivity
+                    val imagePath = secondArg as String
+                    // With no adapter the whole branch does nothing: no query and no toast.
+                    if (activity.sliderAdapter != null) {
+                        val projection = arrayOf(
+                            MediaStore.MediaColumns._ID,
+                            MediaStore.MediaColumns.DATA,
+                            MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
+                            MediaStore.Images.Media.BUCKET_ID,
+                            MediaStore.Images.Media.DISPLAY_NAME,
+                            MediaStore.Images.Media.SIZE,
+                            MediaStore.Images.Media.DATE_MODIFIED,
+                            MediaStore.Images.Media.MIME_TYPE
+                        )
+                        val selection = MediaStore.Images.Media.DATA + " = ?"
+                        val selectionArgs = arrayOf(imagePath)
+                        // Null table URIs are skipped
+                        val tablesToCheck = listOfNotNull(
+                            MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                            MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                        )
+                        var updatedMediaItem: MediaItems? = null
+                        // Images are queried before videos, and the first table that returns a row
+                        // wins. A null cursor is skipped without error.
+                        for (table in tablesToCheck) {
+                            val cursor = activity.contentResolver.query(
+                                table, projection, selection, selectionArgs, null
+                            )
+                            cursor?.use {
+                                if (it.moveToFirst()) {
+                                    val id =
+                                        it.getString(it.getColumnIndexOrThrow(MediaStore.MediaColumns._ID))
+                                    val path =
+                                        it.getString(it.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA))
+                                    val bucketName =
+                                        it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME))
+                                    val bucketId =
+                                        it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID))
+                                    val displayName =
+                                        it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME))
+                                    val size =
+                                        it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE))
+                                    val dateModified =
+                                        it.getLong(it.getColumnIndexOrThrow(MediaStore.Images.Media.DATE_MODIFIED))
+
+                                    val mimeType =
+                                        it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE))
+                                    // The check is case-sensitive: "video/mp4" gives VIDEO and
+                                    // "image/jpeg" gives IMAGE. A null MIME type, _ID or bucket
+                                    // name makes !! throw NullPointerException.
+                                    val itemType =
+                                        if (mimeType!!.contains(
+                                                "video",
+                                                ignoreCase = false
+                                            )
+                                        ) "VIDEO" else "IMAGE"
+                                    // duration and resolution are fixed values here, not read from
+                                    // the cursor, and the title repeats the display name.
+                                    val duration =
+                                        0L
+                                    val aspectRatio =
+                                        "720"
+                                    val dateForDisplay = displayName
+                                    // uri holds the table URI that matched, not a per-item content
+                                    // URI.
+                                    updatedMediaItem = MediaItems(
+                                        id = id!!,
+                                        data = path,
+                                        bucketName = bucketName!!,
+                                        bucketId = bucketId,
+                                        displayName = displayName,
+                                        duration = duration,
+                                        size = size,
+                                        resolution = aspectRatio,
+                                        dateModified = dateModified,
+                                        mimeType = mimeType,
+                                        mediaType = itemType,
+                                        title = dateForDisplay,
+                                        uri = table.toString()
+                                    )
+                                }
+                            }
+                            if (updatedMediaItem != null) {
+                                break
+                            }
+                        }
+                        if (updatedMediaItem != null) {
+                            // This mutates the activity's own list in place rather than a copy.
+                            var currentMediaList: java.util.ArrayList<MediaItems> = activity.mediaItems
+                            if (currentMediaList.isNotEmpty()) {
+                                // Check if the currentMediaList is not empty
+                                val size = currentMediaList.size
+
+                                // Verify if PreviewActivity.currentPosition is valid
+                                if (PreviewActivity.currentPosition >= 0 && PreviewActivity.currentPosition < size) {
+                                    val currentItem =
+                                        currentMediaList[PreviewActivity.currentPosition]
+
+                                    // If paths are the same, update the item at PreviewActivity.currentPosition
+                                    if (currentItem.data == updatedMediaItem.data) {
+                                        currentMediaList[PreviewActivity.currentPosition] =
+                                            updatedMediaItem
+                                    } else {
+                                        // If paths are different, insert the new item after
+                                        // PreviewActivity.currentPosition
+                                        currentMediaList.add(
+                                            PreviewActivity.currentPosition + 1,
+                                            updatedMediaItem
+                                        )
+                                        // Update PreviewActivity.currentPosition to the newly inserted
+                                        // position
+                                        PreviewActivity.currentPosition++
+                                    }
+                                } else {
+                                    // If PreviewActivity.currentPosition is out of bounds,
+                                    // add the item at position 0
+                                    currentMediaList.add(0, updatedMediaItem)
+                                    PreviewActivity.currentPosition =
+                                        0 // Set PreviewActivity.currentPosition to the first item
+                                }
+                            } else {
+                                // If the list is empty, simply add the item at position 0
+                                currentMediaList.add(0, updatedMediaItem)
+                                PreviewActivity.currentPosition =
+                                    0 // Set PreviewActivity.currentPosition to the first item
+                            }
+
+                            // The item is stored before the adapter is reset, so anything reading
+                            // currentMediaItem during the rebuild sees the new one.
+                            PreviewActivity.currentMediaItem = updatedMediaItem
+
+                            // Submit the list to the adapter with
+                            // PreviewActivity.currentPosition
+                            // maintained
+                            activity.sliderAdapter?.setMediaItemList(currentMediaList)
+                            // Setting the adapter again makes the pager rebuild its pages from the
+                            // merged list, so the position is set after this line.
+                            activity.binding.viewPager.adapter = activity.sliderAdapter
+
+                            // Use a regular for loop to recalculate and safely update
+                            // PreviewActivity.currentPosition
+                            var updatedPosition = -1
+                            val currentSize = currentMediaList.size
+
+                            for (i in 0 until currentSize) {
+                                // This finds the first match by path, so an earlier duplicate path
+                                // wins over the index chosen above. If nothing matches, the
+                                // position falls back to 0.
+                                if (currentMediaList[i].data == updatedMediaItem.data) {
+                                    updatedPosition = i
+                                    break
+                                }
+                            }
+
+                            // Safely update PreviewActivity.currentPosition with the found index if
+                            // it's valid
+                            PreviewActivity.currentPosition =
+                                if (updatedPosition >= 0) updatedPosition else 0
+
+                            activity.binding.viewPager.setCurrentItem(PreviewActivity.currentPosition, false)
+                            // Set only after a successful merge; the toast path leaves it
+                            // untouched.
+                            ShowFolderActivity.needsReload = true
+                        } else {
+                            // Reached when neither table has a row for imagePath.
+                            Toast.makeText(
+                                activity,
+                                activity.getString(R.string.invalid_image),
+                                Toast.LENGTH_SHORT
+                            ).show()
+                        }
+                    }
+                }
+                18->{
+                    val activity = firstArg as PreviewActivity
+                    val editText = secondArg as EditText
+                    val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    // SHOW_IMPLICIT requests the keyboard without forcing it, and the boolean
+                    // result is ignored.
+                    imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
+                }
+                19->{
+                    val activity = firstArg as PreviewActivity
+                    val counter = secondArg as Ref.IntRef
+
+
+                    // The flag is true while hideSystemBars runs and is flipped right after, so
+                    // its net value after this branch is always false.
+                    PreviewActivity.isFirstLaunch = true
+
+
+
+
+                    // The window and the four views hidden next come from getPreviewActivity(),
+                    // which need not be the same object as firstArg. firstBar and seventhBar are
+                    // hidden on both.
+                    val window = PreviewActivity.getPreviewActivity().window
+
+                    PreviewActivity.getPreviewActivity().binding.firstBar.visibility = View.GONE
+                    PreviewActivity.getPreviewActivity().binding.secondView.visibility = View.GONE
+                    PreviewActivity.getPreviewActivity().binding.thirdView.visibility = View.GONE
+                    PreviewActivity.getPreviewActivity().binding.seventhBar.visibility = View.GONE
+
+
+
+                    Constant.hideSystemBars(activity, window)
+                    PreviewActivity.isFirstLaunch = PreviewActivity.isFirstLaunch.not()
+                    activity.binding.firstBar.visibility = View.GONE
+                    activity.binding.seventhBar.visibility = View.GONE
+                    // counter is a mutable Ref.IntRef, so the page used is its value when this
+                    // runs, not when the task was created.
+                    activity.binding.viewPager.setCurrentItem(counter.element,true)
+                }
+                20->{
+                    val inputStream =  firstArg as ReadAheadInputStream
+                    val buffer =  secondArg as ByteArray
+                    ReadAheadInputStream.OooO00o(inputStream, buffer)
+                }
+                21->{
+                    val fontCallback =  firstArg as ResourcesCompat.FontCallback
+                    val typeface =  secondArg as Typeface
+                    ResourcesCompat.FontCallback.OooO00o(fontCallback, typeface)
+                }
+                22->{
+                    val windowLayoutChangeCallbackWrapper =  firstArg as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper
+                    val windowLayoutInfo =  secondArg as WindowLayoutInfo
+                    windowLayoutChangeCallbackWrapper.OooO0OO.accept(windowLayoutInfo)
+                }
+                23->{
+                    val runnable =  firstArg as Runnable
+                    val transactionExecutor =  secondArg as TransactionExecutor
+                    // finally makes OooO00o run even when runnable throws, and the exception still
+                    // propagates after it.
+                    try {
+                        runnable.run()
+                    } finally {
+                        transactionExecutor.OooO00o()
+                    }
+                }
+                else->{
+                    val viewTransition =  firstArg as ViewTransition
+                    val viewsToChange =  secondArg as Array<View>
+
+                    // -1 marks the id as unset. View.setTag with an int key throws
+                    // IllegalArgumentException if the key is not an application resource id.
+                    if (viewTransition.OooOOOo != -1) {
+                        for (view in viewsToChange) {
+                            // Every view gets the same call with System.nanoTime() at the moment
+                            // of the loop.
+                            view.setTag(viewTransition.OooOOOo, System.nanoTime())
+                        }
+                    }
+                    if (viewTransition.OooOOo0 != -1) {
+                        for (view in viewsToChange) {
+                            // Storing null removes this tag from each view. An empty array changes
+                            // nothing.
+                            view.setTag(viewTransition.OooOOo0, null)
+                        }
+                    }
+                }
+
+
+
+
+            }
+
+        }
+
+}

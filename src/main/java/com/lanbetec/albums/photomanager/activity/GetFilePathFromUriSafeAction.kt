@@ -1,0 +1,40 @@
+package com.lanbetec.albums.photomanager.activity
+
+import android.net.Uri
+
+internal fun OpenWithPreviewActivity.getFilePathFromUriSafeAction(uri: Uri, mimeType: String?): String? {
+    try {
+        // Keeps only the last path segment of the resolved name; no name gives null.
+        val fileName = OpenWithPreviewActivity.resolveFileName(this, uri)?.let { java.io.File(it).name } ?: return null
+        val originalsDir = java.io.File(applicationContext.cacheDir, "imported_media")
+        if (!originalsDir.exists()) {
+            originalsDir.mkdirs()
+        }
+
+        // The suffix is appended, not substituted: "a.png" with an image type becomes "a.png.jpg".
+        val extension =
+            if (mimeType?.contains("image") == true) ".jpg" else if (mimeType?.contains("video") == true) ".mp4" else ""
+        val destinationFile = java.io.File(originalsDir, fileName + extension)
+        // Rejects names resolving outside imported_media, such as "..".
+        if (!destinationFile.canonicalPath.startsWith(originalsDir.canonicalPath + java.io.File.separator)) {
+            return null
+        }
+
+        // A failed copy is only logged; the destination path is still returned.
+        try {
+            contentResolver.openInputStream(uri)?.use { input ->
+                java.io.FileOutputStream(destinationFile).use { output ->
+                    input.copyTo(output)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        return destinationFile.absolutePath
+
+    } catch (e: Exception) {
+        e.printStackTrace()
+        return null
+    }
+}

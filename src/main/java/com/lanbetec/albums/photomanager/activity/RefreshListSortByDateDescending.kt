@@ -1,0 +1,11 @@
+package com.lanbetec.albums.photomanager.activity
+
+import com.lanbetec.albums.photomanager.model.MediaItems
+
+/**
+ * Arguments are swapped: newest first, and a null date sorts last.
+ */
+class RefreshListSortByDateDescending : Comparator<MediaItems> {
+    override fun compare(a: MediaItems, b: MediaItems) =
+        compareValues(b.dateModified, a.dateModified)
+}

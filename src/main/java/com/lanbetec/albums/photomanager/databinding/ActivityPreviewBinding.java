@@ -1,0 +1,143 @@
+package com.lanbetec.albums.photomanager.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.alexvasilkov.gestures.views.GestureImageView;
+import com.lanbetec.albums.photomanager.customClasses.PullBackFrame;
+import com.lanbetec.albums.photomanager.customClasses.ViewPagerFixed;
+
+/**
+ * Holds final references to the preview screen's views. It has the same fields as
+ * ActivityPreviewOpenWithBinding plus imageContainer, which sets the two apart.
+ */
+public final class ActivityPreviewBinding implements ViewBinding {
+  @NonNull
+  public final RelativeLayout rootLayout;
+
+  @NonNull
+  public final LinearLayout eighthBar;
+
+  @NonNull
+  public final LinearLayout fifthBar;
+
+  @NonNull
+  public final LinearLayout firstBar;
+
+  @NonNull
+  public final TextView firstText;
+
+  @NonNull
+  public final View firstView;
+
+  @NonNull
+  public final LinearLayout fourthBar;
+
+  @NonNull
+  public final FrameLayout imageContainer;
+
+  @NonNull
+  public final LinearLayout secondBar;
+
+  @NonNull
+  public final TextView secondText;
+
+  @NonNull
+  public final View secondView;
+
+  @NonNull
+  public final ImageView firstIcon;
+
+  @NonNull
+  public final ImageView secondIcon;
+
+  @NonNull
+  public final GestureImageView gestureImage;
+
+  @NonNull
+  public final PullBackFrame pullBackFrame;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final LinearLayout seventhBar;
+
+  @NonNull
+  public final ImageView thirdIcon;
+
+  @NonNull
+  public final TextView thirdText;
+
+  @NonNull
+  public final View thirdView;
+
+  @NonNull
+  public final LinearLayout sixthBar;
+
+  @NonNull
+  public final LinearLayout thirdBar;
+
+  @NonNull
+  public final ViewPagerFixed viewPager;
+
+  /**
+   * Eight LinearLayout bars, three ImageViews, three TextViews and three plain Views are passed by
+   * position. Swapping two of the same type compiles but binds the wrong view. imageContainer
+   * comes second here, right after rootLayout.
+   */
+  public ActivityPreviewBinding(@NonNull RelativeLayout rootLayout,
+      @NonNull FrameLayout imageContainer, @NonNull ImageView firstIcon,
+      @NonNull ImageView secondIcon, @NonNull ImageView thirdIcon,
+      @NonNull LinearLayout firstBar, @NonNull LinearLayout secondBar,
+      @NonNull LinearLayout thirdBar, @NonNull LinearLayout fourthBar,
+      @NonNull LinearLayout fifthBar, @NonNull LinearLayout sixthBar,
+      @NonNull LinearLayout seventhBar, @NonNull LinearLayout eighthBar,
+      @NonNull GestureImageView gestureImage, @NonNull PullBackFrame pullBackFrame,
+      @NonNull ProgressBar progressBar, @NonNull TextView firstText,
+      @NonNull TextView secondText, @NonNull TextView thirdText, @NonNull View firstView,
+      @NonNull View secondView, @NonNull ViewPagerFixed viewPager, @NonNull View thirdView) {
+    // @NonNull is not checked at run time. A null argument is stored and fails only when that
+    // field is first used.
+    this.rootLayout = rootLayout;
+    this.imageContainer = imageContainer;
+    this.firstIcon = firstIcon;
+    this.secondIcon = secondIcon;
+    this.thirdIcon = thirdIcon;
+    this.firstBar = firstBar;
+    this.secondBar = secondBar;
+    this.thirdBar = thirdBar;
+    this.fourthBar = fourthBar;
+    this.fifthBar = fifthBar;
+    this.sixthBar = sixthBar;
+    this.seventhBar = seventhBar;
+    this.eighthBar = eighthBar;
+    this.gestureImage = gestureImage;
+    this.pullBackFrame = pullBackFrame;
+    this.progressBar = progressBar;
+    this.firstText = firstText;
+    this.secondText = secondText;
+    this.thirdText = thirdText;
+    this.firstView = firstView;
+    this.secondView = secondView;
+    this.viewPager = viewPager;
+    this.thirdView = thirdView;
+  }
+
+  /**
+   * Callers attach what getRoot returns, so rootLayout must be the layout's outermost view.
+   */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootLayout;
+  }
+}

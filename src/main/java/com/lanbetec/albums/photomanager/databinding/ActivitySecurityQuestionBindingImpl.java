@@ -1,0 +1,91 @@
+package com.lanbetec.albums.photomanager.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Concrete binding with no bound variables. A bind pass does nothing but clear dirtyFlags.
+ */
+public class ActivitySecurityQuestionBindingImpl extends ActivitySecurityQuestionBinding {
+    @Nullable
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    /**
+     * Starts with every bit set, so hasPendingBindings reports true even before the constructor
+     * sets it to 1.
+     */
+    public long dirtyFlags = -1L;
+
+    static {
+        viewIdMap.put(2131362713, 1);
+        viewIdMap.put(2131362261, 2);
+        viewIdMap.put(2131362763, 3);
+        viewIdMap.put(2131362820, 4);
+        viewIdMap.put(2131362714, 5);
+        viewIdMap.put(2131362793, 6);
+        viewIdMap.put(2131362792, 7);
+        viewIdMap.put(2131362790, 8);
+        viewIdMap.put(2131362364, 9);
+        viewIdMap.put(2131362637, 10);
+        viewIdMap.put(2131362104, 11);
+        viewIdMap.put(2131361986, 12);
+    }
+
+    public ActivitySecurityQuestionBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view));
+    }
+
+    private ActivitySecurityQuestionBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // The array indices must match viewIdMap. Index 0 feeds answerLayout, and indices 12, 11,
+        // 2, 9, 10, 8, 7, 6 and 4 feed the rest.
+        super(dataBindingComponent, view, (AppCompatButton) objArr[12], (EditText) objArr[11], (ImageView) objArr[2], (RelativeLayout) objArr[9], (RelativeLayout) objArr[0], (Spinner) objArr[10], (TextView) objArr[8], (TextView) objArr[7], (TextView) objArr[6], (View) objArr[4]);
+        this.answerLayout.setTag((Object) null);
+        // Stores this binding on the root under a fixed key, so getTag with that key on the view
+        // returns it.
+        view.setTag(2131362063, this);
+        // dirtyFlags is only read or written while holding the lock on this. Setting it to 1
+        // leaves one bind pass pending, and requestRebind then schedules that pass.
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    // Collects the views of the layout by their index in viewIdMap
+    private static Object[] mapBindings(DataBindingComponent dataBindingComponent, View view) {
+        // Thirteen slots: index 0 plus the twelve slots named in viewIdMap.
+        Object[] objArr = new Object[13];
+        ViewDataBinding.OooO0oO(dataBindingComponent, view, objArr, viewIdMap, true);
+        return objArr;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // There is nothing to bind, so clearing the flag is all that marks the pending pass as
+        // done.
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        // Reports true while any bit is set. The read takes the same lock as the writes.
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+}

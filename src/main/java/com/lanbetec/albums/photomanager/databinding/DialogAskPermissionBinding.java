@@ -1,0 +1,45 @@
+package com.lanbetec.albums.photomanager.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class DialogAskPermissionBinding implements ViewBinding {
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    @NonNull
+    public final LinearLayout linearLayout;
+
+    public DialogAskPermissionBinding(@NonNull RelativeLayout rootLayout, @NonNull LinearLayout linearLayout) {
+        this.rootLayout = rootLayout;
+        this.linearLayout = linearLayout;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static DialogAskPermissionBinding inflate(@NonNull LayoutInflater inflater) {
+        // Detached inflation with no parent, so whoever shows this view must attach it.
+        View rootView = inflater.inflate(2131558476, null, false);
+        int id = 2131362787;
+        // The result is checked before use; a missing view stops inflation with the resource name
+        // of id in the message.
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+        if (linearLayout == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+        // The root must be a RelativeLayout or this cast throws.
+        return new DialogAskPermissionBinding((RelativeLayout) rootView, linearLayout);
+    }
+}

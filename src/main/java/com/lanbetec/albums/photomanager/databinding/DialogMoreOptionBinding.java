@@ -1,0 +1,117 @@
+package com.lanbetec.albums.photomanager.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class DialogMoreOptionBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final LinearLayout linearLayout;
+
+    @NonNull
+    public final LinearLayout linearLayoutTwo;
+
+    @NonNull
+    public final LinearLayout linearLayoutThree;
+
+    @NonNull
+    public final LinearLayout linearLayoutFour;
+
+    @NonNull
+    public final TextView textView;
+
+    @NonNull
+    public final TextView textViewTwo;
+
+    @NonNull
+    public final ImageView imageViewTwo;
+
+    public DialogMoreOptionBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView imageView,
+                                   @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayoutTwo,
+                                   @NonNull LinearLayout linearLayoutThree, @NonNull LinearLayout linearLayoutFour,
+                                   @NonNull TextView textView, @NonNull TextView textViewTwo,
+                                   @NonNull ImageView imageViewTwo) {
+        this.rootLayout = rootLayout;
+        this.imageView = imageView;
+        this.linearLayout = linearLayout;
+        this.linearLayoutTwo = linearLayoutTwo;
+        this.linearLayoutThree = linearLayoutThree;
+        this.linearLayoutFour = linearLayoutFour;
+        this.textView = textView;
+        this.textViewTwo = textViewTwo;
+        this.imageViewTwo = imageViewTwo;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Inflates a detached tree, then resolves eight views in a fixed order. The first absent id
+     * ends the chain and is named in the thrown exception, so no partly bound object escapes.
+     */
+    @NonNull
+    public static DialogMoreOptionBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(2131558480, null, false);
+        // id always holds the id of the latest lookup. Keep each reassignment just before its
+        // lookup, or the error message names the wrong view.
+        int id = 2131362191;
+        ImageView imageView = (ImageView) ViewBindings.OooO00o(id, rootView);
+        if (imageView != null) {
+            id = 2131362313;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+            if (linearLayout != null) {
+                // The order here follows the constructor parameters, not the id values, so this
+                // smaller id is looked up after a larger one.
+                id = 2131362300;
+                LinearLayout linearLayoutTwo = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+                if (linearLayoutTwo != null) {
+                    id = 2131362337;
+                    LinearLayout linearLayoutThree = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+                    if (linearLayoutThree != null) {
+                        id = 2131362341;
+                        LinearLayout linearLayoutFour = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+                        if (linearLayoutFour != null) {
+                            // Each cast trusts the layout to give this id the named view type. A
+                            // different type throws ClassCastException instead of the missing-view
+                            // error.
+                            id = 2131362427;
+                            TextView textView = (TextView) ViewBindings.OooO00o(id, rootView);
+                            if (textView != null) {
+                                id = 2131362428;
+                                TextView textViewTwo = (TextView) ViewBindings.OooO00o(id, rootView);
+                                if (textViewTwo != null) {
+                                    id = 2131362608;
+                                    ImageView imageViewTwo = (ImageView) ViewBindings.OooO00o(id, rootView);
+                                    if (imageViewTwo != null) {
+                                        // The root must be a LinearLayout, matching the type of
+                                        // the rootLayout field.
+                                        return new DialogMoreOptionBinding((LinearLayout) rootView, imageView, linearLayout,
+                                                linearLayoutTwo, linearLayoutThree, linearLayoutFour, textView,
+                                                textViewTwo, imageViewTwo);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

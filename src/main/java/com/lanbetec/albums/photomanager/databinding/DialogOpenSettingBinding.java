@@ -1,0 +1,57 @@
+package com.lanbetec.albums.photomanager.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+public final class DialogOpenSettingBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final TextView textView;
+
+    public DialogOpenSettingBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView imageView,
+                                    @NonNull TextView textView) {
+        this.rootLayout = rootLayout;
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Resolves two views; if either is missing, the exception names that view's id.
+     */
+    @NonNull
+    public static DialogOpenSettingBinding inflate(@NonNull LayoutInflater inflater) {
+        View rootView = inflater.inflate(2131558481, null, false);
+        int id = 2131362207;
+        ImageView imageView = (ImageView) ViewBindings.OooO00o(id, rootView);
+        if (imageView != null) {
+            // The same number is a LinearLayout in the permission dialog, but ids resolve only
+            // within this tree, so here it must be a TextView.
+            id = 2131362787;
+            TextView textView = (TextView) ViewBindings.OooO00o(id, rootView);
+            if (textView != null) {
+                // The root must be a LinearLayout for this cast to succeed.
+                return new DialogOpenSettingBinding((LinearLayout) rootView, imageView, textView);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

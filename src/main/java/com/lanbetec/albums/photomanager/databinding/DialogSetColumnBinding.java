@@ -1,0 +1,151 @@
+package com.lanbetec.albums.photomanager.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds four image views, three linear layouts and four text views, and all twelve are required.
+ */
+public final class DialogSetColumnBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final ImageView imageViewTwo;
+
+    @NonNull
+    public final ImageView imageViewThree;
+
+    @NonNull
+    public final ImageView imageViewFour;
+
+    @NonNull
+    public final LinearLayout linearLayout;
+
+    @NonNull
+    public final LinearLayout linearLayoutTwo;
+
+    @NonNull
+    public final LinearLayout linearLayoutThree;
+
+    @NonNull
+    public final TextView textView;
+
+    @NonNull
+    public final TextView textViewTwo;
+
+    @NonNull
+    public final TextView textViewThree;
+
+    @NonNull
+    public final TextView textViewFour;
+
+    /**
+     * Many parameters share a type (four ImageViews, three LinearLayouts, four TextViews), so a
+     * swapped argument compiles silently. Keep the order matched to the assignments.
+     */
+    public DialogSetColumnBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView imageView,
+                                  @NonNull ImageView imageViewTwo, @NonNull ImageView imageViewThree,
+                                  @NonNull ImageView imageViewFour, @NonNull LinearLayout linearLayout,
+                                  @NonNull LinearLayout linearLayoutTwo, @NonNull LinearLayout linearLayoutThree,
+                                  @NonNull TextView textView, @NonNull TextView textViewTwo,
+                                  @NonNull TextView textViewThree, @NonNull TextView textViewFour) {
+        this.rootLayout = rootLayout;
+        this.imageView = imageView;
+        this.imageViewTwo = imageViewTwo;
+        this.imageViewThree = imageViewThree;
+        this.imageViewFour = imageViewFour;
+        this.linearLayout = linearLayout;
+        this.linearLayoutTwo = linearLayoutTwo;
+        this.linearLayoutThree = linearLayoutThree;
+        this.textView = textView;
+        this.textViewTwo = textViewTwo;
+        this.textViewThree = textViewThree;
+        this.textViewFour = textViewFour;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Each lookup runs only after the previous one succeeded, so at most one missing view is
+     * reported even if several are absent.
+     */
+    @NonNull
+    public static DialogSetColumnBinding inflate(@NonNull LayoutInflater inflater) {
+        // Detached inflation with no parent; the root's layout params stay unset until a caller
+        // attaches the view.
+        View rootView = inflater.inflate(2131558486, null, false);
+        // id is updated before every lookup, so on failure it still holds the failing id. For
+        // example, if the fourth image is absent, the message names the resource for 2131362256.
+        int id = 2131362207;
+        ImageView imageView = (ImageView) ViewBindings.OooO00o(id, rootView);
+        if (imageView != null) {
+            id = 2131362254;
+            ImageView imageViewTwo = (ImageView) ViewBindings.OooO00o(id, rootView);
+            if (imageViewTwo != null) {
+                id = 2131362255;
+                ImageView imageViewThree = (ImageView) ViewBindings.OooO00o(id, rootView);
+                if (imageViewThree != null) {
+                    id = 2131362256;
+                    ImageView imageViewFour = (ImageView) ViewBindings.OooO00o(id, rootView);
+                    if (imageViewFour != null) {
+                        id = 2131362297;
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+                        if (linearLayout != null) {
+                            id = 2131362298;
+                            LinearLayout linearLayoutTwo = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+                            if (linearLayoutTwo != null) {
+                                id = 2131362299;
+                                LinearLayout linearLayoutThree = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+                                if (linearLayoutThree != null) {
+                                    id = 2131362754;
+                                    TextView textView = (TextView) ViewBindings.OooO00o(id, rootView);
+                                    if (textView != null) {
+                                        id = 2131362755;
+                                        TextView textViewTwo = (TextView) ViewBindings.OooO00o(id, rootView);
+                                        if (textViewTwo != null) {
+                                            id = 2131362756;
+                                            TextView textViewThree = (TextView) ViewBindings.OooO00o(id, rootView);
+                                            if (textViewThree != null) {
+                                                // This is the last gate; the binding is built only
+                                                // when this lookup succeeds too.
+                                                id = 2131362791;
+                                                TextView textViewFour = (TextView) ViewBindings.OooO00o(id, rootView);
+                                                if (textViewFour != null) {
+                                                    // The root must be a LinearLayout or this cast
+                                                    // throws ClassCastException.
+                                                    return new DialogSetColumnBinding((LinearLayout) rootView, imageView,
+                                                            imageViewTwo, imageViewThree, imageViewFour, linearLayout,
+                                                            linearLayoutTwo, linearLayoutThree, textView, textViewTwo,
+                                                            textViewThree, textViewFour);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns the numeric id into its resource name for the message. This line
+        // is reached only when a lookup above returned null.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

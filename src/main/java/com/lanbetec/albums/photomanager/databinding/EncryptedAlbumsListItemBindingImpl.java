@@ -1,0 +1,77 @@
+package com.lanbetec.albums.photomanager.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for one encrypted-album row: an icon and a label under a LinearLayout root.
+ */
+public class EncryptedAlbumsListItemBindingImpl extends EncryptedAlbumsListItemBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+    public long dirtyFlags = -1L;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        // Only slots 1 and 2 are mapped; slot 0 holds the root.
+        sparseIntArray.put(2131362498, 1);
+        sparseIntArray.put(2131362757, 2);
+        viewIdMap = sparseIntArray;
+    }
+
+    public EncryptedAlbumsListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, collectViews(bindingComponent, root));
+    }
+
+    private EncryptedAlbumsListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        // bindings[0] is the root, so the base field listItemLayout is the root view itself.
+        super(bindingComponent, root, (LinearLayout) bindings[0]);
+
+        ImageView listItemIcon = (ImageView) bindings[1];
+        TextView listItemText = (TextView) bindings[2];
+
+        listItemLayout.setTag(null);
+
+        // Tags the root with this binding so the binding can be retrieved from the view.
+        root.setTag(2131362058, this);
+
+        synchronized (this) {
+            // Set under the lock before the call below, so that call sees pending work.
+            dirtyFlags = 1L;
+        }
+        OooO0oO();
+    }
+
+    // Maps the layout's views into an array indexed by viewIdMap before the base constructor runs.
+    private static Object[] collectViews(DataBindingComponent bindingComponent, View root) {
+        // Three entries: two mapped indices plus the root.
+        Object[] bindings = new Object[3];
+        ViewDataBinding.OooO0o0(bindingComponent, root, bindings, viewIdMap, true);
+        return bindings;
+    }
+
+    @Override
+    public final void OooO0O0() {
+        // Clears every dirty bit; the lock pairs with the reader below.
+        synchronized (this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean OooO0OO() {
+        synchronized (this) {
+            return (dirtyFlags != 0L);
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.lanbetec.albums.photomanager.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lanbetec.albums.photomanager.R;
+import com.lanbetec.albums.photomanager.customClasses.SquareLayout;
+
+/**
+ * Typed view references for R.layout.photo_item_adapter. Build it with inflate, which fails fast
+ * when a required view is absent.
+ */
+public final class PhotoItemAdapterBinding implements ViewBinding {
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    @NonNull
+    public final RelativeLayout containerLayout;
+
+    @NonNull
+    public final FrameLayout frameLayout;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final LinearLayout linearLayout;
+
+    @NonNull
+    public final ImageView badgeImage;
+
+    @NonNull
+    public final LinearLayout footerLayout;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final TextView titleText;
+
+    public PhotoItemAdapterBinding(
+            @NonNull RelativeLayout rootLayout,
+            @NonNull RelativeLayout containerLayout,
+            @NonNull FrameLayout frameLayout,
+            @NonNull ImageView imageView,
+            @NonNull LinearLayout linearLayout,
+            @NonNull ImageView badgeImage,
+            @NonNull LinearLayout footerLayout,
+            @NonNull ImageView iconImage,
+            @NonNull TextView titleText)
+    {
+        this.rootLayout = rootLayout;
+        this.containerLayout = containerLayout;
+        this.frameLayout = frameLayout;
+        this.imageView = imageView;
+        this.linearLayout = linearLayout;
+        this.badgeImage = badgeImage;
+        this.footerLayout = footerLayout;
+        this.iconImage = iconImage;
+        this.titleText = titleText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot()
+    {
+        return rootLayout;
+    }
+
+    /**
+     * Every listed child must be present, or this throws instead of returning a partial binding.
+     */
+    @NonNull
+    public static PhotoItemAdapterBinding inflate(
+            @NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent)
+    {
+        // attachToRoot is false, so the caller decides when and where the view is attached. The
+        // parent is still used for layout params.
+        View rootView = inflater.inflate(R.layout.photo_item_adapter, parent, false);
+        // Always set before each lookup, so the error path knows which view was missing.
+        int id;
+        missingId:
+        {
+            // The layout root must be a RelativeLayout. Any other root type throws
+            // ClassCastException here.
+            RelativeLayout relativeLayout = (RelativeLayout) rootView;
+            id = 2131362150;
+            FrameLayout frameLayout = ViewBindings.OooO00o(2131362150, rootView);
+            if (frameLayout == null)
+            {
+                break missingId;
+            }
+            id = 2131362248;
+            ImageView imageView = ViewBindings.OooO00o(2131362248, rootView);
+            if (imageView == null)
+            {
+                break missingId;
+            }
+            id = 2131362252;
+            LinearLayout linearLayout = ViewBindings.OooO00o(2131362252, rootView);
+            if (linearLayout == null)
+            {
+                break missingId;
+            }
+            id = 2131362253;
+            ImageView badgeImage = ViewBindings.OooO00o(2131362253, rootView);
+            if (badgeImage == null)
+            {
+                break missingId;
+            }
+            id = 2131362336;
+            LinearLayout footerLayout = ViewBindings.OooO00o(2131362336, rootView);
+            if (footerLayout == null)
+            {
+                break missingId;
+            }
+            id = 2131362606;
+            ImageView iconImage = ViewBindings.OooO00o(2131362606, rootView);
+            if (iconImage == null)
+            {
+                break missingId;
+            }
+            // Required like the others, but the binding does not keep a field for it.
+            id = 2131362641;
+            SquareLayout squareLayout = ViewBindings.OooO00o(2131362641, rootView);
+            if (squareLayout == null)
+            {
+                break missingId;
+            }
+            id = 2131362745;
+            TextView titleText = ViewBindings.OooO00o(2131362745, rootView);
+            if (titleText == null)
+            {
+                break missingId;
+            }
+            // The same root object serves as both rootLayout and containerLayout.
+            return new PhotoItemAdapterBinding(
+                    /* rootLayout = */ relativeLayout,
+                    /* containerLayout = */ relativeLayout,
+                    /* frameLayout = */ frameLayout,
+                    /* imageView = */ imageView,
+                    /* linearLayout = */ linearLayout,
+                    /* badgeImage = */ badgeImage,
+                    /* footerLayout = */ footerLayout,
+                    /* iconImage = */ iconImage,
+                    /* titleText = */ titleText);
+        }
+        // The message uses the resource entry name of the first id whose lookup returned null.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,308 @@
+package com.lanbetec.albums.photomanager.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.OvershootInterpolator
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lanbetec.albums.photomanager.AnalyticsLogger
+import com.lanbetec.albums.photomanager.activity.DetailPhotoActivity
+import com.lanbetec.albums.photomanager.activity.HomeActivity
+import com.lanbetec.albums.photomanager.activity.RecoverActivity
+import com.lanbetec.albums.photomanager.adapter.PhotoAdapter
+import com.lanbetec.albums.photomanager.databinding.FragmentPhotoBinding
+import com.lanbetec.albums.photomanager.helper.FileUtil
+import com.lanbetec.albums.photomanager.media.MediaUtils
+import com.lanbetec.albums.photomanager.model.MediaItems
+import com.lanbetec.albums.photomanager.respositry.MyRepository
+import com.lanbetec.albums.photomanager.respositry.MyViewModel
+import com.lanbetec.albums.photomanager.respositry.MyViewModelFactory
+import com.lanbetec.albums.photomanager.utilsClass.Constant
+import com.lanbetec.albums.photomanager.utilsClass.MainApp
+import jp.wasabeef.recyclerview.animators.SlideInUpAnimator
+import java.io.File
+
+class PhotoFragment : Fragment() {
+
+    private val repository = MyRepository()
+    private val viewModel: MyViewModel by viewModels { MyViewModelFactory(repository) }
+
+    /**
+     * Throws once fragmentBinding is null, which is the case after onDestroyView, so only call
+     * this while the view exists.
+     */
+    private val binding: FragmentPhotoBinding
+        get() = fragmentBinding!!
+
+    /**
+     * Both handlers share this callback. Unknown `what` values return false so the message is not
+     * treated as handled.
+     */
+    private val messageCallback = Handler.Callback { msg ->
+        val textStr = when (msg.what) {
+            0 -> {
+                // Message 0 ends the loading state by swapping the shimmer for the list. It
+                // touches binding, so it must not run after the view is gone.
+                binding.loadingShimmer.visibility = View.GONE
+                binding.photoList.visibility = View.VISIBLE
+                "Clean RAM Success"
+            }
+            1 -> {
+                Log.d(TAG, "Clean RAM Runnable()")
+                "Now Clean RAM"
+            }
+            2 -> "Get photo group"
+            3 -> {
+                // Applies the current companion spanCount, and the span lookup reads the same
+                // field, so both stay consistent.
+                gridLayoutManager?.spanCount = spanCount
+                "Change span!"
+            }
+            else -> return@Callback false
+        }
+        Log.d(TAG, "spanCount=$spanCount $textStr")
+        true
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        activity?.let { currentActivity = it }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        fragmentBinding = FragmentPhotoBinding.inflate(inflater, container, false)
+        binding.loadingShimmer.visibility = View.VISIBLE
+        binding.photoList.visibility = View.GONE
+
+        uiHandler = Handler(Looper.getMainLooper(), messageCallback)
+        spanCount = Constant.getInstance().getCountPhoto(requireActivity(), "prefViewAsPhotoFrg")
+
+        // currentActivity is set in onCreate. If activity was null then, this throws.
+        photoAdapter = PhotoAdapter(currentActivity!!, ::myActionFunction)
+        photoAdapter!!.items = MediaUtils.newRecentGroupList ?: emptyList()
+
+        loadHandler = Handler(Looper.getMainLooper(), messageCallback)
+        gridLayoutManager = GridLayoutManager(currentActivity, spanCount).apply {
+            // The lookup reads spanCount on every call, so a later span change also widens
+            // full-line rows.
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    // Title rows (type 1) and type 4 rows fill the whole line
+                    return if (photoAdapter!!.getItemViewType(position) == 1 ||
+                        photoAdapter!!.getItemViewType(position) == 4
+                    ) PhotoFragment.spanCount else 1
+                }
+            }
+        }
+        binding.photoList.apply {
+            adapter = photoAdapter
+            layoutManager = gridLayoutManager
+            itemAnimator = SlideInUpAnimator(OvershootInterpolator(1f))
+            layoutManager?.isItemPrefetchEnabled = true
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
+                    when {
+                        // Only starts the pop-in when the arrow is GONE. This keeps each scroll
+                        // event from restarting the 300 ms scale from 0 to 1.
+                        dy > 0 -> if (binding.upArrow.visibility == View.GONE) {
+                            binding.upArrow.apply {
+                                visibility = View.VISIBLE
+                                scaleX = 0f
+                                scaleY = 0f
+                                animate().apply {
+                                    scaleX(1f)
+                                    scaleY(1f)
+                                    duration = 300
+                                    start()
+                                }
+                            }
+                        }
+                        dy < 0 -> if (binding.upArrow.isVisible) {
+                            // When scrolling up, the arrow hides only once the list can no longer
+                            // scroll upward, meaning it is at the top.
+                            if (!rv.canScrollVertically(-1)) binding.upArrow.visibility = View.GONE
+                            else binding.upArrow.visibility = View.VISIBLE
+                        }
+                    }
+                }
+            })
+        }
+
+        binding.upArrow.setOnClickListener {
+            fragmentBinding?.photoList?.scrollToPosition(0)
+        }
+
+        // Tied to viewLifecycleOwner, so updates stop when the view is destroyed. Any true value
+        // reloads the whole list.
+        MediaUtils.refreshAdapter.observe(viewLifecycleOwner) {
+            if (it == true) {
+                photoAdapter?.items = MediaUtils.newRecentGroupList ?: emptyList()
+                photoAdapter?.notifyDataSetChanged()
+            }
+        }
+
+        val privateImageFolder = File(FileUtil.PRIVATE_PATH_DEFAULT_FOLDER)
+        if (!privateImageFolder.exists()) {
+            privateImageFolder.mkdirs()
+        }
+
+        AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "PhotoFra_onCreateView")
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Pending messages are dropped before the binding is cleared, because message 0 writes to
+        // the binding.
+        uiHandler?.removeCallbacksAndMessages(null)
+        loadHandler?.removeCallbacksAndMessages(null)
+        fragmentBinding = null
+    }
+
+    private fun myActionFunction(actionType: Int, params: Array<out Any?>) {
+        when (actionType) {
+            // Action 1 is an item tap, with the adapter position in params[0].
+            1 -> {
+                val pos = params[0] as Int
+                if (pos != RecyclerView.NO_POSITION) {
+                    val item = photoAdapter!!.items[pos]
+                    // The toolbar visibility flag flips on every valid tap, whether in edit mode
+                    // or not.
+                    HomeActivity.showHideToolBar = !HomeActivity.showHideToolBar
+                    if (!HomeActivity.isEditMode) {
+                        if (item.showType == ITEM) {
+                            MediaUtils.tempPhoto = item
+                            val index = MediaUtils.tempPhoto!!.groupPos
+                            try {
+                                val intentDetailPhoto = Intent(requireContext(), DetailPhotoActivity::class.java)
+                                // A null group is logged instead of opened. Other failures, such
+                                // as a bad index, land in the catch below.
+                                RecoverActivity.imageFolderFull[index]?.mediaItems?.let { rawPathList ->
+                                    val itemLists = standardizePaths(itemLists(rawPathList))
+                                    addItemsToList(itemLists)
+                                    // Passes the group index, not a path.
+                                    intentDetailPhoto.putExtra("pathOfImage", index)
+                                    startActivity(intentDetailPhoto)
+                                } ?: Log.e(TAG, "Index $index invalid for imageFolderFull")
+                            } catch (e: Exception) {
+                                Log.e(TAG, "Exception $e")
+                            }
+                        } else {
+                            Log.e(TAG, "item not an ITEM")
+                        }
+                    } else {
+                        // In edit mode a tap toggles selection instead of opening the detail
+                        // screen.
+                        item.let { it.isSelect = !it.isSelect }
+                        photoAdapter!!.notifyItemChanged(pos)
+
+                        val selectButton = HomeActivity.requireBinding.bottomNav.getMenuItem().getItem(2)
+                        // Menu item 2 is enabled only while selectedImages holds at least one
+                        // entry.
+                        selectButton.isEnabled = MediaUtils.selectedImages.isNotEmpty()
+                    }
+                }
+            }
+        }
+    }
+
+    /** Sắp xếp lại position của items */
+    private fun standardizePaths(listPaths: List<String>): List<String> {
+        // FILE_NAME_SEPARATOR is used as a regex. Parts compare as strings by character code, so
+        // "10" sorts before "9". A missing part counts as "", so ["a"] sorts before ["a","b"].
+        // Equal parts fall back to comparing the whole path.
+        return listPaths.sortedWith { path1: String, path2: String ->
+
+
+            val parts1 = path1.split(FILE_NAME_SEPARATOR.toRegex())
+            val parts2 = path2.split(FILE_NAME_SEPARATOR.toRegex())
+
+            val MAX_PARTS = Math.max(parts1.size, parts2.size)
+            for (i in 0 until MAX_PARTS) {
+                val part1 = if (i < parts1.size) parts1[i] else ""
+                val part2 = if (i < parts2.size) parts2[i] else ""
+
+                val compare = part1.compareTo(part2)
+                if (compare != 0) {
+                    return@sortedWith compare
+                }
+            }
+
+            path1.compareTo(path2)
+        }
+    }
+
+    /** Lấy đường dẫn của từng item */
+    private fun itemLists(sourceList: MutableList<MediaItems>): MutableList<String> {
+        val newItemPaths = ArrayList<String>()
+
+        sourceList.forEach { item ->
+            newItemPaths.add((item as MediaItems).pathMediaItems)
+        }
+        return newItemPaths
+    }
+
+    private fun addItemsToList(itemPaths: List<String>) {
+        // The shared companion list is replaced on each open, not appended to.
+        list.clear()
+
+        itemPaths.forEach{ itemPath ->
+            val itemToAdd = MediaItems()
+
+            // The suffix is matched against the lowercased path, so FOR_IS_GIF only matches if it
+            // is itself lowercase.
+            itemToAdd.isVideo = itemPath.lowercase().endsWith(FOR_IS_GIF)
+            itemToAdd.pathMediaItems = itemPath
+
+            list.add(itemToAdd)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "PhotoFra_onResume")
+        // The flag is cleared before loading, so each pending request triggers one reload.
+        if (HomeActivity.pendingMediaRefresh) {
+            binding.loadingShimmer.visibility = View.VISIBLE
+            binding.photoList.visibility = View.GONE
+            HomeActivity.pendingMediaRefresh = false
+
+            viewModel.loadRecentData(requireActivity())
+        }
+        if (binding.upArrow.isVisible) {
+            binding.upArrow.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Companion state is shared by all instances and outlives any single view.
+     */
+    companion object {
+        private const val TAG = "PhotoFragment"
+
+        private var uiHandler: Handler? = null
+        private var loadHandler: Handler? = null
+        var isRefreshPending = false
+        private var spanCount = 0
+
+        var currentActivity: FragmentActivity? = null
+        var photoAdapter: PhotoAdapter? = null
+        var gridLayoutManager: GridLayoutManager? = null
+        var fragmentBinding: FragmentPhotoBinding? = null
+        val list = ArrayList<MediaItems>()
+    }
+}

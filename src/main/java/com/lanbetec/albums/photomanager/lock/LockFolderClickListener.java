@@ -1,0 +1,32 @@
+package com.lanbetec.albums.photomanager.lock;
+
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.lanbetec.albums.photomanager.R;
+import com.lanbetec.albums.photomanager.utilsClass.Constant;
+
+import kotlinx.coroutines.BuildersKt;
+
+public final class LockFolderClickListener implements View.OnClickListener {
+    private final LockFolderActivity activity;
+
+    /**
+     * The activity whose selection is checked and for which the work is launched.
+     */
+    public LockFolderClickListener(LockFolderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // selectedItems is static on LockFolderActivity, so every activity instance shares it. An
+        // empty selection only shows a toast.
+        if(LockFolderActivity.selectedItems.size()>0){
+            BuildersKt.OooO0OO(LifecycleOwnerKt.OooO00o(this.activity), null, new LockFolderActivity$registerListener$6$1(this.activity, null), 3);
+        } else {
+            Constant.showToast(this.activity, this.activity.getString(R.string.Select_at_least_one_album));
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.lanbetec.albums.photomanager.lock;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.view.View;
+
+import com.lanbetec.albums.photomanager.respositry.MediaItem;
+
+import java.io.File;
+
+class LockVideoPlayActivity$5 implements View.OnClickListener {
+    public final LockVideoPlayActivity activity;
+
+    public LockVideoPlayActivity$5(LockVideoPlayActivity lockVideoPlayActivity) {
+        this.activity = lockVideoPlayActivity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        this.activity.playbackSpeed = 1.0f;
+        // Does nothing if the index is already out of range. Moving past lastIndex finishes.
+        if (this.activity.currentIndex < 0 || this.activity.currentIndex >= this.activity.mediaItems.size()) {
+            return;
+        }
+        this.activity.currentIndex++;
+        if (this.activity.currentIndex < 0 || this.activity.currentIndex > this.activity.lastIndex) {
+            this.activity.finish();
+            return;
+        }
+        final MediaItem mediaItem = this.activity.mediaItems.get(this.activity.currentIndex);
+        // A null item leaves the index advanced with nothing played.
+        if (mediaItem != null) {
+            this.activity.currentPath = mediaItem.path;
+            this.activity.currentFile = new File(this.activity.currentPath);
+            this.activity.player.play(this.activity.currentPath);
+            this.activity.player.setTitle(this.activity.currentFile.getName());
+            String str = this.activity.currentPath;
+
+            // A first frame wider than tall posts 6 with side padding, otherwise 7 with bottom
+            // padding. A failed read keeps the current orientation.
+            try {
+                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+                mediaMetadataRetriever.setDataSource(str);
+                Bitmap bitmapFrameAtTime = mediaMetadataRetriever.getFrameAtTime(0L);
+                int height = bitmapFrameAtTime.getHeight();
+                int width = bitmapFrameAtTime.getWidth();
+                this.activity.getRequestedOrientation();
+                if (width > height) {
+                    this.activity.postOrientation(6);
+                    this.activity.bottomBar.setPadding(LockVideoPlayActivity.navigationBarHeight, 0, LockVideoPlayActivity.navigationBarHeight, 0);
+                    this.activity.topBar.setPadding(LockVideoPlayActivity.navigationBarHeight, LockVideoPlayActivity.statusBarHeight, LockVideoPlayActivity.navigationBarHeight, 0);
+                    this.activity.controlScrollView.setPadding(LockVideoPlayActivity.navigationBarHeight, 0, LockVideoPlayActivity.navigationBarHeight, 0);
+                    return;
+                }
+                this.activity.postOrientation(7);
+                this.activity.bottomBar.setPadding(0, 0, 0, LockVideoPlayActivity.navigationBarHeight);
+                this.activity.topBar.setPadding(0, LockVideoPlayActivity.statusBarHeight, 0, 0);
+                this.activity.controlScrollView.setPadding(0, 0, 0, 0);
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return;
+            }
+        }
+    }
+}

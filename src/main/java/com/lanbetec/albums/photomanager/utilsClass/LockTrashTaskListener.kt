@@ -1,0 +1,9 @@
+package com.lanbetec.albums.photomanager.utilsClass
+
+class LockTrashTaskListener :
+    Utils.lockAddTask29.MoveCompleteListener {
+
+    override fun onMoveComplete() {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.lanbetec.albums.photomanager.utilsClass
+
+interface MediaActionsListener {
+    fun onRotationClicked()
+}

@@ -1,0 +1,3 @@
+package com.lanbetec.albums.photomanager.utilsClass
+
+class RefreshEvent
