@@ -1,0 +1,15 @@
+package com.lanbetec.albums.photomanager
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SmokeTest {
+    @Test
+    fun resourcesLoad() {
+        assertEquals("Gallery", RuntimeEnvironment.getApplication().getString(R.string.app_name))
+    }
+}
