@@ -32,7 +32,7 @@ def unpack():
             if os.path.exists(j):
                 with zipfile.ZipFile(j) as z:
                     z.extractall(os.path.join(T, "classes"),
-                                 [n for n in z.namelist() if not n.startswith("META-INF/")])
+                                 [n for n in z.namelist() if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
 
 
 def framework_names():
@@ -121,9 +121,11 @@ def copy_res(name, known):
 
 
 def library_r(app_r):
+    """Each library's R: its ids are the app's; its styleables are built again from its R.txt, so
+    that the framework attrs aapt 10 doesn't know (API 30+) keep their index and real id."""
     have = {}
     for kind, body in re.findall(r"public static final class (\w+) \{(.*?)\n    \}", app_r, re.S):
-        have[kind] = set(re.findall(r"public static final int(?:\[\])? (\w+)\s*=", body))
+        have[kind] = dict(re.findall(r"public static final int (\w+)=(0x[0-9a-f]+);", body))
     for name in sorted(os.listdir(os.path.join(T, "aar"))):
         d = os.path.join(T, "aar", name)
         rtxt = os.path.join(d, "R.txt")
@@ -131,18 +133,35 @@ def library_r(app_r):
             continue
         with open(os.path.join(d, "AndroidManifest.xml"), encoding="utf-8") as fh:
             package = re.search(r'package="([^"]+)"', fh.read()).group(1)
-        kinds = {}
+        kinds, arrays = {}, {}
         with open(rtxt) as fh:
             for line in fh:
-                parts = line.split()
-                if len(parts) >= 3 and parts[2] in have.get(parts[1], ()):
-                    kinds.setdefault(parts[1], []).append((parts[0], parts[2]))
+                parts = line.split(None, 3)
+                if len(parts) < 4:
+                    continue
+                typ, kind, field, value = parts
+                if typ == "int[]":
+                    current = arrays[field] = ([int(v, 16) for v in re.findall(r"0x[0-9a-f]+", value)], [])
+                elif kind == "styleable":
+                    current[1].append((field, int(value)))
+                elif field in have.get(kind, {}):
+                    kinds.setdefault(kind, []).append("    public static final int %s = %s;" % (field, have[kind][field]))
+        attrs = have.get("attr", {})
+        for array, (ids, children) in sorted(arrays.items()):
+            entries = []
+            for child, index in children:
+                value = (ids[index] if index < len(ids) else 0) or int(attrs.get(child[len(array) + 1:], "0"), 16)
+                if value:
+                    entries.append((value, child))
+            entries.sort()
+            kinds.setdefault("styleable", []).append("    public static final int[] %s = { %s };" % (
+                array, ", ".join("0x%x" % v for v, _ in entries)))
+            for i, (_, child) in enumerate(entries):
+                kinds["styleable"].append("    public static final int %s = %d;" % (child, i))
         out = ["package %s;\n\npublic final class R {" % package]
         for kind, fields in sorted(kinds.items()):
             out.append("  public static final class %s {" % kind)
-            for typ, f in fields:
-                out.append("    public static final %s %s = %s.R.%s.%s;" % (
-                    "int[]" if typ == "int[]" else "int", f, APP, kind, f))
+            out.extend(fields)
             out.append("  }")
         out.append("}\n")
         path = os.path.join(GEN, package.replace(".", "/"), "R.java")

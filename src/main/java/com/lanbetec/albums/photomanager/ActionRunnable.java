@@ -1,9 +1,6 @@
 package com.lanbetec.albums.photomanager;
 
-import androidx.core.content.res.ResourcesCompat;
-
 import com.lanbetec.albums.photomanager.lock.LockVideoPlayActivity;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
 /**
  * Runs one deferred call on target, chosen by mode. target must be the type that mode casts to, or
@@ -37,12 +34,6 @@ public final class ActionRunnable implements Runnable {
                 } catch (Exception ignored) {
                     return;
                 }
-            case 1:
-                ResourcesCompat.FontCallback.OooO0O0((ResourcesCompat.FontCallback) target, arg);
-                return;
-            default:
-                SideSheetBehavior.OooO0O0((SideSheetBehavior) target, arg);
-                return;
         }
     }
 }

@@ -15,7 +15,7 @@ class ActivityClickListener(val activity: FavouriteActivity, val branch: Int) : 
             else -> {
                 // All favourites are deleted through the DAO, then the adapter is given an empty
                 // list directly so the screen clears at once.
-                AnalyticsLogger.logEvent(
+                MultiModeCallback.logEvent(
                     MainApp.mFirebaseAnalytics,
                     "FavoritActAct_RemoveAll_Btn_Clicked"
                 )

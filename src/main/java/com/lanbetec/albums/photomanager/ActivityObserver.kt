@@ -11,6 +11,7 @@ import com.lanbetec.albums.photomanager.activity.TrashActivity
 import com.lanbetec.albums.photomanager.ads.GalleryGlob
 import com.lanbetec.albums.photomanager.databinding.ActivityFavouriteBinding
 import com.lanbetec.albums.photomanager.databinding.ActivityRecycleBinBinding
+import com.lanbetec.albums.photomanager.model.MediaItems
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
 import com.lanbetec.albums.photomanager.utilsClass.Utils
 
@@ -51,8 +52,8 @@ class ActivityObserver(val activity: BaseActivity, val branch: Int) : Observer<A
             }
             1 -> {
                 val openWithPreviewActivity = activity as OpenWithPreviewActivity
-                val list = value as List<MediaItem>?
-                val sortedList = list?.sortedByDescending { it.date } ?: emptyList()
+                val list = value as List<MediaItems>?
+                val sortedList = list?.sortedByDescending { it.dateModified } ?: emptyList()
                 // mediaItems is reached through the class, not the instance. Items are appended,
                 // so every emission adds to what is already there.
                 OpenWithPreviewActivity.mediaItems.addAll(sortedList)
@@ -61,8 +62,8 @@ class ActivityObserver(val activity: BaseActivity, val branch: Int) : Observer<A
             }
             2 -> {
                 val previewActivity = activity as PreviewActivity
-                val list = value as List<MediaItem>?
-                val sortedList = list?.sortedByDescending { it.date } ?: emptyList()
+                val list = value as List<MediaItems>?
+                val sortedList = list?.sortedByDescending { it.dateModified } ?: emptyList()
                 // Items are appended, not replaced, before the adapter is set up again.
                 previewActivity.mediaItems.addAll(sortedList)
                 previewActivity.setupAdapter()

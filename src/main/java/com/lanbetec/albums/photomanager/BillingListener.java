@@ -19,12 +19,12 @@ public final class BillingListener implements PurchasesUpdatedListener, Purchase
     }
 
     @Override
-    public void OooO0O0(BillingResult billingResult, List list) {
-        MainApp.handlePurchases(this.app, billingResult, list);
+    public void onPurchasesUpdated(BillingResult billingResult, List list) {
+        MainApp.onSetupPurchasesUpdated(this.app, billingResult, list);
     }
 
     @Override
-    public void OooO0OO(BillingResult billingResult, List list) {
-        MainApp.handlePurchasesResponse(this.app, billingResult, list);
+    public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
+        MainApp.onQueryPurchasesResult(this.app, billingResult, list);
     }
 }

@@ -1,11 +1,7 @@
 package com.lanbetec.albums.photomanager
 
 import android.app.Activity
-import android.content.Context
-import android.content.pm.PackageManager
-import android.graphics.Canvas
 import android.os.Build
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -16,10 +12,6 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.core.view.inputmethod.InputConnectionCompat
-import androidx.core.view.inputmethod.InputContentInfoCompat
-import com.airbnb.lottie.network.LottieNetworkCacheProvider
 import com.lanbetec.albums.photomanager.activity.CreateMoveActivity
 import com.lanbetec.albums.photomanager.activity.`CreateMoveActivity$moveLauncher$1$1`
 import com.lanbetec.albums.photomanager.activity.HomeActivity
@@ -34,112 +26,18 @@ import com.lanbetec.albums.photomanager.helper.MoveFilesCoroutine
 import com.lanbetec.albums.photomanager.lock.LockFolderActivity
 import com.lanbetec.albums.photomanager.lock.LockPreviewActivity
 import com.lanbetec.albums.photomanager.utilsClass.Utils
-import com.google.android.datatransport.Transformer
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
-import com.google.android.gms.tasks.SuccessContinuation
-import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.Tasks
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.canvas.CanvasCompat
-import com.google.android.material.carousel.MaskableFrameLayout
-import com.google.android.material.navigation.NavigationView
-import com.google.android.material.search.SearchView
-import com.google.android.material.shape.MaterialShapeDrawable
-import com.google.android.material.textfield.TextInputEditText
-import com.google.firebase.FirebaseApp
-import com.google.firebase.analytics.connector.AnalyticsConnector
-import com.google.firebase.components.ComponentContainer
-import com.google.firebase.components.ComponentFactory
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy
-import com.google.firebase.crashlytics.CrashlyticsRegistrar
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener
-import com.google.firebase.crashlytics.internal.DevelopmentPlatformProvider
-import com.google.firebase.crashlytics.internal.Logger
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy
-import com.google.firebase.crashlytics.internal.common.AppData
-import com.google.firebase.crashlytics.internal.common.BuildIdInfo
-import com.google.firebase.crashlytics.internal.common.CommonUtils
-import com.google.firebase.crashlytics.internal.common.CrashlyticsAppQualitySessionsSubscriber
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
-import com.google.firebase.crashlytics.internal.common.DataCollectionArbiter
-import com.google.firebase.crashlytics.internal.common.IdManager
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers
-import com.google.firebase.crashlytics.internal.network.HttpRequestFactory
-import com.google.firebase.crashlytics.internal.persistence.FileStore
-import com.google.firebase.crashlytics.internal.settings.SettingsController
-import com.google.firebase.inject.Deferred
-import com.google.firebase.inject.Provider
-import com.google.firebase.installations.FirebaseInstallationsApi
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop
-import com.google.firebase.sessions.EventGDTLogger
-import com.google.firebase.sessions.SessionEvent
-import com.google.firebase.sessions.SessionEvents
-import com.google.firebase.sessions.api.FirebaseSessionsDependencies
-import com.google.gson.internal.ConstructorConstructor
-import com.google.gson.internal.ObjectConstructor
-import java.io.File
-import java.io.InputStream
-import java.io.RandomAccessFile
-import java.lang.reflect.Constructor
-import java.net.URL
-import java.util.concurrent.Callable
-import kotlin.text.Charsets
-import org.apache.commons.io.filefilter.MagicNumberFileFilter
-import org.apache.commons.io.function.IOFunction
-import org.apache.commons.io.function.IOPredicate
-import org.apache.commons.io.function.IOSupplier
-import org.apache.commons.io.function.IOTriFunction
-import org.apache.commons.io.input.SequenceReader
 
 /**
  * Shared callback implementation; [tag] selects which behaviour a callback runs for [target].
  */
 class CallbackDispatcher2(
     @JvmField val target: Any, @JvmField val tag: Int
-) : AccessibilityViewCommand, SuccessContinuation<Any?, Any?>, ObjectConstructor<Any?>,
-    Deferred.DeferredHandler<Any?>, ComponentFactory<Any?>, Continuation<Any?, Any?>,
-    ActivityResultCallback<Any?>, Transformer<Any?, Any?>, IOSupplier<Any?>,
-    NativeAd.OnNativeAdLoadedListener, OnSuccessListener<Any?>, IOPredicate<Any?>,
-    IOTriFunction<Any?, Any?, Any?, Any?>, InputConnectionCompat.OnCommitContentListener,
-    LottieNetworkCacheProvider, OnApplyWindowInsetsListener, IOFunction<Any?, Any?>,
-    CanvasCompat.CanvasOperation, MaterialShapeDrawable.OnCornerSizeChangeListener {
-
-    /**
-     * target must be the type the tag selects; any mismatch throws ClassCastException at the cast.
-     */
-    override fun run(canvas: Canvas) {
-        when (tag) {
-            22 -> MaskableFrameLayout.OooO0O0(target as MaskableFrameLayout, canvas)
-            else -> NavigationView.OooO00o(target as NavigationView, canvas)
-        }
-    }
-
-    override fun handle(provider: Provider<Any?>) {
-        when (tag) {
-            4 -> {
-                val proxy = target as CrashlyticsNativeComponentDeferredProxy
-                // The proxy is logged before the native component is set.
-                Logger.OooO0O0.OooO00o(3)
-                proxy.OooO0O0.set(provider.get() as CrashlyticsNativeComponent)
-            }
-
-            else -> {
-                val listener = target as CrashlyticsRemoteConfigListener
-                (provider.get() as FirebaseRemoteConfigInterop).OooO00o(listener)
-                // The listener is registered with remote config before the log call.
-                Logger.OooO0O0.OooO00o(3)
-            }
-        }
-    }
+) : ActivityResultCallback<Any?>, NativeAd.OnNativeAdLoadedListener, OnSuccessListener<Any?>,
+    OnApplyWindowInsetsListener {
 
     override fun onActivityResult(result: Any?) {
         when (tag) {
@@ -260,190 +158,6 @@ class CallbackDispatcher2(
         }
     }
 
-    override fun create(container: ComponentContainer): Any? {
-        val registrar = target as CrashlyticsRegistrar
-        val startTime = System.currentTimeMillis()
-        val app = container.get(FirebaseApp::class.java)
-        val installationsApi = container.get(FirebaseInstallationsApi::class.java)
-        val nativeComponent = container.getDeferred(CrashlyticsNativeComponent::class.java)
-        val analyticsConnector = container.getDeferred(AnalyticsConnector::class.java)
-        val remoteConfigInterop = container.getDeferred(FirebaseRemoteConfigInterop::class.java)
-        val backgroundExecutor = container.get(registrar.OooO00o)
-        val blockingExecutor = container.get(registrar.OooO0O0)
-        val lightweightExecutor = container.get(registrar.OooO0OO)
-        app.OooO00o()
-        val context = app.OooO00o
-        val packageName = context.packageName
-        val logger = Logger.OooO0O0
-        logger.OooO00o(4)
-        val workers = CrashlyticsWorkers(backgroundExecutor, blockingExecutor)
-        val fileStore = FileStore(context)
-        val arbiter = DataCollectionArbiter(app)
-        val idManager = IdManager(context, packageName, installationsApi, arbiter)
-        val nativeProxy = CrashlyticsNativeComponentDeferredProxy(nativeComponent)
-        val analyticsProxy = AnalyticsDeferredProxy(analyticsConnector)
-        val subscriber = CrashlyticsAppQualitySessionsSubscriber(arbiter, fileStore)
-        // The sessions subscriber is registered before CrashlyticsCore is built with it.
-        FirebaseSessionsDependencies.OooO0Oo(subscriber)
-        val remoteConfigProxy = RemoteConfigDeferredProxy(remoteConfigInterop)
-        // The same analyticsProxy is wrapped twice, once for each of the two bridge parameters.
-        val core = CrashlyticsCore(
-            app, idManager, nativeProxy, arbiter, AnalyticsProxyBridge(analyticsProxy),
-            AnalyticsProxyBridge(analyticsProxy), fileStore, subscriber, remoteConfigProxy, workers
-        )
-        app.OooO00o()
-        val googleAppId = app.OooO0OO.OooO0O0
-        var mappingFileResId =
-            CommonUtils.OooO0Oo(context, "com.google.firebase.crashlytics.mapping_file_id", "string")
-        // Falls back to the older build_id key only when the mapping_file_id string is absent; if
-        // both are absent mappingFileId is null.
-        if (mappingFileResId == 0) {
-            mappingFileResId = CommonUtils.OooO0Oo(context, "com.crashlytics.android.build_id", "string")
-        }
-        val mappingFileId = if (mappingFileResId != 0) context.resources.getString(mappingFileResId) else null
-        val buildIdInfoList = ArrayList<BuildIdInfo>()
-        val libsResId = CommonUtils.OooO0Oo(context, "com.google.firebase.crashlytics.build_ids_lib", "array")
-        val archsResId = CommonUtils.OooO0Oo(context, "com.google.firebase.crashlytics.build_ids_arch", "array")
-        val buildIdsResId =
-            CommonUtils.OooO0Oo(context, "com.google.firebase.crashlytics.build_ids_build_id", "array")
-        // A resource id of 0 means the array was not found; all three must exist or no build id
-        // info is collected.
-        if (libsResId != 0 && archsResId != 0 && buildIdsResId != 0) {
-            val libs = context.resources.getStringArray(libsResId)
-            val archs = context.resources.getStringArray(archsResId)
-            val buildIds = context.resources.getStringArray(buildIdsResId)
-            // All three arrays must be the same length, since entry i of each describes one
-            // library; with 3 libs, 3 archs and 2 ids nothing is added and the list stays empty.
-            if (libs.size == buildIds.size && archs.size == buildIds.size) {
-                for (index in buildIds.indices) {
-                    buildIdInfoList.add(BuildIdInfo(libs[index], archs[index], buildIds[index]))
-                }
-            } else {
-                String.format("Lengths did not match: %d %d %d", libs.size, archs.size, buildIds.size)
-                logger.OooO00o(3)
-            }
-        } else {
-            String.format("Could not find resources: %d %d %d", libsResId, archsResId, buildIdsResId)
-            logger.OooO00o(3)
-        }
-        Logger.OooO0O0.OooO00o(3)
-        for (info in buildIdInfoList) {
-            info.OooO00o
-            Logger.OooO0O0.OooO00o(3)
-        }
-        val platformProvider = DevelopmentPlatformProvider(context)
-        val crashlytics: FirebaseCrashlytics? = run {
-            val appData = try {
-                val appPackageName = context.packageName
-                val installerPackage = idManager.OooO0Oo()
-                val packageInfo = context.packageManager.getPackageInfo(appPackageName, 0)
-                @Suppress("DEPRECATION")
-                val versionCode = if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode.toString()
-                else packageInfo.versionCode.toString()
-                // A null versionName is reported as "0.0".
-                val versionName = packageInfo.versionName ?: "0.0"
-                AppData(
-                    googleAppId, mappingFileId, buildIdInfoList, installerPackage, appPackageName,
-                    versionCode, versionName, platformProvider
-                )
-            } catch (e: PackageManager.NameNotFoundException) {
-                Logger.OooO0O0.OooO0O0()
-                return@run null
-            }
-            Logger.OooO0O0.OooO00o(2)
-            val controller = SettingsController.OooO0OO(
-                context, googleAppId, idManager, HttpRequestFactory(), appData.OooO0o, appData.OooO0oO,
-                fileStore, arbiter
-            )
-            // Settings load failures are handled on the lightweight executor, not the background
-            // one.
-            controller.OooO0o0(workers).addOnFailureListener(lightweightExecutor, TagCallbackDispatcher(26))
-            if (core.OooO0Oo(appData, controller)) {
-                core.OooOOOO.OooO00o.OooO00o(TwoArgCallbackDispatcher(core, controller, 0))
-            }
-            FirebaseCrashlytics()
-        }
-        // Startup taking longer than 16 ms, about one frame at 60 Hz, is logged.
-        if (System.currentTimeMillis() - startTime > 16L) {
-            Logger.OooO0O0.OooO00o(3)
-        }
-        return crashlytics
-    }
-
-    override fun getCacheDir(): File {
-        val context = target as Context
-        // Lives under the app cache directory, so the system may clear it when storage runs low.
-        return File(context.cacheDir, "lottie_network_cache")
-    }
-
-    override fun apply(buffer: Any?, offset: Any?, length: Any?): Any? {
-        return when (tag) {
-            // Returns the count of bytes read, or -1 at end of input; offset plus length must fit
-            // inside buffer.
-            15 -> (target as InputStream).read(buffer as ByteArray, (offset as Int), (length as Int))
-            else -> (target as RandomAccessFile).read(
-                buffer as ByteArray, (offset as Int), (length as Int)
-            )
-        }
-    }
-
-    override fun construct(): Any? {
-        return when (tag) {
-            2 -> ConstructorConstructor.OooOOoo(target as Constructor<*>)
-            else -> ConstructorConstructor.OooO0o0(target as Class<*>)
-        }
-    }
-
-    override fun onCommitContent(
-        inputContentInfo: InputContentInfoCompat,
-        flags: Int,
-        opts: Bundle?
-    ): Boolean {
-        return when (tag) {
-            14 -> (target as SearchView).OooOoO0(inputContentInfo, flags, opts)
-            else -> (target as TextInputEditText).OooOoo(inputContentInfo, flags, opts)
-        }
-    }
-
-    override fun get(): Any? {
-        return when (tag) {
-            // Each call opens a new stream on the URL; the caller must close it.
-            10 -> (target as URL).openStream()
-            else -> SequenceReader.OooO00o(target as SequenceReader)
-        }
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun test(obj: Any?): Boolean {
-        return IOPredicate.OooOOo(target as IOPredicate<Any?>, obj)
-    }
-
-    override fun then(task: Task<Any?>): Any? {
-        return when (tag) {
-            // For tag 6 the Callable must return a Task, which becomes the continuation's result;
-            // other tags run the Runnable and complete with null.
-            6 -> (target as Callable<*>).call() as Task<*>
-            else -> {
-                (target as Runnable).run()
-                Tasks.forResult<Any?>(null)
-            }
-        }
-    }
-
-    override fun apply(value: Any?): Any? {
-        return when (tag) {
-            9 -> {
-                target as EventGDTLogger
-                val event = value as SessionEvent
-                val encoded = SessionEvents.OooO0O0.OooO0O0(event)
-                event.OooO00o.name
-                encoded.toByteArray(Charsets.OooO0O0)
-            }
-
-            else -> MagicNumberFileFilter.OooO00o(target as MagicNumberFileFilter, value as RandomAccessFile)
-        }
-    }
-
     override fun onSuccess(data: Any?) {
         val callback = target as HomeUpdateCallback
         when (tag) {
@@ -452,24 +166,14 @@ class CallbackDispatcher2(
         }
     }
 
-    override fun then(result: Any?): Task<Any?> {
-        val response = target as ConfigFetchHandler.FetchResponse
-        // The incoming result is ignored; the task always completes with the captured response.
-        return Tasks.forResult<Any?>(response)
-    }
-
-    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
-        return BottomSheetDragHandleView.OooO00o(target as BottomSheetDragHandleView, view, arguments)
-    }
-
     override fun onApplyWindowInsets(
         v: View, insets: WindowInsetsCompat
     ): WindowInsetsCompat {
         val activity = target as LockPreviewActivity
         // Top and bottom bars get margins equal to the matching insets so they clear the system
         // bars.
-        val topInset = insets.OooO0Oo(1).OooO0O0
-        val bottomInset = insets.OooO0Oo(2).OooO0Oo
+        val topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+        val bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
         val topParams = activity.binding.topBar.layoutParams as ViewGroup.MarginLayoutParams
         topParams.topMargin = topInset
         activity.binding.topBar.layoutParams = topParams
@@ -574,9 +278,5 @@ class CallbackDispatcher2(
                 }
             }
         }
-    }
-
-    override fun onCornerSizeChange(cornerSize: Float) {
-        MaterialButton.OooO0O0(target as MaterialButton, cornerSize)
     }
 }

@@ -33,7 +33,6 @@ import com.lanbetec.albums.photomanager.model.MediaItems
 import com.lanbetec.albums.photomanager.purchase.PurchaseGalleryActivity
 import com.lanbetec.albums.photomanager.utilsClass.Constant
 import com.lanbetec.albums.photomanager.utilsClass.Utils
-import com.google.android.material.snackbar.Snackbar
 import com.google.gson.Gson
 
 import java.io.File
@@ -189,7 +188,7 @@ class ClickHandler(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Vie
                         putExtra("folderPath", "folderPath")
                         putExtra("activitygallery", true)
                     }
-                    Utils.setSaveVideo(adapter.items)
+                    Utils.saveVideo = adapter.items
                     LockFolderActivity.instance!!.startActivity(intent)
                 }
             }
@@ -551,9 +550,8 @@ class ClickHandler(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Vie
                 }
             }
 
-            // Kind 11 passes its pair and the clicked view on. Every kind not listed is treated as
-            // an (Activity, Dialog) pair for the lock-cancel handler.
-            11 -> Snackbar.OooO00o(firstArg as Snackbar, secondArg as View.OnClickListener, view)
+            // Every kind not listed is treated as an (Activity, Dialog) pair for the lock-cancel
+            // handler.
             else -> Utils.onLockCancelClick(
                 firstArg as Activity,
                 secondArg as Dialog,

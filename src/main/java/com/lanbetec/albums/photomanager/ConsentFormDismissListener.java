@@ -31,11 +31,11 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
         if (formError != null) {
             PermissionActivity permissionActivity = this.activity;
             formError.toString();
-            MainApp.mFirebaseAnalytics.OooO00o(new Bundle(), "Consent_diamiss_with_error");
+            MainApp.mFirebaseAnalytics.logEvent("Consent_diamiss_with_error", new Bundle());
             UMPConsentManager.showInterstitialAd(permissionActivity);
             return;
         }
-        MainApp.mFirebaseAnalytics.OooO00o(new Bundle(), "Consent_diamiss_By_User");
+        MainApp.mFirebaseAnalytics.logEvent("Consent_diamiss_By_User", new Bundle());
         UMPConsentManager.showInterstitialAd(this.activity);
     }
 }

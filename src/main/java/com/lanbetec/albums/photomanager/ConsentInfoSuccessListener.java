@@ -31,7 +31,7 @@ public final class ConsentInfoSuccessListener implements ConsentInformation.OnCo
         // The form is loaded only when one is available. Otherwise only an analytics event is
         // logged, and neither primary nor secondary ever runs.
         if (this.manager.consentInformation.isConsentFormAvailable()) {
-            MainApp.mFirebaseAnalytics.OooO00o(new Bundle(), "Consent_AVAILABLE_In_Lang");
+            MainApp.mFirebaseAnalytics.logEvent("Consent_AVAILABLE_In_Lang", new Bundle());
             // The CallbackDispatcher of variant 4, wrapping primary, is the load-success listener.
             // The MultiModeCallback of variant 24, wrapping secondary, is the load-failure
             // listener.

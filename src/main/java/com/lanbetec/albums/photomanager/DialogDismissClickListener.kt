@@ -31,7 +31,7 @@ class DialogDismissClickListener(val action: Int) : View.OnClickListener {
                 PhotoFragment.binding!!.photoList.scrollToPosition(0)
                 PhotoFragment.binding!!.adCard.visibility = View.GONE
             }
-            10, 11 -> PreviewActivity.currentDialog!!.dismiss()
+            10, 11 -> PreviewActivity.privacyDialog!!.dismiss()
             12, 13 -> RecycleBinViewActivity.progressDialog!!.dismiss()
             14, 15, 16, 17, 18, 19, 20 -> ShowFolderActivity.activeDialog!!.dismiss()
             else -> TrashActivity.dialog!!.dismiss()

@@ -1,21 +1,9 @@
 package com.lanbetec.albums.photomanager
 
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
-import androidx.datastore.core.CorruptionException
-import androidx.datastore.migrations.SharedPreferencesMigration
-import androidx.datastore.preferences.OooO00o
-import androidx.datastore.preferences.OooO0O0
-import androidx.lifecycle.MediatorLiveData
-import androidx.navigation.NavBackStackEntry
-import androidx.navigation.fragment.FragmentNavigator
-import androidx.room.DatabaseConfiguration
-import androidx.room.RoomConnectionManager
-import androidx.room.RoomDatabase
-import androidx.sqlite.db.SupportSQLiteDatabase
 import com.lanbetec.albums.photomanager.activity.CreateMoveActivity
 import com.lanbetec.albums.photomanager.activity.HomeActivity
 import com.lanbetec.albums.photomanager.activity.ImageEditorActivity
@@ -37,27 +25,7 @@ import com.lanbetec.albums.photomanager.purchase.PurchaseGalleryActivity
 import com.lanbetec.albums.photomanager.utilsClass.Constant
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
 import com.lanbetec.albums.photomanager.utilsClass.Utils
-import com.google.firebase.datastorage.JavaDataStorage
-import com.google.firebase.sessions.SessionData
-import com.google.firebase.sessions.SessionDataSerializer
-import okhttp3.internal.cache.DiskLruCache
-import okio.ForwardingFileSystem
-import okio.Path
-import java.io.IOException
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.SerializationStrategy
-import kotlinx.serialization.ContextualSerializer
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.SerialDescriptorImpl
-import kotlinx.serialization.descriptors.SerialKind
-import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import kotlinx.serialization.json.JsonElement
 import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Ref
 
 /**
  * Shared one-argument function; [caseId] selects which lambda body runs on [captured].
@@ -73,69 +41,8 @@ class DispatchingFunction1(
         // throws ClassCastException.
         return when (caseId) {
 
-            0 -> {
-                val param = p
-                // Identity check stops a collection that contains itself from recursing forever in
-                // toString; null elements print as "null".
-                if (param === captured as AbstractCollection<*>) "(this Collection)" else param.toString()
-            }
-
-            1 -> {
-                val mapping = captured as AbstractMap<*, *>
-                // Keys and values are checked separately, so an entry whose key is the map itself
-                // prints "(this Map)=v" rather than recursing.
-                val entry = p as Map.Entry<*, *>
-                "${if (entry.key === mapping) "(this Map)" else entry.key}=${
-                    if (entry.value === mapping) "(this Map)" else entry.value
-                }"
-            }
-
-            2 -> {
-                val args = captured as Array<out Any?>; p as SupportSQLiteDatabase; p.o00000Oo(args)
-                Unit
-            }
-
-            3 -> {
-                captured as ContextualSerializer<*>; p as ClassSerialDescriptorBuilder
-                val strategy: SerializationStrategy<*>? = captured.OooO0O0
-                // When there is no fallback strategy the annotation list is empty, never null.
-                val annotations = strategy?.descriptor?.annotations ?: emptyList()
-                p.annotations = annotations
-                Unit
-            }
-
-            4 -> {
-                captured as MediatorLiveData<Any?>; captured.OooOO0(p)
-                Unit
-            }
-
             5 -> {
                 captured as CreateMoveActivity; captured.lockTask = p as Utils.LockAddTask29Coroutine; Unit
-            }
-
-            6 -> {
-                val exception = p as IOException
-                DiskLruCache.OooO00o(captured as DiskLruCache, exception)
-            }
-
-            7 -> {
-                val throwable = p as Throwable
-                val signal = captured as Function1<Throwable, Throwable>
-                // Any exception thrown while building the copy is swallowed and yields null.
-                runCatching {
-                    val copy = signal.invoke(throwable)
-                    // The copy is kept only if its message equals the original's or equals
-                    // throwable.toString(). Example: original "x" and copy "x" returns the copy;
-                    // copy "y" returns null.
-                    if (throwable.message != copy.message && copy.message != throwable.toString()) null else copy
-                }.getOrNull()
-            }
-
-            8 -> {
-                captured as SessionDataSerializer; p as CorruptionException
-                // The corruption exception is not used. The result is always a new SessionData
-                // built from null.
-                SessionData(captured.OooO00o.OooO00o(null))
             }
 
             9 -> {
@@ -186,15 +93,6 @@ class DispatchingFunction1(
                 Unit
             }
 
-            10 -> {
-                val path = p as Path
-                ForwardingFileSystem.OooO00o(captured as ForwardingFileSystem, path)
-            }
-
-            11 -> {
-                NavEntryCallback(1, captured as FragmentNavigator, p as NavBackStackEntry)
-            }
-
             12 -> {
                 val content = p as Int
                 captured as ImageEditorActivity
@@ -213,27 +111,6 @@ class DispatchingFunction1(
                     8 -> binding.cropImageView.setAspectRatio(9, 16)
                 }
                 Unit
-            }
-
-            13 -> {
-                captured as JavaDataStorage; p as Context
-                val keysToMigrate = OooO00o
-                // Returns a single migration from the SharedPreferences file named by
-                // captured.OooO00o.
-                val migrations = listOf(
-                    SharedPreferencesMigration(
-                        context = p,
-                        sharedPreferencesName = captured.OooO00o,
-                        shouldRunMigration = OooO0O0(keysToMigrate),
-                        migrate = OooO00o()
-                    )
-                )
-                migrations
-            }
-
-            14 -> {
-                captured as `_groups$1`
-                captured.OooO0Oo(p as Int)
             }
 
             15 -> {
@@ -267,12 +144,6 @@ class DispatchingFunction1(
                 Unit
             }
 
-            16 -> {
-                captured as ObjectSerializer<*>
-                p as ClassSerialDescriptorBuilder; p.annotations = captured.OooO0O0
-                Unit
-            }
-
             17 -> {
                 val hasPermission = p as Boolean
                 captured as OpenWithPreviewActivity
@@ -288,23 +159,23 @@ class DispatchingFunction1(
                         val sortType = Constant.getInstance().getInt(captured, "prefSortByShowFolder")
                         val isAscending = Constant.getInstance().GetBoolean(captured, "prefSortOrderShowFolder")
                         val sortedShowFolders = when (sortType) {
-                            0 -> if (isAscending) allFolders.sortedBy { it.getPath().lowercase() } else allFolders.sortedByDescending { it.getPath().lowercase() }
+                            0 -> if (isAscending) allFolders.sortedBy { it.data.toString().lowercase() } else allFolders.sortedByDescending { it.data.toString().lowercase() }
                             1 -> if (isAscending) allFolders.sortedBy { it.size } else allFolders.sortedByDescending { it.size }
-                            2 -> if (isAscending) allFolders.sortedBy { it.dateModified.toLong() } else allFolders.sortedByDescending { it.dateModified.toLong() }
+                            2 -> if (isAscending) allFolders.sortedBy { (it.dateModified ?: 0L) } else allFolders.sortedByDescending { (it.dateModified ?: 0L) }
                             else -> allFolders
                         }
-                        OpenWithPreviewActivity.mediaItems = sortedShowFolders.toMutableList()
+                        OpenWithPreviewActivity.mediaItems = ArrayList(sortedShowFolders)
                         captured.refreshAdapter()
                     } else if (fromSource == "Favorite") {
                         (captured.binding as ActivityPreviewOpenWithBinding).apply {
                             // In favorites mode these layouts are hidden before the favorites
                             // observer starts filling the list.
-                            firstLayout.visibility = View.GONE
-                            sixthLayout.visibility = View.GONE
-                            thirdLayout.visibility = View.GONE
-                            fifthLayout.visibility = View.GONE
+                            rlBottom.visibility = View.GONE
+                            btnFavourite.visibility = View.GONE
+                            btnRename.visibility = View.GONE
+                            imgPlay.visibility = View.GONE
                         }
-                        captured.getVideoDao().allFavorites.observe(
+                        captured.videoDao.getAllFavorites().observe(
                             captured,
                             ActivityObserver(captured, 1)
                         )
@@ -313,29 +184,6 @@ class DispatchingFunction1(
                         captured.refreshAdapter()
                     }
                 }
-                Unit
-            }
-
-            18 -> {
-                val rawParam = p as Int
-                captured as PluginGeneratedSerialDescriptor
-                "${captured.OooO0o0[rawParam]}: ${captured.getElementDescriptor(rawParam).OooO()}"
-            }
-
-            19 -> {
-                captured as PolymorphicSerializer<*>; p as ClassSerialDescriptorBuilder
-                // The polymorphic descriptor has two elements: "type" is a string and "value" is a
-                // contextual descriptor named after the base class.
-                val stringValue = String.serializer().descriptor
-                p.element("type", stringValue)
-                p.element(
-                    "value",
-                    buildSerialDescriptor(
-                        "kotlinx.serialization.Polymorphic<" + captured.baseClass.OooO() + ">",
-                        SerialKind.CONTEXTUAL
-                    )
-                )
-                p.annotations = captured.OooO0O0
                 Unit
             }
 
@@ -351,12 +199,12 @@ class DispatchingFunction1(
                         val sortType = Constant.getInstance().getInt(captured, "prefSortByShowFolder")
                         val isAscending = Constant.getInstance().GetBoolean(captured, "prefSortOrderShowFolder")
                         val sortedShowFolders = when (sortType) {
-                            0 -> if (isAscending) allFolders.sortedBy { it.getPath().lowercase() } else allFolders.sortedByDescending { it.getPath().lowercase() }
+                            0 -> if (isAscending) allFolders.sortedBy { it.data.toString().lowercase() } else allFolders.sortedByDescending { it.data.toString().lowercase() }
                             1 -> if (isAscending) allFolders.sortedBy { it.size } else allFolders.sortedByDescending { it.size }
-                            2 -> if (isAscending) allFolders.sortedBy { it.dateModified.toLong() } else allFolders.sortedByDescending { it.dateModified.toLong() }
+                            2 -> if (isAscending) allFolders.sortedBy { (it.dateModified ?: 0L) } else allFolders.sortedByDescending { (it.dateModified ?: 0L) }
                             else -> allFolders
                         }
-                        captured.mediaItems = sortedShowFolders.toMutableList()
+                        captured.mediaItems = ArrayList(sortedShowFolders)
                         captured.refreshAdapter()
                     } else if (fromSource == "Favorite") {
                         (captured.binding as ActivityPreviewBinding).apply {
@@ -365,7 +213,7 @@ class DispatchingFunction1(
                             fourthBar.visibility = View.GONE
                             fifthBar.visibility = View.GONE
                         }
-                        captured.getVideoDao().allFavorites.observe(
+                        captured.videoDao.getAllFavorites().observe(
                             captured,
                             ActivityObserver(captured, 2)
                         )
@@ -385,8 +233,8 @@ class DispatchingFunction1(
                 // always takes the first branch. Every branch finishes this activity.
                 when {
                     captured.fromSplash -> {
-                        MainApp.mFirebaseAnalytics.OooO00o(
-                            Bundle(), "PurchaseGalleryAct_Intent_HomeAct"
+                        MainApp.mFirebaseAnalytics.logEvent(
+                            "PurchaseGalleryAct_Intent_HomeAct", Bundle()
                         )
                         val intent = Intent(captured, HomeActivity::class.java)
                         // Only the splash path sets "checkCount"; the purchase path sets
@@ -407,15 +255,6 @@ class DispatchingFunction1(
                     }
                 }
                 Unit
-            }
-
-            22 -> {
-                // Stores the database as given. No copy or validation happens here.
-                captured as RoomConnectionManager; captured.OooO0oo = p as SupportSQLiteDatabase; Unit
-            }
-
-            23 -> {
-                RoomDatabase.OooO0OO(captured as RoomDatabase, p as DatabaseConfiguration)
             }
 
             24 -> {
@@ -442,29 +281,8 @@ class DispatchingFunction1(
                 Unit
             }
 
-            25 -> {
-                captured as Ref.BooleanRef
-                // Returns false exactly once, for the first null seen. For inputs null, null, "a"
-                // the results are false, true, true.
-                if (!captured.element && p == null) {
-                    captured.element = true; false
-                } else true
-            }
-
-            26 -> {
-                val indexObj = p as Int
-                captured as SerialDescriptorImpl
-                "${captured.OooO0o[indexObj]}: ${captured.OooO0oO[indexObj].OooO()}"
-            }
-
-            27 -> {
-                // The list contents are ignored. The cast only checks that p is a List, and the
-                // captured serializer is returned.
-                p as List<*>
-                captured as KSerializer<*>
-            }
-
-            28 -> {
+            // 28; any caseId not listed above lands here too.
+            else -> {
                 val briefShowFolderList = p as List<MediaItems>
                 captured as ShowFolderActivity
                 val type = Constant.getInstance().getInt(captured, "prefSortByShowFolder")
@@ -494,16 +312,6 @@ class DispatchingFunction1(
                 binding.shimmerLayout.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
                 captured.updateEmptyState(sortedShowFolderList)
-                Unit
-            }
-
-            else -> {
-                // Any caseId not listed above lands here, so p must be a JsonElement and captured
-                // an ObjectRef.
-                val jsonElement = p as JsonElement
-                captured as Ref.ObjectRef<JsonElement?>
-                // Overwrites any element stored earlier. Only the last value is kept.
-                captured.element = jsonElement
                 Unit
             }
         }

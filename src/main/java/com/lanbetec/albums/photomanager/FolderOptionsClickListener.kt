@@ -37,7 +37,7 @@ class FolderOptionsClickListener(
                 ShowFolderActivity.activeDialog!!.setCancelable(true)
                 ShowFolderActivity.activeDialog!!.setCanceledOnTouchOutside(true)
                 ShowFolderActivity.activeDialog!!.window?.setGravity(Gravity.CENTER)
-                ShowFolderActivity.activeDialog!!.window?.let { WindowHelper.setWindowColor(0, it) }
+                ShowFolderActivity.activeDialog!!.window?.let { MixedUtilityFactory.setWindowColor(0, it) }
                 // The dialog spans the full screen width and wraps its content height, centred by
                 // the gravity set above.
                 ShowFolderActivity.activeDialog!!.window?.setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT)
@@ -65,7 +65,7 @@ class FolderOptionsClickListener(
                 ShowFolderActivity.activeDialog!!.setCancelable(true)
                 ShowFolderActivity.activeDialog!!.setCanceledOnTouchOutside(true)
                 ShowFolderActivity.activeDialog!!.window?.setGravity(Gravity.CENTER)
-                ShowFolderActivity.activeDialog!!.window?.let { WindowHelper.setWindowColor(0, it) }
+                ShowFolderActivity.activeDialog!!.window?.let { MixedUtilityFactory.setWindowColor(0, it) }
                 ShowFolderActivity.activeDialog!!.window?.setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT)
                 ShowFolderActivity.activeDialog!!.show()
 
@@ -84,7 +84,7 @@ class FolderOptionsClickListener(
                 when (activity.columnsSetting) {
                     0 -> binding.iconFourth.setImageResource(R.drawable.checked_circle)
                     1 -> binding.iconFifth.setImageResource(R.drawable.checked_circle)
-                    2 -> binding.optionSixth.setImageResource(R.drawable.checked_circle)
+                    2 -> binding.iconSixth.setImageResource(R.drawable.checked_circle)
                 }
 
                 // A false flag marks iconThird and a true flag marks iconSecond, so exactly one

@@ -59,7 +59,7 @@ class FolderResultCallback(
                     FolderFragment.folderAdapter!!.removeFolders(FolderFragment.selectedFolders)
                     FolderFragment.getInstance().exitSelectionMode()
                     // The toast shows only for a media list that is non-null and empty.
-                    if (MediaUtils.getMediaList() != null && MediaUtils.getMediaList()!!.isEmpty()) {
+                    if (MediaUtils.mediaList != null && MediaUtils.mediaList!!.isEmpty()) {
                         Constant.showToast(fragment.activity, fragment.getString(R.string.no_files_found))
                     }
                 }
@@ -78,7 +78,7 @@ class FolderResultCallback(
                     FolderFragment.folderAdapter!!.removeFolders(FolderFragment.selectedFolders)
                     FolderFragment.getInstance().exitSelectionMode()
                     FolderFragment.progressDialog?.dismiss()
-                    if (MediaUtils.getMediaList() != null && MediaUtils.getMediaList()!!.isEmpty()) {
+                    if (MediaUtils.mediaList != null && MediaUtils.mediaList!!.isEmpty()) {
                         Constant.showToast(fragment.activity, fragment.getString(R.string.no_files_found))
                     }
                 }

@@ -8,11 +8,10 @@ import android.view.View;
 import com.lanbetec.albums.photomanager.activity.OpenWithPreviewActivity;
 import com.lanbetec.albums.photomanager.customClasses.RecyclerViewFastScroller;
 import com.lanbetec.albums.photomanager.fragment.OpenWithImageFragment;
-import com.google.android.material.search.SearchView;
 
 /**
- * One touch listener for three targets; kind sets the cast of target: 0 OpenWithImageFragment, 1
- * RecyclerViewFastScroller, otherwise SearchView.
+ * One touch listener for two targets; kind sets the cast of target: 0 OpenWithImageFragment,
+ * otherwise RecyclerViewFastScroller.
  */
 public final class GestureTouchListener implements View.OnTouchListener {
     public final int kind;
@@ -43,15 +42,15 @@ public final class GestureTouchListener implements View.OnTouchListener {
                     companion.getClass();
                     // These flags are reached through the companion's binding, not through
                     // fragment.
-                    OpenWithImageFragment.Companion.getBinding().imageView.getController().OoooOO0.OooOo00 = false;
-                    OpenWithImageFragment.Companion.getBinding().imageView.getController().OoooOO0.OooOo0 = false;
-                    OpenWithImageFragment.Companion.getBinding().imageView.getController().OoooOO0.OooOo0o = false;
+                    OpenWithImageFragment.Companion.getBinding().previewImage.getController().getSettings().setZoomEnabled(false);
+                    OpenWithImageFragment.Companion.getBinding().previewImage.getController().getSettings().setRotationEnabled(false);
+                    OpenWithImageFragment.Companion.getBinding().previewImage.getController().getSettings().setDoubleTapEnabled(false);
                     z = false;
                 } else {
                     companion.getClass();
-                    // Only OooOo00 and OooOo0o are set to true here; OooOo0 keeps its last value.
-                    OpenWithImageFragment.Companion.getBinding().imageView.getController().OoooOO0.OooOo00 = true;
-                    OpenWithImageFragment.Companion.getBinding().imageView.getController().OoooOO0.OooOo0o = true;
+                    // Only zoom and double tap are enabled here; rotation keeps its last value.
+                    OpenWithImageFragment.Companion.getBinding().previewImage.getController().getSettings().setZoomEnabled(true);
+                    OpenWithImageFragment.Companion.getBinding().previewImage.getController().getSettings().setDoubleTapEnabled(true);
                     GestureDetector gestureDetector = fragment.gestureDetector;
                     // A detector that is null is skipped; the other still gets the event.
                     if (gestureDetector != null) {
@@ -65,12 +64,9 @@ public final class GestureTouchListener implements View.OnTouchListener {
                 }
                 // Case 0 always returns false, so the event is never consumed here.
                 return z;
-            case 1:
+            default:
                 RecyclerViewFastScroller scroller = (RecyclerViewFastScroller) obj;
                 return RecyclerViewFastScroller.handleTouch(scroller, motionEvent);
-            default:
-                SearchView searchView = (SearchView) obj;
-                return SearchView.OooO0OO(searchView, view, motionEvent);
         }
     }
 }

@@ -24,12 +24,12 @@ class HomeActivityTask(
         when (action) {
             0 -> {
                 // Shimmer layout of the binding
-                activity.binding.shimmerLayout.OooO0OO()
+                activity.binding.shimmerLayout.stopShimmer()
             }
 
             1 -> {
                 // Shimmer layout of the binding (same as 0)
-                activity.binding.shimmerLayout.OooO0OO()
+                activity.binding.shimmerLayout.stopShimmer()
             }
 
             2 -> {
@@ -47,12 +47,12 @@ class HomeActivityTask(
 
             3 -> {
                 // Shimmer layout of the binding (same as 0)
-                activity.binding.shimmerLayout.OooO0OO()
+                activity.binding.shimmerLayout.stopShimmer()
             }
 
             4 -> {
                 // Shimmer layout of the binding (same as 0)
-                activity.binding.shimmerLayout.OooO0OO()
+                activity.binding.shimmerLayout.stopShimmer()
             }
 
             // The native ad container shows only when online, not premium, and
@@ -86,22 +86,22 @@ class HomeActivityTask(
 
             6 -> {
                 // Shimmer layout of the binding (same as 0)
-                activity.binding.shimmerLayout.OooO0OO()
+                activity.binding.shimmerLayout.stopShimmer()
             }
 
             7 -> {
                 // Shimmer layout of the binding (same as 0)
-                activity.binding.shimmerLayout.OooO0OO()
+                activity.binding.shimmerLayout.stopShimmer()
             }
 
             8 -> {
                 // Shimmer layout of the activity
-                activity.shimmerLayout?.OooO0OO()
+                activity.shimmerLayout?.stopShimmer()
             }
 
             else -> {
                 // Default action - shimmer layout of the activity
-                activity.shimmerLayout?.OooO0OO()
+                activity.shimmerLayout?.stopShimmer()
             }
         }
     }

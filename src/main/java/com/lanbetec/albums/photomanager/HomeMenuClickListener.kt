@@ -32,7 +32,7 @@ class HomeMenuClickListener(
         when (action) {
             0 -> {
                 // Set column count dialog
-                MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "HomeAct_Columns_Btn_Clicked")
+                MainApp.mFirebaseAnalytics.logEvent("HomeAct_Columns_Btn_Clicked", Bundle())
                 window.dismiss()
 
                 val dialogBinding = DialogSetColumnBinding.inflate(activity.layoutInflater)
@@ -43,7 +43,7 @@ class HomeMenuClickListener(
                 activity.permissionDialog!!.setCancelable(true)
                 activity.permissionDialog!!.setCanceledOnTouchOutside(true)
                 activity.permissionDialog!!.window?.setGravity(Gravity.CENTER)
-                activity.permissionDialog!!.window?.let { setWindowColor(0, it) }
+                activity.permissionDialog!!.window?.let { MixedUtilityFactory.setWindowColor(0, it) }
                 activity.permissionDialog!!.window?.setLayout(-1, -2)
 
                 // show is skipped when the activity is finishing or destroyed. The icons and
@@ -86,7 +86,7 @@ class HomeMenuClickListener(
 
             1 -> {
                 // Sort by dialog
-                MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "HomeAct_SortBy_Btn_Clicked")
+                MainApp.mFirebaseAnalytics.logEvent("HomeAct_SortBy_Btn_Clicked", Bundle())
                 window.dismiss()
 
                 val sortBinding = DialogSortingBinding.inflate(activity.layoutInflater)
@@ -104,7 +104,7 @@ class HomeMenuClickListener(
                 activity.permissionDialog!!.setCancelable(true)
                 activity.permissionDialog!!.setCanceledOnTouchOutside(true)
                 activity.permissionDialog!!.window?.setGravity(Gravity.CENTER)
-                activity.permissionDialog!!.window?.let { setWindowColor(0, it) }
+                activity.permissionDialog!!.window?.let { MixedUtilityFactory.setWindowColor(0, it) }
                 activity.permissionDialog!!.window?.setLayout(-1, -2)
 
                 if (!activity.isFinishing && !activity.isDestroyed) {
@@ -181,7 +181,7 @@ class HomeMenuClickListener(
 
             else -> {
                 // Settings
-                MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "HomeAct_Setting_Btn_Clicked")
+                MainApp.mFirebaseAnalytics.logEvent("HomeAct_Setting_Btn_Clicked", Bundle())
                 // Any action other than 0 or 1 opens settings.
                 window.dismiss()
                 val intent = Intent(activity, SettingsActivity::class.java)

@@ -46,7 +46,7 @@ class HomeMenuClickListener2(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "ExitDialog_Exit_Btn_Clicked")
+                MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "ExitDialog_Exit_Btn_Clicked")
                 homeActivity.exitBottomSheet!!.dismiss()
                 homeActivity.finishAffinity()
                 // finishAffinity only schedules finishing, so these ad flags are still set after
@@ -56,7 +56,7 @@ class HomeMenuClickListener2(
             }
 
             1 -> {
-                AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "ExitDialog_Exit_Btn_Clicked")
+                MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "ExitDialog_Exit_Btn_Clicked")
                 homeActivity.exitBottomSheet!!.dismiss()
                 homeActivity.finishAffinity()
                 AppOpenAdManager.isShowingAd = true
@@ -66,14 +66,14 @@ class HomeMenuClickListener2(
             }
 
             2 -> {
-                AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "ExitDialog_Dismiss_Btn_Clicked")
+                MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "ExitDialog_Dismiss_Btn_Clicked")
                 homeActivity.exitBottomSheet!!.dismiss()
             }
 
             3 -> {
-                MainApp.mFirebaseAnalytics.OooO00o(
-                    Bundle(),
-                    "ExitDialog_RateUs_Btn_Clicked"
+                MainApp.mFirebaseAnalytics.logEvent(
+                    "ExitDialog_RateUs_Btn_Clicked",
+                    Bundle()
                 )
                 // The thank-you toast and the dismiss happen even when the store page cannot be
                 // opened.
@@ -108,9 +108,9 @@ class HomeMenuClickListener2(
                         0
                     ).show()
                 } else {
-                    MainApp.mFirebaseAnalytics.OooO00o(
-                        Bundle(),
-                        "HomeAct_Search_Btn_Clicked"
+                    MainApp.mFirebaseAnalytics.logEvent(
+                        "HomeAct_Search_Btn_Clicked",
+                        Bundle()
                     )
                     HomeActivity.refreshFolderAdapter()
                     Intent(
@@ -121,9 +121,9 @@ class HomeMenuClickListener2(
             }
 
             6 -> {
-                MainApp.mFirebaseAnalytics.OooO00o(
-                    Bundle(),
-                    "HomeAct_Favourite_Btn_Clicked"
+                MainApp.mFirebaseAnalytics.logEvent(
+                    "HomeAct_Favourite_Btn_Clicked",
+                    Bundle()
                 )
                 // Favourites opens without the media permission check that search uses.
                 HomeActivity.refreshFolderAdapter()
@@ -157,7 +157,7 @@ class HomeMenuClickListener2(
             }
 
             8 -> {
-                AnalyticsLogger.logEvent(
+                MultiModeCallback.logEvent(
                     MainApp.mFirebaseAnalytics,
                     "HomeAct_Trash_Btn_Clicked"
                 )
@@ -183,9 +183,9 @@ class HomeMenuClickListener2(
                         0
                     ).show()
                 } else {
-                    MainApp.mFirebaseAnalytics.OooO00o(
-                        Bundle(),
-                        "HomeAct_More_Btn_Clicked"
+                    MainApp.mFirebaseAnalytics.logEvent(
+                        "HomeAct_More_Btn_Clicked",
+                        Bundle()
                     )
                     HomeActivity.refreshFolderAdapter()
                     val anchor: ImageView =
@@ -204,9 +204,9 @@ class HomeMenuClickListener2(
                     ).show()
                 } else {
                     //when click on Photos
-                    MainApp.mFirebaseAnalytics.OooO00o(
-                        Bundle(),
-                        "HomeAct_Photos_Btn_Clicked"
+                    MainApp.mFirebaseAnalytics.logEvent(
+                        "HomeAct_Photos_Btn_Clicked",
+                        Bundle()
                     )
                     (homeActivity.binding as ActivityHomeBinding).viewPager.currentItem = 0
                     (homeActivity.binding as ActivityHomeBinding).linearLayoutFifth.visibility =
@@ -239,7 +239,7 @@ class HomeMenuClickListener2(
                     ).show()
                 } else {
                     //when click on Albums
-                    AnalyticsLogger.logEvent(
+                    MultiModeCallback.logEvent(
                         MainApp.mFirebaseAnalytics,
                         "HomeAct_Albums_Btn_Clicked"
                     )
@@ -285,7 +285,7 @@ class HomeMenuClickListener2(
                 val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
                     data = Uri.fromParts("package", homeActivity.packageName, null)
                 }
-                homeActivity.settingsLauncher.OooO00o(intent)
+                homeActivity.settingsLauncher.launch(intent)
             }
 
             16 -> {
@@ -321,7 +321,7 @@ class HomeMenuClickListener2(
                     // The photo tab keeps its existing layout manager. If gridLayoutManager or
                     // photoAdapter is null, this is skipped silently while the preference is still
                     // saved.
-                    PhotoFragment.gridLayoutManager?.OooO0oo(PhotoFragment.spanCount)
+                    PhotoFragment.gridLayoutManager?.spanCount = PhotoFragment.spanCount
                     PhotoFragment.photoAdapter?.notifyDataSetChanged()
                 }
             }

@@ -76,9 +76,7 @@ class ImageEditorClickListener(private val activity: ImageEditorActivity, val ac
 
             3 -> {
                 val cropView = binding.cropImageView
-                val overlay = cropView.OooOo00
-                overlay.setAspectRatioX(1)
-                overlay.setAspectRatioY(1)
+                cropView.setAspectRatio(1, 1)
                 cropView.setFixedAspectRatio(false)
                 if (!activity.isDestroyed && !activity.isFinishing) {
                     Glide.with(activity)
@@ -183,8 +181,7 @@ class ImageEditorClickListener(private val activity: ImageEditorActivity, val ac
                 val cropView = binding.cropImageView
                 // The crop view is reset and fed originalBitmap before it is shown, so the crop
                 // starts from the current image.
-                cropView.OooO0O0()
-                cropView.OooOo00.setInitialCropWindowRect(null)
+                cropView.clearImage()
                 if (!activity.isDestroyed && !activity.isFinishing) {
                     Glide.with(activity)
                         .load(activity.originalBitmap)
@@ -210,8 +207,7 @@ class ImageEditorClickListener(private val activity: ImageEditorActivity, val ac
 
             8 -> {
                 val cropView = binding.cropImageView
-                cropView.OooO0O0()
-                cropView.OooOo00.setInitialCropWindowRect(null)
+                cropView.clearImage()
                 // With a null originalBitmap the preview is not reloaded, but the rotate panel
                 // still opens.
                 activity.originalBitmap?.let { originalBitmap ->
@@ -311,12 +307,11 @@ class ImageEditorClickListener(private val activity: ImageEditorActivity, val ac
 
             13 -> {
                 val cropView = binding.cropImageView
-                cropView.OooOooO = !cropView.OooOooO
-                cropView.OooO00o(cropView.width, cropView.height, true, false)
+                cropView.flipImageHorizontally()
             }
 
             14 -> {
-                binding.cropImageView.OooO0o0(90)
+                binding.cropImageView.rotateImage(90)
             }
 
             15 -> {

@@ -1,6 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-@file:OptIn(InternalCoroutinesApi::class)
-
 package com.lanbetec.albums.photomanager
 
 import android.content.Intent
@@ -13,12 +10,6 @@ import com.lanbetec.albums.photomanager.media.MediaUtils
 import com.lanbetec.albums.photomanager.model.MediaItems
 import com.lanbetec.albums.photomanager.utilsClass.Utils
 import java.io.File
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.InternalCoroutinesApi
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.JobSupport
-import kotlinx.coroutines.flow.internal.SafeCollector
-import kotlinx.coroutines.internal.ScopeCoroutine
 
 /** Two-argument callback whose behaviour is selected by [arity]. */
 class ItemActionFunction(
@@ -66,7 +57,8 @@ class ItemActionFunction(
                 Unit
             }
 
-            1 -> {
+            // 1; any other arity lands here too.
+            else -> {
                 val fragment = receiver as PhotoFragment
                 val pos = p1 as Int
                 val sharedImageView = p2 as ImageView
@@ -85,42 +77,6 @@ class ItemActionFunction(
                     fragment.startActivity(i)
                 }
                 Unit
-            }
-
-            else -> {
-                // Context check of a flow collector: counts matching context elements
-                // and verifies that emissions come from the collecting coroutine.
-                val element = receiver as SafeCollector<*>
-                val i = p1 as Int
-                val value = p2 as CoroutineContext.Element
-                val key = value.key
-                val expectedChild = element.collectContext[key]
-                // Non-Job elements are compared by identity with the collector's own element. A
-                // match adds one to the count, and a mismatch returns Int.MIN_VALUE instead of a
-                // count.
-                if (key !== Job) {
-                    if (value !== expectedChild) Int.MIN_VALUE else i + 1
-                } else {
-                    val expectedChild2 = expectedChild as Job?
-                    var job: Job? = value as Job
-                    // Climb through ScopeCoroutine parents. An emit from a scope nested inside the
-                    // collecting coroutine resolves to the same job as the collector, which is
-                    // expectedChild2.
-                    while (job != null) {
-                        if (job !== expectedChild2 && job is ScopeCoroutine<*>) {
-                            job = (job as JobSupport).parentHandle?.parent
-                        } else break
-                    }
-                    // The loop stops at expectedChild2 or at the first job that is not a
-                    // ScopeCoroutine. Anything other than expectedChild2 means the emission came
-                    // from another coroutine.
-                    if (job !== expectedChild2) {
-                        throw IllegalStateException("Flow invariant is violated:\n\t\tEmission from another coroutine is detected.\n\t\tChild of " + job + ", expected child of " + expectedChild2 + ".\n\t\tFlowCollector is not thread-safe and concurrent emissions are prohibited.\n\t\tTo mitigate this restriction please use 'channelFlow' builder instead of 'flow'")
-                    }
-                    // A Job counts only when the collecting context holds one. With a null
-                    // expectedChild2, reaching this line means job is also null.
-                    if (expectedChild2 != null) i + 1 else i
-                }
             }
         }
     }

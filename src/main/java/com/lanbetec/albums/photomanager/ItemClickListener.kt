@@ -31,7 +31,7 @@ class ItemClickListener(
                 val viewHolder = first as FavouriteActivity.FavoriteAdapter
                 val holder = second as FavouriteActivity.FavoriteAdapter.FavoriteViewHolder
                 val binding = third as PhotoItemAdapterBinding
-                viewHolder.itemClick.invoke(holder.absoluteAdapterPosition, binding.ivView)
+                viewHolder.itemClick.invoke(holder.absoluteAdapterPosition, binding.badgeImage)
             }
 
             1 -> {
@@ -71,7 +71,7 @@ class ItemClickListener(
                 val p = first as PopupWindow
                 val activity = second as HomeActivity
                 val binding2 = third as DialogMoreOptionBinding
-                MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "HomeAct_CreateFolder_Btn_Clicked")
+                MainApp.mFirebaseAnalytics.logEvent("HomeAct_CreateFolder_Btn_Clicked", Bundle())
                 // The popup is dismissed before the dialog replaces it.
                 p.dismiss()
                 binding2.linearLayoutTwo
@@ -113,7 +113,7 @@ class ItemClickListener(
                 val absoluteAdapterPosition = viewHolder2.absoluteAdapterPosition
                 if (absoluteAdapterPosition != -1) {
                     recentAdapter.itemClick.invoke(
-                        absoluteAdapterPosition, binding3.ivView
+                        absoluteAdapterPosition, binding3.badgeImage
                     )
                 }
             }

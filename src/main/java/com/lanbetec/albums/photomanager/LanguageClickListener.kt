@@ -20,7 +20,7 @@ class LanguageClickListener(private val activity: LanguageActivity, private val 
     override fun onClick(view: View?) {
         if (action != 0) {
             // "Done" button case
-            MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "LanguageAct_Done_Btn_Clicked")
+            MainApp.mFirebaseAnalytics.logEvent("LanguageAct_Done_Btn_Clicked", Bundle())
 
             Constant.getInstance().apply {
                 // selectedLanguage must be set, or !! throws on any of these reads.
@@ -41,20 +41,20 @@ class LanguageClickListener(private val activity: LanguageActivity, private val 
                 val instance = HomeActivity.instance
                 instance?.finish()
                 Constant.clickInt = 0
-                MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "LanguageAct_Intent_HomeAct")
+                MainApp.mFirebaseAnalytics.logEvent("LanguageAct_Intent_HomeAct", Bundle())
                 val intent = Intent(activity, HomeActivity::class.java)
                 intent.addFlags(67108864).addFlags(268435456)
                 activity.startActivity(intent)
             } else {
                 if (!Utils.checkPermissionIsGranted(activity)) {
-                    MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "LanguageAct_Intent_PermissionAct")
+                    MainApp.mFirebaseAnalytics.logEvent("LanguageAct_Intent_PermissionAct", Bundle())
                     val intent2 = Intent(activity, PermissionActivity::class.java)
                     activity.startActivity(intent2)
                 } else {
                     val instance2 = HomeActivity.instance
                     instance2?.finish()
                     Constant.clickInt = 0
-                    MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "LanguageAct_Intent_HomeAct")
+                    MainApp.mFirebaseAnalytics.logEvent("LanguageAct_Intent_HomeAct", Bundle())
                     val intent3 = Intent(activity, HomeActivity::class.java)
                     intent3.addFlags(67108864).addFlags(268435456)
                     activity.startActivity(intent3)

@@ -40,7 +40,7 @@ class LockPreviewClickListener(val activity: LockPreviewActivity, val actionId: 
                 LockPreviewActivity.deleterefreshTask(activity).execute()
             }
             1 -> {
-                EventLogger.logEvent(MainApp.mFirebaseAnalytics, "LockPreviewAct_OnBack")
+                MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "LockPreviewAct_OnBack")
                 if (Utils.isConnected(activity)) {
                     // The interstitial is only tried when connected; finish() runs either way, so
                     // back always closes the screen.

@@ -23,12 +23,12 @@ public final class MoveFolderViewUpdater implements Runnable {
         // ActivityMoveFolderBinding at each use. Any other binding type would throw
         // ClassCastException.
         BaseActivity moveFolderActivity = this.activity;
-        // Cases 0, 2 and 3 are identical: each calls the shimmer's OooO0OO and then sets it GONE
+        // Cases 0, 2 and 3 are identical: each stops the shimmer and then sets it GONE
         // (8). 1 scrolls the folder list to the top, and any other value hides the action card.
         switch (i) {
             case 0:
                 MoveFolderActivity.Companion companion = MoveFolderActivity.Companion;
-                ((ActivityMoveFolderBinding) moveFolderActivity.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityMoveFolderBinding) moveFolderActivity.getBinding()).shimmerLayout.stopShimmer();
                 ((ActivityMoveFolderBinding) moveFolderActivity.getBinding()).shimmerLayout.setVisibility(8);
                 return;
             case 1:
@@ -37,11 +37,11 @@ public final class MoveFolderViewUpdater implements Runnable {
                 return;
             case 2:
                 MoveFolderActivity.Companion companion3 = MoveFolderActivity.Companion;
-                ((ActivityMoveFolderBinding) moveFolderActivity.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityMoveFolderBinding) moveFolderActivity.getBinding()).shimmerLayout.stopShimmer();
                 ((ActivityMoveFolderBinding) moveFolderActivity.getBinding()).shimmerLayout.setVisibility(8);
                 return;
             case 3:
-                ((ActivityMoveFolderBinding) moveFolderActivity.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityMoveFolderBinding) moveFolderActivity.getBinding()).shimmerLayout.stopShimmer();
                 ((ActivityMoveFolderBinding) moveFolderActivity.getBinding()).shimmerLayout.setVisibility(8);
                 return;
             default:

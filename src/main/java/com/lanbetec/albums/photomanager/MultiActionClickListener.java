@@ -41,7 +41,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     ComponentActivity activity = (CreateMoveActivity) target;
                     CreateMoveActivity.Companion companion = CreateMoveActivity.Companion;
-                    activity.getOnBackPressedDispatcher().OooO0Oo();
+                    activity.getOnBackPressedDispatcher().onBackPressed();
                     return;
                 }
             case 1:
@@ -59,9 +59,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     // The slideshow flags are static on OpenWithPreviewActivity and shared by
                     // every instance. Both are cleared before stopSlideShow runs, and the controls
                     // toggle whether or not a slideshow was active.
-                    if (OpenWithPreviewActivity.isSlideShowActive) {
-                        OpenWithPreviewActivity.isSlideShowPlaying = false;
-                        OpenWithPreviewActivity.isSlideShowPaused = false;
+                    if (OpenWithPreviewActivity.isPermissionGranted) {
+                        OpenWithPreviewActivity.isDeleting = false;
+                        OpenWithPreviewActivity.isPermissionGranted = false;
                         fragment.stopSlideShow();
                     }
                     fragment.toggleControls();
@@ -73,7 +73,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     OpenWithVideoFragment.Companion companion = OpenWithVideoFragment.Companion;
                     // Cases 4 and 6 send the same five extras. The player reads them back by these
                     // literal keys, so a key changed here must change there too.
-                    Intent intent = new Intent(fragment.context, VideoPlayActivity.class);
+                    Intent intent = new Intent(fragment.getContext(), VideoPlayActivity.class);
                     intent.putExtra("callBollen", true);
                     intent.putExtra("isMute", false);
                     intent.putExtra("videoPath", fragment.videoPath);
@@ -92,7 +92,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     PreviewActivity.Companion.getClass();
                     // Locked media plays in the lock player, everything else in the regular one.
                     if (PreviewActivity.isLockedMedia) {
-                        Intent intent = new Intent(fragment.context, LockVideoPlayActivity.class);
+                        Intent intent = new Intent(fragment.getContext(), LockVideoPlayActivity.class);
                         intent.putExtra("callBollen", true);
                         intent.putExtra("isMute", false);
                         intent.putExtra("videoPath", fragment.videoPath);
@@ -104,7 +104,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         intent.addFlags(268435456);
                         fragment.startActivity(intent);
                     } else {
-                        Intent intent = new Intent(fragment.context, VideoPlayActivity.class);
+                        Intent intent = new Intent(fragment.getContext(), VideoPlayActivity.class);
                         intent.putExtra("callBollen", true);
                         intent.putExtra("isMute", false);
                         intent.putExtra("videoPath", fragment.videoPath);

@@ -24,6 +24,7 @@ import com.lanbetec.albums.photomanager.utilsClass.Constant
 import com.lanbetec.albums.photomanager.utilsClass.Utils
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.File
+import kotlin.jvm.internal.Ref
 
 /**
  * One listener type serves every button on the preview screen. actionId picks the action, so each
@@ -70,7 +71,7 @@ class OpenWithPreviewClickListener(val activity: OpenWithPreviewActivity,val act
                     activity.loadingDialog?.setCancelable(true)
                     activity.loadingDialog?.setCanceledOnTouchOutside(true)
                     activity.loadingDialog?.window?.setGravity(Gravity.CENTER)
-                    activity.loadingDialog?.window?.setWindowColor(0)
+                    activity.loadingDialog?.window?.let { MixedUtilityFactory.setWindowColor(0, it) }
                     activity.loadingDialog?.window?.setLayout(
                         WindowManager.LayoutParams.MATCH_PARENT,
                         WindowManager.LayoutParams.WRAP_CONTENT
@@ -149,9 +150,10 @@ class OpenWithPreviewClickListener(val activity: OpenWithPreviewActivity,val act
                         WindowManager.LayoutParams.WRAP_CONTENT
                     )
                     bottomSheetDialog.window?.setGravity(Gravity.BOTTOM)
-                    bottomSheetDialog.window?.setWindowColor(0)
+                    bottomSheetDialog.window?.let { MixedUtilityFactory.setWindowColor(0, it) }
 
                     bottomSheetDialog.setOnDismissListener(NavigationRestoreListener(activity, 3))
+                    val sheetRef = Ref.ObjectRef<BottomSheetDialog>().apply { element = bottomSheetDialog }
 
                     val setWall = bottomSheetDialog.findViewById<LinearLayout>(R.id.ll1)
                     val rescale = bottomSheetDialog.findViewById<LinearLayout>(R.id.ll5)
@@ -192,18 +194,18 @@ class OpenWithPreviewClickListener(val activity: OpenWithPreviewActivity,val act
                         }
                     }
 
-                    editLayout.setOnClickListener(OpenWithPreviewClickListener2(activity, bottomSheetDialog,0))
+                    editLayout.setOnClickListener(OpenWithPreviewClickListener2(activity, sheetRef,0))
 
-                    addtoFav!!.setOnClickListener(OpenWithPreviewClickListener2(bottomSheetDialog, activity,1))
-                    savetodown!!.setOnClickListener(OpenWithPreviewClickListener2(activity, bottomSheetDialog,2))
+                    addtoFav!!.setOnClickListener(OpenWithPreviewClickListener2(sheetRef, activity,1))
+                    savetodown!!.setOnClickListener(OpenWithPreviewClickListener2(activity, sheetRef,2))
 
-                    setWall!!.setOnClickListener(OpenWithPreviewClickListener2(activity, bottomSheetDialog,3))
+                    setWall!!.setOnClickListener(OpenWithPreviewClickListener2(activity, sheetRef,3))
                     // rescale is the only row looked up with ?., so a layout without ll5 is
                     // tolerated. The other rows must exist.
-                    rescale?.setOnClickListener(OpenWithPreviewClickListener2(bottomSheetDialog, activity,4))
+                    rescale?.setOnClickListener(OpenWithPreviewClickListener2(sheetRef, activity,4))
 
-                    rename!!.setOnClickListener(OpenWithPreviewClickListener2(activity, bottomSheetDialog,5))
-                    addToAlbum.setOnClickListener(OpenWithPreviewClickListener2(bottomSheetDialog,activity,6))
+                    rename!!.setOnClickListener(OpenWithPreviewClickListener2(activity, sheetRef,5))
+                    addToAlbum.setOnClickListener(OpenWithPreviewClickListener2(sheetRef,activity,6))
                     bottomSheetDialog.show()
                 }
             }
@@ -225,11 +227,11 @@ class OpenWithPreviewClickListener(val activity: OpenWithPreviewActivity,val act
                                 activity.videoDao!!.deleteFavoriteByUrl(file.path)
                                 activity.updateFavoriteIcon(false)
                                 val adapter = activity.sliderAdapter!!
-                                val list = adapter.mediaList
+                                val list = adapter.arrayList
                                 // This drops every entry that is also in mediaItems from the
                                 // adapter's list, then rebinds the slider.
                                 list.removeAll(mediaItems)
-                                adapter.mediaList = list
+                                adapter.arrayList = list
                                 adapter.notifyDataSetChanged()
                                 activity.sliderAdapter!!.notifyDataSetChanged()
                             } ?: run {
@@ -316,8 +318,8 @@ class OpenWithPreviewClickListener(val activity: OpenWithPreviewActivity,val act
                     setMessage(activity.resources.getString(R.string.set_wallpaper_full))
                     setCancelable(false)
                 }
-                // pendingPath picks the target: "wallhome" passes false, "wallock" passes true,
-                // and "wallboth" sets both. Any other value only shows a toast.
+                // pendingPath picks the target: "wallhome" the home screen, "wallock" the lock
+                // screen and "wallboth" both. Any other value only shows a toast.
                 when (activity.pendingPath) {
                     "wallhome" -> {
                         activity.bottomSheetDialog!!.dismiss()
@@ -327,21 +329,21 @@ class OpenWithPreviewClickListener(val activity: OpenWithPreviewActivity,val act
                         // The helper runs 200 ms later on activity.handler, after the sheet has
                         // been dismissed and the progress dialog shown.
                         handler.postDelayed({
-                            com.lanbetec.albums.photomanager.helperclass.setWallPaper(activity, imgFile, false, progressDialog)
+                            WallpaperSetRunnable(activity, progressDialog, 0).run()
                         }, 200)
                     }
                     "wallock" -> {
                         activity.bottomSheetDialog!!.dismiss()
                         if (!activity.isFinishing) progressDialog.show()
                         handler.postDelayed({
-                            com.lanbetec.albums.photomanager.helperclass.setWallPaper(activity, imgFile, true, progressDialog)
+                            WallpaperSetRunnable(activity, progressDialog, 1).run()
                         }, 200)
                     }
                     "wallboth" -> {
                         activity.bottomSheetDialog!!.dismiss()
                         if (!activity.isFinishing) progressDialog.show()
                         handler.postDelayed({
-                            com.lanbetec.albums.photomanager.helperclass.setWallPaperBoth(activity, imgFile, progressDialog)
+                            WallpaperSetRunnable(activity, progressDialog, 2).run()
                         }, 200)
                     }
                     else -> { Constant.showToast(activity, activity.getString(R.string.something_went_wrong)) }

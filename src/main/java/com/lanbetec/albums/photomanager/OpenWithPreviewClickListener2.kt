@@ -94,14 +94,14 @@ class OpenWithPreviewClickListener2(
                     try {
                         // A failure to reach the fragment's photo view is only logged, and the
                         // slideshow still starts.
-                        OpenWithImageFragment.getInstance().photoView.controller.settings.isScrollEnabled = false
-                        OpenWithImageFragment.getInstance().photoView.controller.settings.isZoomEnabled = false
+                        OpenWithImageFragment.binding.previewImage.controller.settings.setPanEnabled(false)
+                        OpenWithImageFragment.binding.previewImage.controller.settings.setZoomEnabled(false)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
 
                     Constant.showToast(activity, activity.getString(R.string.Playing_slideshow))
-                    activity.getBinding().progressBar.visibility = View.VISIBLE
+                    activity.binding.progressBar.visibility = View.VISIBLE
                     // Any running timer is cancelled first, so only one slideshow task drives the
                     // pager at a time.
                     activity.timer?.cancel()
@@ -109,9 +109,9 @@ class OpenWithPreviewClickListener2(
                     // The slideshow always restarts from index 0.
                     OpenWithPreviewActivity.savedIndex = 0
                     activity.timer = Timer()
-                    activity.getBinding().apply {
-                        seventhLayout.visibility = View.GONE
-                        firstLayout.visibility = View.GONE
+                    activity.binding.apply {
+                        llOptions.visibility = View.GONE
+                        rlBottom.visibility = View.GONE
                     }
                     // Runs immediately, then every 10 ms, on the Timer's own background thread.
                     activity.timer!!.schedule(StartSlideShowTask(activity), 0, 10)
@@ -259,7 +259,7 @@ class OpenWithPreviewClickListener2(
                     // The whole name is selected, so typing replaces it instead of appending.
                     etFolderName.setSelection(0, etFolderName.text.length)
                     etFolderName.requestFocus()
-                    Handler(Looper.getMainLooper()).postDelayed(DelayedActionRunnable(15, activity, etFolderName), 500)
+                    Handler(Looper.getMainLooper()).postDelayed(TaggedRunnable(15, activity, etFolderName), 500)
 
                     activity.bottomSheet!!.findViewById<View>(R.id.btnCreate)!!
                         .setOnClickListener(ClickHandler(7, etFolderName, activity))
@@ -296,13 +296,13 @@ class OpenWithPreviewClickListener2(
                                 activity.retryDelay
                             )
                             if (bitmap != null) {
-                                val appContext = OpenWithPreviewActivity.mcontext
+                                val appContext = OpenWithPreviewActivity.appContext
                                 val photoPrinter = PrintHelper(appContext)
                                 photoPrinter.scaleMode = PrintHelper.SCALE_MODE_FIT
                                 // The activity is checked again because decoding a large file can
                                 // take long enough for it to close.
                                 if (!activity.isFinishing && !activity.isDestroyed) {
-                                    photoPrinter.OooO0O0(bitmap)
+                                    photoPrinter.printBitmap("print", bitmap)
                                 }
                             } else {
                                 // A failed decode, including an out-of-memory one, shows the same

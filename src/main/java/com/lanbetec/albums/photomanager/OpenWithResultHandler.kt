@@ -56,9 +56,9 @@ class OpenWithResultHandler(
                     // only if one exists. An empty selection skips the loop.
                     for (mediaItem in selItems) {
                         val favoriteEntity =
-                            activity.videoDao.getFavoriteByUrl(mediaItem.getData().toString())
+                            activity.videoDao.getFavoriteByUrl(mediaItem.data.toString())
                         if (favoriteEntity != null) {
-                            activity.videoDao.deleteFavoriteByUrl(mediaItem.getData().toString())
+                            activity.videoDao.deleteFavoriteByUrl(mediaItem.data.toString())
                         }
                     }
                     // Notify ShowFolderActivity through its handler
@@ -126,7 +126,7 @@ class OpenWithResultHandler(
                             ActivityCompat.requestPermissions(
                                 activity,
                                 arrayOf(Manifest.permission.POST_NOTIFICATIONS),
-                                activity.notificationPermissionCode
+                                activity.NOTIFICATION_PERMISSION_CODE
                             )
                         }
                     } else {
@@ -217,8 +217,8 @@ class OpenWithResultHandler(
     }
 
     /**
-     * The status bar height becomes seventhLayout's top margin and the navigation bar height
-     * becomes secondView's bottom margin, for example 24 and 48 px. Both views need
+     * The status bar height becomes llOptions's top margin and the navigation bar height
+     * becomes rvBottomAdContainerPA's bottom margin, for example 24 and 48 px. Both views need
      * MarginLayoutParams or the casts throw. The insets are returned unconsumed.
      */
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
@@ -228,15 +228,15 @@ class OpenWithResultHandler(
 
         var paddingBottom: Int = insetsBottom.bottom
 
-        val layoutPra = activity.binding.seventhLayout.getLayoutParams()
+        val layoutPra = activity.binding.llOptions.getLayoutParams()
         val marginLayoutParamsTop = layoutPra as ViewGroup.MarginLayoutParams
         marginLayoutParamsTop.topMargin = systemWindowInsetTop
-        activity.binding.seventhLayout.setLayoutParams(marginLayoutParamsTop)
+        activity.binding.llOptions.setLayoutParams(marginLayoutParamsTop)
 
-        val layoutParamsBottom = activity.binding.secondView.getLayoutParams()
+        val layoutParamsBottom = activity.binding.rvBottomAdContainerPA.getLayoutParams()
         val marginLayoutParamsBottom = layoutParamsBottom as ViewGroup.MarginLayoutParams
         marginLayoutParamsBottom.bottomMargin = paddingBottom
-        activity.binding.secondView.setLayoutParams(marginLayoutParamsBottom)
+        activity.binding.rvBottomAdContainerPA.setLayoutParams(marginLayoutParamsBottom)
         return windowInsets
     }
 }

@@ -17,7 +17,7 @@ class PermissionClickListener(
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                MainApp.mFirebaseAnalytics.logEvent("PermissionAct_Allow_Btn_Clicked")
+                MainApp.mFirebaseAnalytics.logEvent("PermissionAct_Allow_Btn_Clicked", Bundle())
                 // If the permission was already granted, for example in settings, the user goes
                 // straight on.
                 if (Utils.checkPermissionIsGranted(activity)) {
@@ -51,18 +51,18 @@ class PermissionClickListener(
             }
 
             2 -> {
-                MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "PermissionAct_Deny_Btn_Clicked")
+                MainApp.mFirebaseAnalytics.logEvent("PermissionAct_Deny_Btn_Clicked", Bundle())
                 // Denying still continues to the home screen without the permission.
                 activity.goToHomeActivity()
             }
 
             3 -> {
-                MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "PermissionAct_Terms_Btn_Clicked")
+                MainApp.mFirebaseAnalytics.logEvent("PermissionAct_Terms_Btn_Clicked", Bundle())
                 Constant.openTermsOFUses(activity)
             }
 
             4 -> {
-                MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "PermissionAct_Privacy_Btn_Clicked")
+                MainApp.mFirebaseAnalytics.logEvent("PermissionAct_Privacy_Btn_Clicked", Bundle())
                 Constant.openPrivacyPolicy(activity)
             }
 

@@ -51,7 +51,7 @@ public final class PlatformApiHelper {
         windowInsetsController.setSystemBarsAppearance(0, 24);
     }
 
-    public static PendingIntent createTrashRequestFromArrayList(ContentResolver contentResolver, ArrayList arrayList) {
+    public static PendingIntent createTrashRequestFromList(ContentResolver contentResolver, ArrayList arrayList) {
         // true asks to move the items to trash, not restore them; the returned PendingIntent must
         // be launched for the user to confirm.
         return MediaStore.createTrashRequest(contentResolver, arrayList, true);

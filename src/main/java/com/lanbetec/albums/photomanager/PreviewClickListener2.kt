@@ -32,7 +32,7 @@ import com.lanbetec.albums.photomanager.activity.PreviewActivity.Companion.isVid
 import com.lanbetec.albums.photomanager.activity.PreviewActivity.Companion.isWriteInProgress
 import com.lanbetec.albums.photomanager.activity.PreviewActivity.Companion.pendingCount
 import com.lanbetec.albums.photomanager.activity.PreviewActivity.Companion.selectedItems
-import com.lanbetec.albums.photomanager.activity.StartSlideShowTask
+import com.lanbetec.albums.photomanager.activity.SlideShowTask
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager
 import com.lanbetec.albums.photomanager.ads.GalleryGlob
 import com.lanbetec.albums.photomanager.databinding.ActivityPreviewBinding
@@ -114,7 +114,7 @@ class PreviewClickListener2(val previewActivity: PreviewActivity, val action: In
                         setCancelable(true)
                         setCanceledOnTouchOutside(true)
                         window?.setGravity(Gravity.CENTER)
-                        window?.let { setWindowColor(0, it) }
+                        window?.let { MixedUtilityFactory.setWindowColor(0, it) }
                         window?.setLayout(
                             WindowManager.LayoutParams.MATCH_PARENT,
                             WindowManager.LayoutParams.WRAP_CONTENT
@@ -205,7 +205,7 @@ class PreviewClickListener2(val previewActivity: PreviewActivity, val action: In
                             WindowManager.LayoutParams.WRAP_CONTENT
                         )
                         window?.setGravity(Gravity.BOTTOM)
-                        window?.let { setWindowColor(0, it) }
+                        window?.let { MixedUtilityFactory.setWindowColor(0, it) }
                         setOnDismissListener(PreviewDismissListener(previewActivity, 1))
                     }
 
@@ -286,37 +286,37 @@ class PreviewClickListener2(val previewActivity: PreviewActivity, val action: In
                 // after this check.
                 if (previewActivity.videoDao == null) return
 
-                val existingVideo = previewActivity.getVideoDao().getFavoriteByUrl(currentFile.path)
+                val existingVideo = previewActivity.videoDao.getFavoriteByUrl(currentFile.path)
 
                 // In "Favorite" mode, removing an item also drops every entry of mediaItems from
                 // the slider adapter's list and refreshes it.
                 if (previewActivity.from == "Favorite") {
                     if (existingVideo != null) {
-                        previewActivity.getVideoDao().deleteFavoriteByUrl(currentFile.path)
+                        previewActivity.videoDao.deleteFavoriteByUrl(currentFile.path)
                         previewActivity.setIconTint(false)
                         val adapter = previewActivity.sliderAdapter!!
-                        val updatedList = adapter.mediaItemList
+                        val updatedList = adapter.arrayList
                         updatedList.removeAll(previewActivity.mediaItems)
-                        adapter.mediaItemList = updatedList
+                        adapter.arrayList = updatedList
                         adapter.notifyDataSetChanged()
                         previewActivity.sliderAdapter!!.notifyDataSetChanged()
 
                     } else {
                         previewActivity.setIconTint(true)
-                        previewActivity.getVideoDao().addToFavorites(
-                            previewActivity.getVideoDao(),
+                        previewActivity.videoDao.addToFavorites(
+                            previewActivity.videoDao,
                             currentMediaItem!!
                         )
                     }
                 } else {
                     // Toggle between add/remove in other modes
                     if (existingVideo != null) {
-                        previewActivity.getVideoDao().deleteFavoriteByUrl(currentFile.path)
+                        previewActivity.videoDao.deleteFavoriteByUrl(currentFile.path)
                         previewActivity.sliderAdapter!!.notifyDataSetChanged()
                         previewActivity.setIconTint(false)
                     } else {
-                        previewActivity.getVideoDao().addToFavorites(
-                            previewActivity.getVideoDao(),
+                        previewActivity.videoDao.addToFavorites(
+                            previewActivity.videoDao,
                             currentMediaItem!!
                         )
                         previewActivity.setIconTint(true)
@@ -415,8 +415,8 @@ class PreviewClickListener2(val previewActivity: PreviewActivity, val action: In
                 try {
                     val fragment = previewActivity.currentFragment
                     if (fragment != null) {
-                        fragment.binding!!.previewImage.controller.OoooOO0.OooOo00 = false
-                        fragment.binding!!.previewImage.controller.OoooOO0.OooOo0o = false
+                        fragment.binding!!.previewImage.controller.settings.setZoomEnabled(false)
+                        fragment.binding!!.previewImage.controller.settings.setDoubleTapEnabled(false)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -427,7 +427,7 @@ class PreviewClickListener2(val previewActivity: PreviewActivity, val action: In
                     previewActivity.getString(R.string.processing_delete)
                 )
 
-                val binding = previewActivity.getBinding() as ActivityPreviewBinding
+                val binding = previewActivity.binding as ActivityPreviewBinding
                 binding.progressBar.visibility = View.VISIBLE
                 previewActivity.timer?.cancel()
                 previewActivity.timer = null
@@ -437,9 +437,9 @@ class PreviewClickListener2(val previewActivity: PreviewActivity, val action: In
                 binding.firstBar.visibility = View.GONE
                 previewActivity.isLoading = true
                 // Any earlier timer is cancelled first and pendingCount is reset, so only one
-                // StartSlideShowTask runs. It starts at once and repeats every 10 ms until
+                // SlideShowTask runs. It starts at once and repeats every 10 ms until
                 // something cancels the timer.
-                previewActivity.timer!!.schedule(StartSlideShowTask(previewActivity), 0, 10)
+                previewActivity.timer!!.schedule(SlideShowTask(previewActivity), 0, 10)
             }
 
             10 -> {
@@ -558,7 +558,7 @@ class PreviewClickListener2(val previewActivity: PreviewActivity, val action: In
                                 WindowManager.LayoutParams.MATCH_PARENT
                             )
                             window?.setGravity(Gravity.BOTTOM)
-                            window?.let { setWindowColor(0, it) }
+                            window?.let { MixedUtilityFactory.setWindowColor(0, it) }
                             setOnDismissListener(PreviewDismissListener(previewActivity, 4))
 
                         }

@@ -6,7 +6,7 @@ import com.lanbetec.albums.photomanager.activity.PreviewActivity
 
 /**
  * Three mutually exclusive options. Mode 0 uses isAdShowing, 1 uses isBannerLoaded and any other
- * value uses isResumed. Turning one on sets its sortOrder, and turning it off falls back to
+ * value uses isDialogShown. Turning one on sets its sortOrder, and turning it off falls back to
  * "wall".
  */
 class PreviewOptionClickListener(
@@ -30,7 +30,7 @@ class PreviewOptionClickListener(
                     secondLayout.setBackgroundResource(R.drawable.bg_critera_off)
                     thirdLayout.setBackgroundResource(R.drawable.bg_critera_off)
                     // The other two flags are cleared so at most one option is on.
-                    activity.isResumed = false
+                    activity.isDialogShown = false
                     activity.isBannerLoaded = false
                 }
                 // The flip must stay after the if. Moving it above would invert both branches.
@@ -46,14 +46,14 @@ class PreviewOptionClickListener(
                     firstLayout.setBackgroundResource(R.drawable.bg_critera_on)
                     secondLayout.setBackgroundResource(R.drawable.bg_critera_off)
                     thirdLayout.setBackgroundResource(R.drawable.bg_critera_off)
-                    activity.isResumed = false
+                    activity.isDialogShown = false
                     activity.isAdShowing = false
                 }
                 activity.isBannerLoaded = !activity.isBannerLoaded
             }
 
             else -> {
-                if (activity.isResumed) {
+                if (activity.isDialogShown) {
                     activity.sortOrder = "wall"
                     firstLayout.setBackgroundResource(R.drawable.bg_critera_off)
                 } else {
@@ -64,7 +64,7 @@ class PreviewOptionClickListener(
                     activity.isBannerLoaded = false
                     activity.isAdShowing = false
                 }
-                activity.isResumed = !activity.isResumed
+                activity.isDialogShown = !activity.isDialogShown
             }
         }
     }

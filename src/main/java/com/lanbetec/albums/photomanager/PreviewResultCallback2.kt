@@ -166,18 +166,18 @@ class PreviewResultCallback2(val activity: PreviewActivity, val kind: Int) :
      */
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val topInset =
-            insets.OooO0Oo(WindowInsetsCompat.Type.statusBars()).OooO0O0
+            insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
         val bottomInset =
-            insets.OooO0Oo(WindowInsetsCompat.Type.navigationBars()).OooO0Oo
+            insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
         val layoutParams =
-            activity.getBinding().seventhBar.getLayoutParams() as ViewGroup.MarginLayoutParams
+            activity.binding.seventhBar.getLayoutParams() as ViewGroup.MarginLayoutParams
         layoutParams.topMargin = topInset
         // Setting the params again applies the changed margin.
-        activity.getBinding().seventhBar.setLayoutParams(layoutParams)
+        activity.binding.seventhBar.setLayoutParams(layoutParams)
         val layoutParams1 =
-            activity.getBinding().secondView.getLayoutParams() as ViewGroup.MarginLayoutParams
+            activity.binding.secondView.getLayoutParams() as ViewGroup.MarginLayoutParams
         layoutParams1.bottomMargin = bottomInset
-        activity.getBinding().secondView.setLayoutParams(layoutParams1)
+        activity.binding.secondView.setLayoutParams(layoutParams1)
         // The insets are returned as received, so child views still get them.
         return insets
     }

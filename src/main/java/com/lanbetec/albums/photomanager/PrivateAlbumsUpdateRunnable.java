@@ -24,7 +24,7 @@ public final class PrivateAlbumsUpdateRunnable implements Runnable {
             case 0:
                 LockFolderActivity.Companion companion = LockFolderActivity.Companion;
                 LockFolderActivity lockFolderActivity = this.activity;
-                ((ActivityPrivateAlbumsBinding) lockFolderActivity.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityPrivateAlbumsBinding) lockFolderActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 1:
                 LockFolderActivity.Companion companion2 = LockFolderActivity.Companion;
@@ -34,25 +34,25 @@ public final class PrivateAlbumsUpdateRunnable implements Runnable {
             case 2:
                 LockFolderActivity.Companion companion3 = LockFolderActivity.Companion;
                 LockFolderActivity lockFolderActivity3 = this.activity;
-                ((ActivityPrivateAlbumsBinding) lockFolderActivity3.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityPrivateAlbumsBinding) lockFolderActivity3.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 3:
                 LockFolderActivity.Companion companion4 = LockFolderActivity.Companion;
                 LockFolderActivity lockFolderActivity4 = this.activity;
-                ((ActivityPrivateAlbumsBinding) lockFolderActivity4.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityPrivateAlbumsBinding) lockFolderActivity4.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 4:
                 LockFolderActivity.Companion companion5 = LockFolderActivity.Companion;
                 LockFolderActivity lockFolderActivity5 = this.activity;
-                ((ActivityPrivateAlbumsBinding) lockFolderActivity5.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityPrivateAlbumsBinding) lockFolderActivity5.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 5:
                 LockFolderActivity lockFolderActivity6 = this.activity;
-                ((ActivityPrivateAlbumsBinding) lockFolderActivity6.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityPrivateAlbumsBinding) lockFolderActivity6.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 6:
                 LockFolderActivity lockFolderActivity7 = this.activity;
-                ((ActivityPrivateAlbumsBinding) lockFolderActivity7.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityPrivateAlbumsBinding) lockFolderActivity7.getBinding()).shimmerLayout.stopShimmer();
                 return;
             default:
                 LockFolderActivity lockFolderActivity8 = this.activity;

@@ -7,7 +7,7 @@ import android.widget.Toast
 import com.lanbetec.albums.photomanager.activity.HomeActivity
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager
 import com.lanbetec.albums.photomanager.purchase.PurchaseGalleryActivity
-import com.lanbetec.albums.photomanager.purchase.RestorePurchases1
+import com.lanbetec.albums.photomanager.purchase.RestorePurchasesListener
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
 import kotlin.system.exitProcess
 
@@ -44,7 +44,7 @@ class PurchaseActionRunnable(private val activity: PurchaseGalleryActivity, priv
                 AppOpenAdManager.setAppOpenAd(null)
                 MainApp.appPref.setAppPurchasePremium(MainApp.isPurchased)
                 val purchaseBundle = Bundle()
-                MainApp.mFirebaseAnalytics.OooO00o(purchaseBundle, "purchase_home_intent")
+                MainApp.mFirebaseAnalytics.logEvent("purchase_home_intent", purchaseBundle)
                 val intent = Intent(activity, HomeActivity::class.java)
                 if (activity.checkPurchase) {
                     intent.putExtra("checkCount", true)
@@ -57,8 +57,8 @@ class PurchaseActionRunnable(private val activity: PurchaseGalleryActivity, priv
                 exitProcess(0)
             }
             5 -> {
-                AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "restore_Purchases")
-                activity.billingClient?.OooO0oO(RestorePurchases1(activity))
+                MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "restore_Purchases")
+                activity.billingClient?.startConnection(RestorePurchasesListener(activity))
             }
             6 -> {
                 // Modes 6 and 8 run identical code. When opened from the splash screen, premium is

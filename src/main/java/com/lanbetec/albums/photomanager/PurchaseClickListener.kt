@@ -54,7 +54,7 @@ class PurchaseClickListener(private val activity: PurchaseGalleryActivity, priva
                     // When checkPurchase is set the screen is replaced by HomeActivity and
                     // finished; otherwise it behaves like the back button.
                     if (activity.checkPurchase) {
-                        MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "PurchaseGalleryAct_Intent_HomeAct")
+                        MainApp.mFirebaseAnalytics.logEvent("PurchaseGalleryAct_Intent_HomeAct", Bundle())
                         val intent = Intent(activity, HomeActivity::class.java)
                         intent.putExtra("checkCount", true)
                         intent.addFlags(335544320)
@@ -73,7 +73,7 @@ class PurchaseClickListener(private val activity: PurchaseGalleryActivity, priva
                 activity.weekCard!!.background = ContextCompat.getDrawable(activity, R.drawable.bg_purchese_btn)
                 activity.monthlyCard!!.background = ContextCompat.getDrawable(activity, R.drawable.bg_purchese_btn2)
                 activity.yearlyCard!!.background = ContextCompat.getDrawable(activity, R.drawable.bg_purchese_btn2)
-                AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "press_week_onpurchase")
+                MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "press_week_onpurchase")
             }
             5 -> {
                 activity.retryCount = 0
@@ -81,7 +81,7 @@ class PurchaseClickListener(private val activity: PurchaseGalleryActivity, priva
                 activity.weekCard!!.background = ContextCompat.getDrawable(activity, R.drawable.bg_purchese_btn2)
                 activity.monthlyCard!!.background = ContextCompat.getDrawable(activity, R.drawable.bg_purchese_btn)
                 activity.yearlyCard!!.background = ContextCompat.getDrawable(activity, R.drawable.bg_purchese_btn2)
-                AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "press_month_onpurchase")
+                MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "press_month_onpurchase")
             }
             6 -> {
                 activity.retryCount = 2
@@ -89,7 +89,7 @@ class PurchaseClickListener(private val activity: PurchaseGalleryActivity, priva
                 activity.weekCard!!.background = ContextCompat.getDrawable(activity, R.drawable.bg_purchese_btn2)
                 activity.monthlyCard!!.background = ContextCompat.getDrawable(activity, R.drawable.bg_purchese_btn2)
                 activity.yearlyCard!!.background = ContextCompat.getDrawable(activity, R.drawable.bg_purchese_btn)
-                AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "press_year_onpurchase")
+                MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "press_year_onpurchase")
             }
             7 -> {
                 if (Utils.isConnected(activity)) {

@@ -27,7 +27,7 @@ class PurchaseListener(
 
     override fun onActivityResult(activityResult: ActivityResult) {
         PurchaseGalleryActivity.defaultCode
-        logEvent(MainApp.mFirebaseAnalytics, "restore_Purchases")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "restore_Purchases")
         activity.billingClient?.startConnection(RestorePurchasesListener(activity))
     }
 
@@ -58,7 +58,7 @@ class PurchaseListener(
                     } else {
                         eventString = "no_purchase_"
                     }
-                    logEvent(MainApp.mFirebaseAnalytics, eventString)
+                    MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, eventString)
                 }
             }
             else -> {
@@ -66,7 +66,7 @@ class PurchaseListener(
                 activity.runOnUiThread(ViewUpdateRunnable(false, activity))
                 if (billingResult.responseCode == BillingResponseCode.OK) {
                     if (list.isNotEmpty()) {
-                        MainApp.mFirebaseAnalytics.OooO00o(Bundle(),"restorePurchases_true")
+                        MainApp.mFirebaseAnalytics.logEvent("restorePurchases_true",Bundle())
                         for (purchase in list) {
                             if (purchase.purchaseState == 1) {
                                 activity.handlePurchase(purchase)
@@ -74,10 +74,10 @@ class PurchaseListener(
                         }
                         activity.recreate()
                     } else {
-                        logEvent(MainApp.mFirebaseAnalytics, "restorePurchase_false")
+                        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "restorePurchase_false")
                     }
                 } else {
-                    logEvent(MainApp.mFirebaseAnalytics, "restore_fail")
+                    MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "restore_fail")
                 }
             }
         }
@@ -117,7 +117,7 @@ class PurchaseListener(
                             val productDetails: ProductDetails? =
                                 MainApp.productDetailsList.get(activity.retryCount)
                             val productId: String? = productDetails?.productId
-                            logEvent(MainApp.mFirebaseAnalytics, "pur_ser_launch_" + productId)
+                            MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "pur_ser_launch_" + productId)
                             val productDetailsList2 = MainApp.productDetailsList
                             val productDetails2: ProductDetails = productDetailsList2.get(activity.retryCount)!!
                             val productDetailsParamsImmutableList: MutableList<BillingFlowParams.ProductDetailsParams> =

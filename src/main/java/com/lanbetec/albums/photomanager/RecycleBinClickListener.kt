@@ -1,6 +1,7 @@
 package com.lanbetec.albums.photomanager
 
 import android.app.Dialog
+import android.os.Bundle
 import android.view.View
 import com.lanbetec.albums.photomanager.activity.RecycleBinActivity
 import com.lanbetec.albums.photomanager.activity.RecycleBinStartAction
@@ -17,7 +18,7 @@ class RecycleBinClickListener(
             0 -> {
                 // The first back press leaves selection mode; only a press outside selection mode
                 // finishes the activity.
-                MainApp.mFirebaseAnalytics.logEvent("RecycleBinAct_OnBack")
+                MainApp.mFirebaseAnalytics.logEvent("RecycleBinAct_OnBack", Bundle())
                 if (RecycleBinActivity.selectionMode) {
                     RecycleBinActivity.selectionMode = false
                     RecycleBinActivity.selectedItems.clear()

@@ -28,7 +28,7 @@ class RecycleBinClickListener2(
     override fun onClick(view: View?) {
         when (mode) {
             0 -> {
-                MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "RecycleBinViewAct_OnBack")
+                MainApp.mFirebaseAnalytics.logEvent("RecycleBinViewAct_OnBack", Bundle())
                 activity.finish()
             }
 
@@ -64,7 +64,7 @@ class RecycleBinClickListener2(
 
                         RecycleBinViewActivity.progressDialog!!.window?.setGravity(Gravity.CENTER)
 
-                        RecycleBinViewActivity.progressDialog!!.window?.let { WindowHelper.setWindowColor(0, it) }
+                        RecycleBinViewActivity.progressDialog!!.window?.let { MixedUtilityFactory.setWindowColor(0, it) }
                         RecycleBinViewActivity.progressDialog!!.window?.setLayout(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
@@ -111,7 +111,7 @@ class RecycleBinClickListener2(
 
                         RecycleBinViewActivity.progressDialog!!.window?.setGravity(Gravity.CENTER)
 
-                        RecycleBinViewActivity.progressDialog!!.window?.let { WindowHelper.setWindowColor(0, it) }
+                        RecycleBinViewActivity.progressDialog!!.window?.let { MixedUtilityFactory.setWindowColor(0, it) }
                         RecycleBinViewActivity.progressDialog!!.window?.setLayout(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT

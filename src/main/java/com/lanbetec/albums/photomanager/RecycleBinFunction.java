@@ -36,7 +36,7 @@ public final class RecycleBinFunction implements Function1 {
                 // goes to an ActivityObserver of variant 3 bound to the same activity.
                 if (bool) {
                     RecycleBinActivity recycleBinActivity3 = this.activity;
-                    recycleBinActivity3.loadTrashedItems(recycleBinActivity3).OooO0Oo(this.activity, new ActivityObserver(this.activity, 3));
+                    recycleBinActivity3.loadTrashedItems(recycleBinActivity3).observe(this.activity, new ActivityObserver(this.activity, 3));
                 }
                 return Unit.INSTANCE;
         }

@@ -25,25 +25,25 @@ public final class RecycleBinRefreshTask implements Runnable {
         switch (i) {
             case 0:
                 RecycleBinActivity.Companion companion = RecycleBinActivity.companion;
-                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 1:
                 RecycleBinActivity.Companion companion2 = RecycleBinActivity.companion;
-                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 2:
                 RecycleBinActivity.Companion companion3 = RecycleBinActivity.companion;
-                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 3:
                 RecycleBinActivity.Companion companion4 = RecycleBinActivity.companion;
-                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 4:
-                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
             default:
-                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
         }
     }

@@ -30,7 +30,7 @@ class RecycleBinResultCallback2(
                     // touches a closing screen.
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         // isValid is checked before the non-null assertion on currentFile.
-                        if (isValid(RecycleBinViewActivity.currentFile)) {
+                        if (RecycleBinViewActivity.currentFile.isValid()) {
                             HomeActivity.refreshPhotoOnResume = true
                             activity.removeFromTrash(RecycleBinViewActivity.currentFile!!)
                         }
@@ -44,7 +44,7 @@ class RecycleBinResultCallback2(
                     GalleryGlob.isInterAdShowed = true
 
                     if (!activity.isFinishing && !activity.isDestroyed) {
-                        if (isValid(RecycleBinViewActivity.currentFile)) {
+                        if (RecycleBinViewActivity.currentFile.isValid()) {
                             activity.removeFromTrash(RecycleBinViewActivity.currentFile!!)
                         }
                     }

@@ -26,7 +26,7 @@ public final class SQLiteConnectionSupplier implements Function0 {
             case 0:
                 // Opens the connection in read-only mode.
                 SQLiteConnection open = this.driver.open(this.path);
-                SQLite.OooO00o("PRAGMA query_only = 1", open);
+                SQLite.execSQL(open, "PRAGMA query_only = 1");
                 return open;
             case 1:
                 return driver.open(path);

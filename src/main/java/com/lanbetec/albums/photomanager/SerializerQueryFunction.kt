@@ -5,11 +5,6 @@ import androidx.sqlite.SQLiteStatement
 import com.lanbetec.albums.photomanager.GDPR.UMPConsentManager
 import com.lanbetec.albums.photomanager.db.VideoDao_Impl
 import com.google.android.ump.ConsentForm
-import kotlin.reflect.KClass
-import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.SerializersKt
-import kotlinx.serialization.builtins.BuiltinSerializersKt
-import kotlinx.serialization.internal.PlatformKt
 
 /**
  * functionCase picks the operation, and the expected type of p1 depends on that case.
@@ -20,22 +15,6 @@ class SerializerQueryFunction(val functionCase: Int, ) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
 
         return when(functionCase) {
-            0 -> {
-                val kClass = p1 as KClass<Any>
-                // PolymorphicSerializer is used only when PlatformKt.OooO0OO accepts the class,
-                // otherwise the result is null.
-                SerializersKt.OooO0OO(kClass)
-                    ?: if (PlatformKt.OooO0OO(kClass)) PolymorphicSerializer(kClass) else null
-            }
-            1 -> {
-                val kClass = p1 as KClass<Any>
-                val registrySerializer = SerializersKt.OooO0OO(kClass)
-                    ?: if (PlatformKt.OooO0OO(kClass)) PolymorphicSerializer(kClass) else null
-                // A null lookup result passes through as null instead of being wrapped.
-                if (registrySerializer != null) BuiltinSerializersKt.OooO0OO(
-                    registrySerializer
-                ) else null
-            }
             2 -> (p1 as SQLiteStatement).step()
             3 -> {
                 val statement = p1 as SQLiteStatement
@@ -54,10 +33,10 @@ class SerializerQueryFunction(val functionCase: Int, ) : Function1<Any?, Any?> {
                 UMPConsentManager.consentForm = p1 as ConsentForm
                 Unit
             }
-            7 -> VideoDao_Impl.clearFavoriteVideos(p1 as SQLiteConnection)
-            8 -> VideoDao_Impl.loadTrashVideos(p1 as SQLiteConnection)
-            9 -> VideoDao_Impl.clearTrashVideos(p1 as SQLiteConnection)
-            else -> VideoDao_Impl.loadFavoriteVideos(p1 as SQLiteConnection)
+            7 -> VideoDao_Impl.runDeleteAllFavorites(p1 as SQLiteConnection)
+            8 -> VideoDao_Impl.queryAllTrash(p1 as SQLiteConnection)
+            9 -> VideoDao_Impl.runDeleteAllTrash(p1 as SQLiteConnection)
+            else -> VideoDao_Impl.queryAllFavorites(p1 as SQLiteConnection)
         }
     }
 }

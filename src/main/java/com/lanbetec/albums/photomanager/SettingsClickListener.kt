@@ -20,7 +20,6 @@ import com.lanbetec.albums.photomanager.purchase.PurchaseGalleryActivity
 import com.lanbetec.albums.photomanager.utilsClass.CommonUtils
 import com.lanbetec.albums.photomanager.utilsClass.Constant
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
-import kotlin.text.StringsKt
 
 /**
  * One listener class serves the settings screen, and clickId picks the action. Ids 1 and 2 are the
@@ -53,7 +52,7 @@ class SettingsClickListener(
                 } else {
                     Constant.getInstance().set_theme("default")
                 }
-                AnalyticsLogger.logEvent(
+                MultiModeCallback.logEvent(
                     MainApp.mFirebaseAnalytics,
                     "SettingAct_Intent_HomeAct"
                 )
@@ -108,40 +107,37 @@ class SettingsClickListener(
             }
             9->{
                 val bundle = Bundle()
-                MainApp.mFirebaseAnalytics.OooO00o(bundle, "SettingAct_Theme_Btn_Clicked")
+                MainApp.mFirebaseAnalytics.logEvent("SettingAct_Theme_Btn_Clicked", bundle)
                 val root = activity.getLayoutInflater().inflate(2131558489, null, false)
                 // Binds the theme dialog's views; the id of the first one that is missing is reported
                 var missingId = 2131362207
-                val btnCancel: ImageView? = ViewBindings.OooO00o(2131362207, root)
+                val btnCancel: ImageView? = ViewBindings.findChildViewById(root, 2131362207)
                 if (btnCancel != null) {
                     missingId = 2131362233
-                    val darkCheck: ImageView? = ViewBindings.OooO00o(2131362233, root)
+                    val darkCheck: ImageView? = ViewBindings.findChildViewById(root, 2131362233)
                     if (darkCheck != null) {
                         missingId = 2131362234
-                        val defaultCheck: ImageView? = ViewBindings.OooO00o(2131362234, root)
+                        val defaultCheck: ImageView? = ViewBindings.findChildViewById(root, 2131362234)
                         if (defaultCheck != null) {
                             missingId = 2131362235
-                            val lightCheck: ImageView? = ViewBindings.OooO00o(2131362235, root)
+                            val lightCheck: ImageView? = ViewBindings.findChildViewById(root, 2131362235)
                             if (lightCheck != null) {
                                 missingId = 2131362355
-                                val darkOption: LinearLayout? = ViewBindings.OooO00o(2131362355, root)
+                                val darkOption: LinearLayout? = ViewBindings.findChildViewById(root, 2131362355)
                                 if (darkOption != null) {
                                     missingId = 2131362356
-                                    val defaultOption: LinearLayout? = ViewBindings.OooO00o(2131362356, root)
+                                    val defaultOption: LinearLayout? = ViewBindings.findChildViewById(root, 2131362356)
                                     if (defaultOption != null) {
                                         missingId = 2131362357
-                                        val lightOption: LinearLayout? = ViewBindings.OooO00o(2131362357, root)
+                                        val lightOption: LinearLayout? = ViewBindings.findChildViewById(root, 2131362357)
                                         if (lightOption != null) {
                                             missingId = 2131362778
-                                            val btnApply: LinearLayout? = ViewBindings.OooO00o(2131362778, root)
+                                            val btnApply: LinearLayout? = ViewBindings.findChildViewById(root, 2131362778)
                                             if (btnApply != null) {
                                                 // The inflated root must be a ConstraintLayout, or
                                                 // the cast throws.
                                                 val rootLayout = root as ConstraintLayout
-                                                val binding = DialogThemeSetBinding(
-                                                    rootLayout, btnCancel, darkCheck, defaultCheck, lightCheck,
-                                                    darkOption, defaultOption, lightOption, btnApply
-                                                )
+                                                val binding = DialogThemeSetBinding(rootLayout, darkCheck, defaultCheck, lightCheck)
                                                 activity.dialog = Dialog(activity, R.style.DialogTheme)
                                                 activity.dialog.setContentView(rootLayout)
                                                 val window = activity.dialog.getWindow()
@@ -149,7 +145,7 @@ class SettingsClickListener(
                                                 // width, with the height fitted to the content.
                                                 window?.setLayout(-1, -2)
                                                 val window2 = activity.dialog.getWindow()
-                                                window2?.let { setWindowColor(0, it) }
+                                                window2?.let { MixedUtilityFactory.setWindowColor(0, it) }
                                                 activity.dialog.setCanceledOnTouchOutside(true)
                                                 activity.dialog.setCancelable(true)
                                                 activity.dialog.show()
@@ -198,7 +194,7 @@ class SettingsClickListener(
             }
             10->{
                 val bundle = Bundle()
-                MainApp.mFirebaseAnalytics.OooO00o(bundle, "SettingAct_Intent_Languageact")
+                MainApp.mFirebaseAnalytics.logEvent("SettingAct_Intent_Languageact", bundle)
 
                 val intent = Intent(activity, LanguageActivity::class.java)
                 intent.putExtra("intentCheck", 1)
@@ -207,7 +203,7 @@ class SettingsClickListener(
             }
             11->{
                 AppOpenAdManager.isShowingAd = true
-                AnalyticsLogger.logEvent(
+                MultiModeCallback.logEvent(
                     MainApp.mFirebaseAnalytics,
                     "SettingAct_RateUs_Btn_Clicked"
                 )
@@ -234,7 +230,7 @@ class SettingsClickListener(
                 AppOpenAdManager.isShowingAd = true
 
                 val bundle = Bundle()
-                MainApp.mFirebaseAnalytics.OooO00o(bundle, "SettingAct_ShareApp_Btn_Clicked")
+                MainApp.mFirebaseAnalytics.logEvent("SettingAct_ShareApp_Btn_Clicked", bundle)
 
                 val intent2 = Intent("android.intent.action.SEND")
                 intent2.setType("text/plain")
@@ -245,11 +241,10 @@ class SettingsClickListener(
                 )
                 intent2.putExtra(
                     "android.intent.extra.TEXT",
-                    StringsKt.Oooo(
-                        (activity.getResources()
-                            .getString(R.string.app_share_title)
-                                + "\n                        https://play.google.com/store/apps/details?id=" + activity.getPackageName())
-                    )
+                    (activity.getResources()
+                        .getString(R.string.app_share_title)
+                            + "\n                        https://play.google.com/store/apps/details?id=" + activity.getPackageName())
+                        .trimIndent()
                 )
                 // The chooser opens only if some app accepts text/plain; otherwise the click does
                 // nothing.
@@ -261,7 +256,7 @@ class SettingsClickListener(
                 // Reached for every clickId not matched above, including negatives.
                 AppOpenAdManager.isShowingAd = true
                 val bundle = Bundle()
-                MainApp.mFirebaseAnalytics.OooO00o(bundle, "SettingAct_Privacy_Btn_Clicked")
+                MainApp.mFirebaseAnalytics.logEvent("SettingAct_Privacy_Btn_Clicked", bundle)
                 Constant.openPrivacyPolicy(activity)
             }
         }

@@ -3,7 +3,7 @@ package com.lanbetec.albums.photomanager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * All modes make the same OooO0OO call on the layout.
+ * All modes make the same stopShimmer call on the layout.
  */
 public final class ShimmerRunnable implements Runnable {
     public final int mode;
@@ -19,15 +19,15 @@ public final class ShimmerRunnable implements Runnable {
     public final void run() {
         switch (this.mode) {
             case 0: {
-                this.layout.OooO0OO();
+                this.layout.stopShimmer();
                 break;
             }
             case 1: {
-                this.layout.OooO0OO();
+                this.layout.stopShimmer();
                 break;
             }
             default: {
-                this.layout.OooO0OO();
+                this.layout.stopShimmer();
             }
         }
     }

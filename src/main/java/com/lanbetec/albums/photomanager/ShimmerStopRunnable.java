@@ -4,10 +4,9 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanbetec.albums.photomanager.activity.LanguageActivity;
 import com.lanbetec.albums.photomanager.activity.SplashActivity$networkCallback$1;
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager$showAdIfAvailable$fullScreenContentCallback$1;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
 /**
- * Posted action picked by selector. Selectors 2 to 7 call OooO0OO on one of LanguageActivity's
+ * Posted action picked by selector. Selectors 2 to 7 call stopShimmer on one of LanguageActivity's
  * static shimmer fields: even numbers use the big one, odd numbers the small one.
  */
 public final class ShimmerStopRunnable implements Runnable {
@@ -20,9 +19,6 @@ public final class ShimmerStopRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.selector) {
-            case 0:
-                AlarmManagerSchedulerBroadcastReceiver.OooO00o();
-                return;
             case 1:
                 AppOpenAdManager$showAdIfAvailable$fullScreenContentCallback$1.runPosted();
                 return;
@@ -31,14 +27,14 @@ public final class ShimmerStopRunnable implements Runnable {
                 // null at that point, the run is a no-op.
                 ShimmerFrameLayout shimmerFrameLayout = LanguageActivity.bigShimmer;
                 if (shimmerFrameLayout != null) {
-                    shimmerFrameLayout.OooO0OO();
+                    shimmerFrameLayout.stopShimmer();
                     return;
                 }
                 return;
             case 3:
                 ShimmerFrameLayout shimmerFrameLayout2 = LanguageActivity.smallShimmer;
                 if (shimmerFrameLayout2 != null) {
-                    shimmerFrameLayout2.OooO0OO();
+                    shimmerFrameLayout2.stopShimmer();
                     return;
                 }
                 return;
@@ -48,7 +44,7 @@ public final class ShimmerStopRunnable implements Runnable {
                 LanguageActivity.Companion.getClass();
                 ShimmerFrameLayout shimmerFrameLayout3 = LanguageActivity.bigShimmer;
                 if (shimmerFrameLayout3 != null) {
-                    shimmerFrameLayout3.OooO0OO();
+                    shimmerFrameLayout3.stopShimmer();
                     return;
                 }
                 return;
@@ -56,7 +52,7 @@ public final class ShimmerStopRunnable implements Runnable {
                 LanguageActivity.Companion.getClass();
                 ShimmerFrameLayout shimmerFrameLayout4 = LanguageActivity.smallShimmer;
                 if (shimmerFrameLayout4 != null) {
-                    shimmerFrameLayout4.OooO0OO();
+                    shimmerFrameLayout4.stopShimmer();
                     return;
                 }
                 return;
@@ -64,7 +60,7 @@ public final class ShimmerStopRunnable implements Runnable {
                 LanguageActivity.Companion.getClass();
                 ShimmerFrameLayout shimmerFrameLayout5 = LanguageActivity.bigShimmer;
                 if (shimmerFrameLayout5 != null) {
-                    shimmerFrameLayout5.OooO0OO();
+                    shimmerFrameLayout5.stopShimmer();
                     return;
                 }
                 return;
@@ -72,7 +68,7 @@ public final class ShimmerStopRunnable implements Runnable {
                 LanguageActivity.Companion.getClass();
                 ShimmerFrameLayout shimmerFrameLayout6 = LanguageActivity.smallShimmer;
                 if (shimmerFrameLayout6 != null) {
-                    shimmerFrameLayout6.OooO0OO();
+                    shimmerFrameLayout6.stopShimmer();
                     return;
                 }
                 return;

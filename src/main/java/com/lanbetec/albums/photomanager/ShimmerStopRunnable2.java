@@ -23,28 +23,28 @@ public final class ShimmerStopRunnable2 implements Runnable {
                 ShimmerFrameLayout layout = this.activity.shimmerFrameLayout;
                 // The layout may be null by then; in that case the call is skipped.
                 if (layout != null) {
-                    layout.OooO0OO();
+                    layout.stopShimmer();
                 }
                 break;
             }
             case 1: {
                 ShimmerFrameLayout layout = this.activity.shimmerFrameLayout;
                 if (layout != null) {
-                    layout.OooO0OO();
+                    layout.stopShimmer();
                 }
                 break;
             }
             case 2: {
                 ShimmerFrameLayout layout = this.activity.shimmerFrameLayout;
                 if (layout != null) {
-                    layout.OooO0OO();
+                    layout.stopShimmer();
                 }
                 break;
             }
             case 0: {
                 ShimmerFrameLayout layout = this.activity.shimmerFrameLayout;
                 if (layout != null) {
-                    layout.OooO0OO();
+                    layout.stopShimmer();
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.lanbetec.albums.photomanager.activity.ShowFolderActivity;
 import com.lanbetec.albums.photomanager.databinding.ActivityShowFolderBinding;
 
 /**
- * Modes 0, 1, 2, 4, 5 and 6 call OooO0OO on the shimmer layout. Mode 3 scrolls the list back to
+ * Modes 0, 1, 2, 4, 5 and 6 call stopShimmer on the shimmer layout. Mode 3 scrolls the list back to
  * its first item, and any other mode hides the ad container.
  */
 public final class ShowFolderUiRunnable implements Runnable {
@@ -25,27 +25,27 @@ public final class ShowFolderUiRunnable implements Runnable {
         BaseActivity baseActivity = this.activity;
         switch (this.mode) {
             case 2: {
-                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.OooO0OO();
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.stopShimmer();
                 break;
             }
             case 1: {
-                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.OooO0OO();
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.stopShimmer();
                 break;
             }
             case 0: {
-                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.OooO0OO();
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.stopShimmer();
                 break;
             }
             case 6: {
-                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.OooO0OO();
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.stopShimmer();
                 break;
             }
             case 5: {
-                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.OooO0OO();
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.stopShimmer();
                 break;
             }
             case 4: {
-                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.OooO0OO();
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.stopShimmer();
                 break;
             }
             case 3: {

@@ -31,31 +31,31 @@ public final class SortingDialogClickListener implements View.OnClickListener {
                 // last one written.
                 HomeActivity.resetSortTypeIcons(this.binding);
                 // The same drawable id marks the selected option in every case.
-                this.binding.ivSortName.setImageResource(2131231112);
+                this.binding.iconFourth.setImageResource(2131231112);
                 this.activity.applySortType(this.binding, this.activity.sortType);
                 break;
             case 1:
                 this.activity.sortType = 1;
                 HomeActivity.resetSortTypeIcons(this.binding);
-                this.binding.ivSortDate.setImageResource(2131231112);
+                this.binding.iconFifth.setImageResource(2131231112);
                 this.activity.applySortType(this.binding, this.activity.sortType);
                 break;
             case 2:
                 this.activity.sortType = 2;
                 HomeActivity.resetSortTypeIcons(this.binding);
-                this.binding.ivSortSize.setImageResource(2131231112);
+                this.binding.iconSixth.setImageResource(2131231112);
                 this.activity.applySortType(this.binding, this.activity.sortType);
                 break;
             case 3:
                 // isAscending is a Boolean object, set to the shared TRUE and FALSE constants.
                 this.activity.isAscending = Boolean.TRUE;
                 HomeActivity.resetSortOrderIcons(this.binding);
-                this.binding.ivAscending.setImageResource(2131231112);
+                this.binding.iconSecond.setImageResource(2131231112);
                 break;
             default:
                 this.activity.isAscending = Boolean.FALSE;
                 HomeActivity.resetSortOrderIcons(this.binding);
-                this.binding.ivDescending.setImageResource(2131231112);
+                this.binding.iconThird.setImageResource(2131231112);
                 break;
         }
     }

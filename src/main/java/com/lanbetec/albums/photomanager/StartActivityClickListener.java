@@ -38,15 +38,15 @@ public final class StartActivityClickListener implements View.OnClickListener {
                 Class cls;
                 Class cls2 = HomeActivity.class;
                 if (!checkPermissionIsGranted) {
-                    MainApp.mFirebaseAnalytics.OooO00o(new Bundle(), "StartAct_Intent_Languageact");
+                    MainApp.mFirebaseAnalytics.logEvent("StartAct_Intent_Languageact", new Bundle());
                     cls = LanguageActivity.class;
                 } else {
                     // Once a language is set, granted permissions lead to HomeActivity. Otherwise
                     // PermissionActivity opens instead; each route logs its own analytics event.
                     if (Utils.INSTANCE.checkPermissionIsGranted(startActivity)) {
-                        MainApp.mFirebaseAnalytics.OooO00o(new Bundle(), "StartAct_Intent_HomeAct");
+                        MainApp.mFirebaseAnalytics.logEvent("StartAct_Intent_HomeAct", new Bundle());
                     } else {
-                        MainApp.mFirebaseAnalytics.OooO00o(new Bundle(), "StartAct_Intent_PermissionAct");
+                        MainApp.mFirebaseAnalytics.logEvent("StartAct_Intent_PermissionAct", new Bundle());
                         cls2 = PermissionActivity.class;
                     }
                     cls = cls2;

@@ -21,7 +21,7 @@ public final class SwitchingExecutor implements Executor {
                 runnable.run();
                 break;
             default:
-                ArchTaskExecutor.OooO00o().OooO00o.OooO0O0.execute(runnable);
+                ArchTaskExecutor.getInstance().executeOnDiskIO(runnable);
                 break;
         }
     }

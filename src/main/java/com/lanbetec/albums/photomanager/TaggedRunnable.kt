@@ -1,51 +1,24 @@
 package com.lanbetec.albums.photomanager
 
 import android.app.Activity
-import android.app.job.JobParameters
 import android.content.Context
-import android.graphics.Rect
-import android.graphics.Typeface
 import android.provider.MediaStore
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.Toast
-import androidx.activity.ComponentActivity
-import androidx.activity.OnBackPressedDispatcher
-import androidx.constraintlayout.motion.widget.ViewTransition
-import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.FragmentTransitionImpl
-import androidx.lifecycle.DispatchQueue
-import androidx.room.TransactionExecutor
-import androidx.window.embedding.ExtensionEmbeddingBackend
-import androidx.window.embedding.SplitInfo
-import androidx.window.layout.SidecarWindowBackend
-import androidx.window.layout.WindowLayoutInfo
 import com.lanbetec.albums.photomanager.activity.HomeActivity
 import com.lanbetec.albums.photomanager.activity.OpenWithPreviewActivity
 import com.lanbetec.albums.photomanager.activity.PreviewActivity
 import com.lanbetec.albums.photomanager.activity.ShowFolderActivity
 import com.lanbetec.albums.photomanager.model.MediaItems
 import com.lanbetec.albums.photomanager.utilsClass.Constant
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.common.base.Supplier
-import com.google.common.util.concurrent.Callables
-import com.google.firebase.events.Event
-import com.google.firebase.events.EventHandler
-import com.google.firebase.messaging.FirebaseMessaging
-import com.google.firebase.messaging.ImageDownload
-import com.google.firebase.perf.config.DeviceCacheManager
-import com.google.firebase.perf.metrics.AppStartTrace
-import com.google.firebase.perf.v1.TraceMetric
 import kotlin.jvm.internal.Ref
-import org.apache.commons.io.input.ReadAheadInputStream
 
 /**
  * A single Runnable that switches on kind, so one class can carry many deferred actions. The types
  * of firstArg and secondArg depend on kind and are only cast inside run(), so a mismatch shows up
- * as a ClassCastException when the task runs, not when it is built. Any kind outside 0 to 23 falls
- * through to the ViewTransition branch.
+ * as a ClassCastException when the task runs, not when it is built. A kind not listed does nothing.
  */
 class TaggedRunnable(
     private val kind: Int,
@@ -53,47 +26,9 @@ class TaggedRunnable(
     private val secondArg: Any?
 ) : Runnable {
 
-    /**
-     * impl is ignored; this only builds a kind 5 task with view and rect.
-     */
-    constructor(impl: FragmentTransitionImpl?, view: View, rect: Rect) : this(
-        5,
-        view,
-        rect
-    )
-
     override fun run() {
 
         when (kind) {
-            0 -> {
-                val appStartTrace = (firstArg as AppStartTrace)
-                val builder = (secondArg as TraceMetric.Builder)
-
-                AppStartTrace.OooO00o(appStartTrace, builder)
-            }
-
-            1 -> {
-                val supplier = (firstArg as Supplier<String>)
-                val runnable = (secondArg as Runnable)
-                val currentThread = Thread.currentThread()
-                val str = currentThread.name
-                // The thread's name is read before the call. It is passed back in finally only
-                // when this call returned true, so a runnable that throws still gets that restore.
-                val z = Callables.OooO00o(supplier.get(), currentThread)
-                try {
-                    runnable.run()
-                } finally {
-                    if (z) {
-                        Callables.OooO00o(str, currentThread)
-                    }
-                }
-            }
-
-            2 -> {
-                (firstArg as ComponentActivity).addObserverForBackInvoker(secondArg as OnBackPressedDispatcher)
-
-            }
-
             3 -> {
                 val activity = firstArg as Activity
                 val message = secondArg as String
@@ -106,53 +41,6 @@ class TaggedRunnable(
                 Constant.showContextToast(context, message)
             }
 
-            5 -> {
-                val view = firstArg as View
-                val rect = secondArg as Rect
-                FragmentTransitionImpl.OooO0oO(rect, view)
-            }
-                6 -> {
-                    val deviceCacheManager =  firstArg as DeviceCacheManager
-                    val context =  secondArg as Context?
-                    if (deviceCacheManager.OooO00o == null && context != null) {
-                        deviceCacheManager.OooO00o =
-                            context.getSharedPreferences("FirebasePerfSharedPrefs", 0)
-                    }
-                }
-                7 -> {
-                    val dispatchQueue =  firstArg as DispatchQueue
-                    val block =  secondArg as Runnable
-                    // offer returns false when the queue cannot take the block. In that case the
-                    // block is rejected with an exception instead of being dropped, and OooO00o
-                    // runs only after a successful enqueue.
-                    if (dispatchQueue.OooO0Oo.offer(block)) {
-                        dispatchQueue.OooO00o()
-                    } else {
-                        throw IllegalStateException("cannot enqueue any more runnables")
-                    }
-                }
-                8 -> {
-                    // The handler is the entry's key; the entry's value is not used here.
-                    val entry =  firstArg as Map.Entry<*, *>
-                    val event =  secondArg as Event<Any>
-                    (entry.key as EventHandler<Any>).handle(event)
-                }
-                9->{
-                    val splitListenerWrapper =  firstArg as ExtensionEmbeddingBackend.SplitListenerWrapper
-                    val splitInfoList =  secondArg as ArrayList<SplitInfo>
-                    splitListenerWrapper.OooO0OO.accept(splitInfoList)
-                }
-                10->{
-                    val firebaseMessaging =  firstArg as FirebaseMessaging
-                    val taskCompletionSource =  secondArg as TaskCompletionSource<Any?>
-                    try {
-                        // Only Exception is caught, so an Error thrown here leaves the task
-                        // incomplete and propagates.
-                        taskCompletionSource.setResult(firebaseMessaging.OooO00o())
-                    } catch (e2: Exception) {
-                        taskCompletionSource.setException(e2)
-                    }
-                }
                 11->{
                     val activity = firstArg as HomeActivity
                     val editText = secondArg as EditText
@@ -161,22 +49,7 @@ class TaggedRunnable(
                     // result is ignored.
                     imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
                 }
-                12->{
-                    val imageDownload =  firstArg as ImageDownload
-                    val taskCompletionSource =  secondArg as TaskCompletionSource<Any?>
-                    try {
-                        // Only Exception is caught, so an Error thrown here leaves the task
-                        // incomplete and propagates.
-                        taskCompletionSource.setResult(imageDownload.OooO00o())
-                    } catch (e2: Exception) {
-                        taskCompletionSource.setException(e2)
-                    }
-                }
-                13->{
-                    val service =  firstArg as JobInfoSchedulerService
-                    val params =  secondArg as JobParameters
-                    JobInfoSchedulerService.OooO00o(service, params)
-                }
+
                 14->{
                     val activity = firstArg as OpenWithPreviewActivity
                     val imagePath = secondArg as String
@@ -243,10 +116,10 @@ class TaggedRunnable(
                                     // uri holds the table URI that matched, not a per-item content
                                     // URI.
                                     updatedMediaItem = MediaItems(
-                                        id = id!!,
+                                        storageId = id!!,
                                         data = path,
-                                        bucketName = bucketName!!,
-                                        bucketId = bucketId,
+                                        bucketDisplayName = bucketName!!,
+                                        bucketDisplayId = bucketId,
                                         displayName = displayName,
                                         duration = duration,
                                         size = size,
@@ -255,7 +128,7 @@ class TaggedRunnable(
                                         mimeType = mimeType,
                                         mediaType = itemType,
                                         title = dateForDisplay,
-                                        uri = table.toString()
+                                        contentUri = table.toString()
                                     )
                                 }
                             }
@@ -311,7 +184,7 @@ class TaggedRunnable(
                             activity.sliderAdapter?.setMediaItems(currentMediaList)
                             // Setting the adapter again makes the pager rebuild its pages from the
                             // merged list, so the position is set after this line.
-                            activity.binding.viewPager.adapter = activity.sliderAdapter
+                            activity.binding.vpOpenWith.adapter = activity.sliderAdapter
 
                             // Use a regular for loop to recalculate and safely update OpenWithPreviewActivity.currentPosition
                             var updatedPosition = -1
@@ -332,7 +205,7 @@ class TaggedRunnable(
                                 if (updatedPosition >= 0) updatedPosition else 0
 
                             // false jumps straight to the page with no smooth scroll.
-                            activity.binding.viewPager.setCurrentItem(OpenWithPreviewActivity.currentPosition, false)
+                            activity.binding.vpOpenWith.setCurrentItem(OpenWithPreviewActivity.currentPosition, false)
 
                             // Set only after a successful merge; the toast path leaves it
                             // untouched.
@@ -348,6 +221,7 @@ class TaggedRunnable(
                         }
                     }
                 }
+
                 15->{
                     val activity = firstArg as OpenWithPreviewActivity
                     val editText = secondArg as EditText
@@ -356,6 +230,7 @@ class TaggedRunnable(
                     // result is ignored.
                     imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
                 }
+
                 16->{
                     val activity = firstArg as OpenWithPreviewActivity
                     val counter = secondArg as Ref.IntRef
@@ -366,27 +241,28 @@ class TaggedRunnable(
                     OpenWithPreviewActivity.isFirstResume = true
 
 
-                    // The window and the four views hidden next come from getInstance(), which
-                    // need not be the same object as firstArg. firstLayout and seventhLayout are
+                    // The window and the four views hidden next come from instance, which
+                    // need not be the same object as firstArg. rlBottom and llOptions are
                     // hidden on both.
-                    val window = OpenWithPreviewActivity.getInstance().window
+                    val window = OpenWithPreviewActivity.instance.window
 
-                     OpenWithPreviewActivity.getInstance().binding.firstLayout.visibility = View.GONE
-                     OpenWithPreviewActivity.getInstance().binding.secondView.visibility = View.GONE
-                     OpenWithPreviewActivity.getInstance().binding.thirdView.visibility = View.GONE
-                     OpenWithPreviewActivity.getInstance().binding.seventhLayout.visibility = View.GONE
+                     OpenWithPreviewActivity.instance.binding.rlBottom.visibility = View.GONE
+                     OpenWithPreviewActivity.instance.binding.rvBottomAdContainerPA.visibility = View.GONE
+                     OpenWithPreviewActivity.instance.binding.layoutToolbar.visibility = View.GONE
+                     OpenWithPreviewActivity.instance.binding.llOptions.visibility = View.GONE
 
 
                     Constant.hideSystemBars(activity, window)
                     OpenWithPreviewActivity.isFirstResume = OpenWithPreviewActivity.isFirstResume.not()
 
 
-                    activity.binding.firstLayout.visibility = View.GONE
-                    activity.binding.seventhLayout.visibility = View.GONE
+                    activity.binding.rlBottom.visibility = View.GONE
+                    activity.binding.llOptions.visibility = View.GONE
                     // counter is a mutable Ref.IntRef, so the page used is its value when this
                     // runs, not when the task was created.
-                    activity.binding.viewPager.setCurrentItem(counter.element,true)
+                    activity.binding.vpOpenWith.setCurrentItem(counter.element,true)
                 }
+
                 17->{
                     val activity = firstArg as PreviewActivity
                     val imagePath = secondArg as String
@@ -454,10 +330,10 @@ class TaggedRunnable(
                                     // uri holds the table URI that matched, not a per-item content
                                     // URI.
                                     updatedMediaItem = MediaItems(
-                                        id = id!!,
+                                        storageId = id!!,
                                         data = path,
-                                        bucketName = bucketName!!,
-                                        bucketId = bucketId,
+                                        bucketDisplayName = bucketName!!,
+                                        bucketDisplayId = bucketId,
                                         displayName = displayName,
                                         duration = duration,
                                         size = size,
@@ -466,7 +342,7 @@ class TaggedRunnable(
                                         mimeType = mimeType,
                                         mediaType = itemType,
                                         title = dateForDisplay,
-                                        uri = table.toString()
+                                        contentUri = table.toString()
                                     )
                                 }
                             }
@@ -561,6 +437,7 @@ class TaggedRunnable(
                         }
                     }
                 }
+
                 18->{
                     val activity = firstArg as PreviewActivity
                     val editText = secondArg as EditText
@@ -569,6 +446,7 @@ class TaggedRunnable(
                     // result is ignored.
                     imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
                 }
+
                 19->{
                     val activity = firstArg as PreviewActivity
                     val counter = secondArg as Ref.IntRef
@@ -581,15 +459,15 @@ class TaggedRunnable(
 
 
 
-                    // The window and the four views hidden next come from getPreviewActivity(),
+                    // The window and the four views hidden next come from previewActivity,
                     // which need not be the same object as firstArg. firstBar and seventhBar are
                     // hidden on both.
-                    val window = PreviewActivity.getPreviewActivity().window
+                    val window = PreviewActivity.previewActivity.window
 
-                    PreviewActivity.getPreviewActivity().binding.firstBar.visibility = View.GONE
-                    PreviewActivity.getPreviewActivity().binding.secondView.visibility = View.GONE
-                    PreviewActivity.getPreviewActivity().binding.thirdView.visibility = View.GONE
-                    PreviewActivity.getPreviewActivity().binding.seventhBar.visibility = View.GONE
+                    PreviewActivity.previewActivity.binding.firstBar.visibility = View.GONE
+                    PreviewActivity.previewActivity.binding.secondView.visibility = View.GONE
+                    PreviewActivity.previewActivity.binding.thirdView.visibility = View.GONE
+                    PreviewActivity.previewActivity.binding.seventhBar.visibility = View.GONE
 
 
 
@@ -601,57 +479,6 @@ class TaggedRunnable(
                     // runs, not when the task was created.
                     activity.binding.viewPager.setCurrentItem(counter.element,true)
                 }
-                20->{
-                    val inputStream =  firstArg as ReadAheadInputStream
-                    val buffer =  secondArg as ByteArray
-                    ReadAheadInputStream.OooO00o(inputStream, buffer)
-                }
-                21->{
-                    val fontCallback =  firstArg as ResourcesCompat.FontCallback
-                    val typeface =  secondArg as Typeface
-                    ResourcesCompat.FontCallback.OooO00o(fontCallback, typeface)
-                }
-                22->{
-                    val windowLayoutChangeCallbackWrapper =  firstArg as SidecarWindowBackend.WindowLayoutChangeCallbackWrapper
-                    val windowLayoutInfo =  secondArg as WindowLayoutInfo
-                    windowLayoutChangeCallbackWrapper.OooO0OO.accept(windowLayoutInfo)
-                }
-                23->{
-                    val runnable =  firstArg as Runnable
-                    val transactionExecutor =  secondArg as TransactionExecutor
-                    // finally makes OooO00o run even when runnable throws, and the exception still
-                    // propagates after it.
-                    try {
-                        runnable.run()
-                    } finally {
-                        transactionExecutor.OooO00o()
-                    }
-                }
-                else->{
-                    val viewTransition =  firstArg as ViewTransition
-                    val viewsToChange =  secondArg as Array<View>
-
-                    // -1 marks the id as unset. View.setTag with an int key throws
-                    // IllegalArgumentException if the key is not an application resource id.
-                    if (viewTransition.OooOOOo != -1) {
-                        for (view in viewsToChange) {
-                            // Every view gets the same call with System.nanoTime() at the moment
-                            // of the loop.
-                            view.setTag(viewTransition.OooOOOo, System.nanoTime())
-                        }
-                    }
-                    if (viewTransition.OooOOo0 != -1) {
-                        for (view in viewsToChange) {
-                            // Storing null removes this tag from each view. An empty array changes
-                            // nothing.
-                            view.setTag(viewTransition.OooOOo0, null)
-                        }
-                    }
-                }
-
-
-
-
             }
 
         }

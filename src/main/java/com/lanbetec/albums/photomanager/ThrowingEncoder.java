@@ -2,7 +2,6 @@ package com.lanbetec.albums.photomanager;
 
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.encoders.ObjectEncoder;
-import com.google.firebase.encoders.json.JsonDataEncoderBuilder;
 
 // Fallback encoder that rejects every type it is given
 public final class ThrowingEncoder implements ObjectEncoder {
@@ -16,7 +15,6 @@ public final class ThrowingEncoder implements ObjectEncoder {
     public final void encode(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                ThrowingEncoder fallbackEncoder = JsonDataEncoderBuilder.OooO0o0;
                 // getCanonicalName returns null for anonymous and local classes, and the message
                 // then reads "null".
                 throw new EncodingException("Couldn't find encoder for type " + obj.getClass().getCanonicalName());

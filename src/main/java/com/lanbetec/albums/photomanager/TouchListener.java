@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.lanbetec.albums.photomanager.activity.FeedbackActivity;
 import com.lanbetec.albums.photomanager.pinhideView.PinLockAdapter;
-import com.google.android.material.search.SearchView;
 
 public final class TouchListener implements View.OnTouchListener {
     public final int type;
@@ -31,13 +30,10 @@ public final class TouchListener implements View.OnTouchListener {
                 // Returning false lets the view still handle the event itself, including the
                 // scrolling.
                 return false;
-            case 1:
+            default:
                 int holderValue = PinLockAdapter.DeleteViewHolder.viewType;
                 // Type 1 does not consume the event.
                 return false;
-            default:
-                // Every other type leaves the consumed result to SearchView.
-                return SearchView.OooO(view, motionEvent);
         }
     }
 }

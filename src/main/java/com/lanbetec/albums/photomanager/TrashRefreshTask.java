@@ -25,25 +25,25 @@ public final class TrashRefreshTask implements Runnable {
         switch (i) {
             case 0:
                 TrashActivity.Companion companion = TrashActivity.companion12;
-                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 1:
                 TrashActivity.Companion companion2 = TrashActivity.companion12;
-                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 2:
                 TrashActivity.Companion companion3 = TrashActivity.companion12;
-                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 3:
                 TrashActivity.Companion companion4 = TrashActivity.companion12;
-                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 4:
-                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
             default:
-                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.OooO0OO();
+                ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
         }
     }

@@ -3,11 +3,10 @@ package com.lanbetec.albums.photomanager
 import android.view.View
 import com.lanbetec.albums.photomanager.player.GiraffePlayer
 import com.lanbetec.albums.photomanager.purchase.PurchaseGalleryActivity
-import com.google.android.material.internal.ViewUtils
 
 /**
- * Runnable whose target depends on type: 0 expects a GiraffePlayer, 1 a PurchaseGalleryActivity,
- * anything else a View. A mismatched target throws ClassCastException.
+ * Runnable whose target depends on type: 0 expects a GiraffePlayer, 1 a PurchaseGalleryActivity.
+ * A mismatched target throws ClassCastException.
  */
 internal class ViewUpdateRunnable(
     private val target: Any,
@@ -39,12 +38,6 @@ internal class ViewUpdateRunnable(
                 activity.privacyText?.isEnabled = !flag
                 activity.termsText?.isEnabled = !flag
                 activity.restoreText?.isEnabled = !flag
-            }
-
-            else -> {
-                // Default case: delegate to ViewUtils
-                val view = target as View
-                ViewUtils.OooO00o(view, flag)
             }
         }
     }

@@ -25,7 +25,7 @@ class WallpaperOptionClickListener(
      * Modes 0, 1 and 2 treat isSlideShown, isLoading and isDialogShown as one three-way choice.
      * Selecting one clears the other two, so at most one flag is true at a time.
      */
-    override fun onClick(view: View?) {
+    override fun onClick(view: View) {
         when (mode) {
             0 -> {
                 val activity = target as OpenWithPreviewActivity

@@ -15,7 +15,7 @@ internal fun OpenWithPreviewActivity.cancelTimerAction() {
     OpenWithPreviewActivity.isPermissionGranted = false
     OpenWithPreviewActivity.isFirstResume = false
     binding.progressBar.visibility = View.GONE
-    binding.seventhLayout.visibility = View.VISIBLE
-    binding.firstLayout.visibility = View.VISIBLE
+    binding.llOptions.visibility = View.VISIBLE
+    binding.rlBottom.visibility = View.VISIBLE
     OpenWithPreviewActivity.showControls(this)
 }

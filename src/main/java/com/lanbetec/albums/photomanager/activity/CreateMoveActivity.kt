@@ -1,5 +1,7 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.MultiTypeCallbackDispatcher
+import com.lanbetec.albums.photomanager.MultiModeCallback
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -14,8 +16,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.lanbetec.albums.photomanager.MultiActionClickListener
 import com.lanbetec.albums.photomanager.R
-import com.lanbetec.albums.photomanager.WindowInsetsListener
-import com.lanbetec.albums.photomanager.logEvent
 import com.lanbetec.albums.photomanager.adapter.CreatePhotoAdapter
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager
 import com.lanbetec.albums.photomanager.ads.GalleryGlob
@@ -59,7 +59,7 @@ class CreateMoveActivity : BaseActivity<ActivityCreateMoveBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(2131362491), WindowInsetsListener(6))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(2131362491), MultiTypeCallbackDispatcher(6))
 
         // getActivity() reads this static reference from the refresh coroutine and both completion
         // listeners, so it must be set before any of them can run.
@@ -88,7 +88,7 @@ class CreateMoveActivity : BaseActivity<ActivityCreateMoveBinding>() {
 
             // A null list leaves the adapter and the empty view untouched. An empty list shows
             // secondLayout.
-            MediaUtils.getMediaList()?.let {
+            MediaUtils.mediaList?.let {
                 with(photoAdapter) {
                     this?.items = it
                     this?.notifyDataSetChanged()
@@ -109,7 +109,7 @@ class CreateMoveActivity : BaseActivity<ActivityCreateMoveBinding>() {
                 override fun handleOnBackPressed() {
                     if (CreatePhotoAdapter.selectedItems.isEmpty()) {
 
-                        logEvent(MainApp.mFirebaseAnalytics, "CreateMoveAct_OnBack")
+                        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "CreateMoveAct_OnBack")
 
                         with(photoAdapter){
                             this?.let {
@@ -129,7 +129,7 @@ class CreateMoveActivity : BaseActivity<ActivityCreateMoveBinding>() {
                 }
             })
         }
-        logEvent(MainApp.mFirebaseAnalytics, "CreateMoveAct_initView")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "CreateMoveAct_initView")
 
     }
 

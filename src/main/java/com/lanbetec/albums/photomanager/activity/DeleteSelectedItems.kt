@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 /**
  * URIs are gathered on IO; an empty list stops with a toast before any file check.
  */
-private suspend fun runDeleteOrTrash(activity: PreviewActivity) {
+internal suspend fun runDeleteOrTrash(activity: PreviewActivity) {
     val media: ArrayList<Uri> =
         withContext(Dispatchers.IO){collectSelectedMediaUris(activity)}
     if (media.isEmpty()) {

@@ -5,7 +5,8 @@ import java.util.Comparator
 
 internal class DisplayNameComparator : Comparator<MediaItems> {
     override fun compare(o1: MediaItems, o2: MediaItems): Int {
-        // Lowercasing makes it case-insensitive; a null name sorts before named items.
+        // Lowercasing (Locale.ROOT in Kotlin) makes it case-insensitive and the same on every
+        // device locale; a null name sorts before named items.
         return compareValues(o1.displayName?.lowercase(), o2.displayName?.lowercase())
     }
 }

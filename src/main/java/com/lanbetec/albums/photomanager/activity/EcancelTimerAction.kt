@@ -7,12 +7,12 @@ import android.view.View
  * currentPosition first.
  */
 internal fun OpenWithPreviewActivity.ecancelTimerAction(currentPosition: Int) {
-    binding.viewPager.setCurrentItem(currentPosition)
+    binding.vpOpenWith.setCurrentItem(currentPosition)
 
     OpenWithPreviewActivity.isPermissionGranted = false
     OpenWithPreviewActivity.isFirstResume = false
     binding.progressBar.visibility = View.GONE
-    binding.seventhLayout.visibility = View.VISIBLE
-    binding.firstLayout.visibility = View.VISIBLE
+    binding.llOptions.visibility = View.VISIBLE
+    binding.rlBottom.visibility = View.VISIBLE
     OpenWithPreviewActivity.showControls(this)
 }

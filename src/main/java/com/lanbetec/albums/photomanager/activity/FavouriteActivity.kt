@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.MultiModeCallback
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -41,7 +42,6 @@ import com.lanbetec.albums.photomanager.databinding.PhotoItemAdapterBinding
 import com.lanbetec.albums.photomanager.db.VideoDao
 import com.lanbetec.albums.photomanager.db.VideoDatabase
 import com.lanbetec.albums.photomanager.dialoge.PremiumDialog
-import com.lanbetec.albums.photomanager.logEvent
 import com.lanbetec.albums.photomanager.model.MediaItems
 import com.lanbetec.albums.photomanager.utilsClass.Constant
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
@@ -288,7 +288,7 @@ class FavouriteActivity : BaseActivity() {
         }
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
 
-        logEvent(MainApp.mFirebaseAnalytics, "FavouriteAct_initView")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "FavouriteAct_initView")
     }
 
     private class InitRecyclerViewSpanSizeLookup : GridLayoutManager.SpanSizeLookup() {
@@ -339,7 +339,7 @@ class FavouriteActivity : BaseActivity() {
         }
         // finish() only schedules teardown, so the event below is still logged.
         finish()
-        logEvent(MainApp.mFirebaseAnalytics, "FavouriteAct_OnBack")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "FavouriteAct_OnBack")
     }
 
     fun openUrl(context: Context, url: String?) {

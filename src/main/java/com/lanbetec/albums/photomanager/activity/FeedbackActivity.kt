@@ -1,5 +1,7 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.MultiTypeCallbackDispatcher
+import com.lanbetec.albums.photomanager.MultiModeCallback
 import android.content.Context
 import android.telephony.TelephonyManager
 import android.text.Editable
@@ -15,13 +17,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import com.lanbetec.albums.photomanager.AnalyticsLogger
 import com.lanbetec.albums.photomanager.ClickHandler
 import com.lanbetec.albums.photomanager.DelayedRunnable
 import com.lanbetec.albums.photomanager.FeedbackClickListener
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.TouchListener
-import com.lanbetec.albums.photomanager.WindowInsetsListener
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager
 import com.lanbetec.albums.photomanager.ads.GalleryGlob
 import com.lanbetec.albums.photomanager.databinding.ActivityFeedbackBinding
@@ -140,7 +140,7 @@ class FeedbackActivity : BaseActivity() {
         AppOpenAdManager.isShowingAd = true
         GalleryGlob.isInterAdShowed = true
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), WindowInsetsListener(17))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), MultiTypeCallbackDispatcher(17))
 
 
         if (intent != null) {
@@ -223,6 +223,6 @@ class FeedbackActivity : BaseActivity() {
         // text's queue.
         binding.editText.postDelayed(DelayedRunnable(this, 5), 400L)
 
-        AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "FeedbackActivity_initView")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "FeedbackActivity_initView")
     }
 }

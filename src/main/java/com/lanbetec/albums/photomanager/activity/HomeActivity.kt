@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.MultiModeCallback
 import android.Manifest
 import android.app.Dialog
 import android.content.ActivityNotFoundException
@@ -44,7 +45,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.facebook.shimmer.ShimmerFrameLayout
-import com.lanbetec.albums.photomanager.AnalyticsLogger
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.adapter.HomeViewpagerAdapter
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager
@@ -66,7 +66,7 @@ import com.lanbetec.albums.photomanager.media.MediaUtils
 import com.lanbetec.albums.photomanager.model.MediaItems
 import com.lanbetec.albums.photomanager.respositry.MyRepository
 import com.lanbetec.albums.photomanager.respositry.MyViewModel
-import com.lanbetec.albums.photomanager.respositry.ViewModelFactory
+import com.lanbetec.albums.photomanager.respositry.MyViewModelFactory
 import com.lanbetec.albums.photomanager.utilsClass.Constant
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
 import com.lanbetec.albums.photomanager.utilsClass.Utils
@@ -111,7 +111,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
     var columnCount = 4
     var isSelectionEnabled: Boolean? = false
     val repository: MyRepository = MyRepository()
-    private val viewModel: MyViewModel by viewModels { ViewModelFactory(repository, application) }
+    private val viewModel: MyViewModel by viewModels { MyViewModelFactory(repository) }
     val STORAGE_PERMISSION_REQUEST_CODE: Int = 1111
     val NOTIFICATION_PERMISSION_REQUEST_CODE = 1010
     val SETTINGS_REQUEST_CODE = 111
@@ -1350,7 +1350,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
 
     override fun onStop() {
         super.onStop()
-        AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "HomeAct_onStop")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "HomeAct_onStop")
         // Pairs with the registration in initView.
         if (appUpdateManager != null) appUpdateManager!!.unregisterListener(installStateListener)
     }

@@ -9,9 +9,7 @@ internal fun PreviewActivity.insertFolderTab(item: MediaItems) {
         Folderdata(
             0L,
             item.displayName!!,
-            item.data!!,
-            1,
-            null
+            item.data!!
         )
     )
 }

@@ -76,10 +76,10 @@ class LanguageActivity : BaseActivity() {
             finish()
         } else {
             if (!Utils.checkPermissionIsGranted(this)) {
-                MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "LanguageAct_Intent_PermissionAct")
+                MainApp.mFirebaseAnalytics.logEvent("LanguageAct_Intent_PermissionAct", Bundle())
                 startActivity(Intent(this, PermissionActivity::class.java))
             } else {
-                MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "LanguageAct_Intent_HomeAct")
+                MainApp.mFirebaseAnalytics.logEvent("LanguageAct_Intent_HomeAct", Bundle())
                 startActivity(Intent(this, HomeActivity::class.java))
             }
             finish()
@@ -88,7 +88,7 @@ class LanguageActivity : BaseActivity() {
 
     override fun initView() {
         
-        ViewCompat.Oooo0(findViewById(2131362491), MultiTypeCallbackDispatcher(16))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131362491), MultiTypeCallbackDispatcher(16))
         // Both flags are set again in onResume, so they still hold after returning to this screen.
         AppOpenAdManager.isShowingAd = true
         GalleryGlob.isInterAdShowed = true
@@ -97,7 +97,7 @@ class LanguageActivity : BaseActivity() {
         // Runs 2000 ms later on the main looper through the companion's shared handler.
         handler.postDelayed(delayedRunnable, 2000)
         hideSystemBars()
-        MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "LanguageAct_initView")
+        MainApp.mFirebaseAnalytics.logEvent("LanguageAct_initView", Bundle())
         intentCheck = intent.getIntExtra("intentCheck", 0)
         // With no extra, the screen acts as if it was opened from the splash.
         isfromsplash = intent.getBooleanExtra("isfromsplash", true)
@@ -306,8 +306,8 @@ class LanguageActivity : BaseActivity() {
         val windowInsetsController =
             WindowInsetsControllerCompat(window, window.decorView)
         // 2 = navigation bars
-        windowInsetsController.OooO00o(2)
-        windowInsetsController.OooO0o0()
+        windowInsetsController.hide(2)
+        windowInsetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
     }
 
     override fun onResume() {

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.MultiModeCallback
 import android.app.Dialog
 import android.content.Context
 import android.os.Build
@@ -25,7 +26,6 @@ import com.lanbetec.albums.photomanager.MoveFolderClickListener
 import com.lanbetec.albums.photomanager.MoveFolderViewUpdater
 import com.lanbetec.albums.photomanager.MultiTypeCallbackDispatcher
 import com.lanbetec.albums.photomanager.R
-import com.lanbetec.albums.photomanager.logEvent
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager
 import com.lanbetec.albums.photomanager.ads.GalleryGlob
 import com.lanbetec.albums.photomanager.databinding.ActivityMoveFolderBinding
@@ -207,12 +207,12 @@ class MoveFolderActivity : BaseActivity<ActivityMoveFolderBinding>(), OnItemLong
         onBackPressedDispatcher.addCallback(
             this, object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    logEvent(MainApp.mFirebaseAnalytics, "MoveFolderAct_onBack")
+                    MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "MoveFolderAct_onBack")
                     finish()
                 }
             }
         )
-        logEvent(MainApp.mFirebaseAnalytics, "MoveFolderAct_initView")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "MoveFolderAct_initView")
     }
 
     /**
@@ -329,7 +329,7 @@ class MoveFolderActivity : BaseActivity<ActivityMoveFolderBinding>(), OnItemLong
         super.onDestroy()
         moveFilesCoroutine?.cancel()
         lockAddTask29Coroutine?.cancel()
-        logEvent(MainApp.mFirebaseAnalytics, "MoveFolderAct_onDestroy")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "MoveFolderAct_onDestroy")
     }
 
     override fun onResume() {
@@ -345,7 +345,7 @@ class MoveFolderActivity : BaseActivity<ActivityMoveFolderBinding>(), OnItemLong
         if (progressDialog != null && progressDialog!!.isShowing) AppOpenAdManager.isShowingAd =
             true else if (!GalleryGlob.isInterAdShowed) AppOpenAdManager.isShowingAd =
             false else GalleryGlob.isInterAdShowed = false
-        logEvent(MainApp.mFirebaseAnalytics, "MoveFolderAct_onResume")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "MoveFolderAct_onResume")
     }
 
     override fun onPause() {
@@ -354,7 +354,7 @@ class MoveFolderActivity : BaseActivity<ActivityMoveFolderBinding>(), OnItemLong
         if (progressDialog != null && progressDialog!!.isShowing) AppOpenAdManager.isShowingAd =
             true else if (!GalleryGlob.isInterAdShowed) AppOpenAdManager.isShowingAd =
             false else GalleryGlob.isInterAdShowed = false
-        logEvent(MainApp.mFirebaseAnalytics, "MoveFolderAct_onPause")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "MoveFolderAct_onPause")
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.MixedUtilityFactory
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
@@ -24,7 +25,6 @@ import com.bumptech.glide.Glide
 import com.lanbetec.albums.photomanager.ImageDecoderWindowHelper
 import com.lanbetec.albums.photomanager.OpenWithClickListener
 import com.lanbetec.albums.photomanager.R
-import com.lanbetec.albums.photomanager.WindowStyler
 import com.lanbetec.albums.photomanager.databinding.ActivityOpenWithImageBinding
 import com.lanbetec.albums.photomanager.databinding.DialogAskPermissionBinding
 import com.lanbetec.albums.photomanager.databinding.DialogOpenSettingBinding
@@ -56,7 +56,7 @@ class OpenWithImageActivity : BaseActivity() {
 
     override fun initView() {
         Log.e("fastGallery---", "OpenWithImageAct_initView")
-        MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "OpenWithImageAct_initView")
+        MainApp.mFirebaseAnalytics.logEvent("OpenWithImageAct_initView", Bundle())
         val typedValue = TypedValue()
 
         // Window colours are changed only if the theme defines colorSurface.
@@ -101,13 +101,13 @@ class OpenWithImageActivity : BaseActivity() {
         currentDialog?.setCanceledOnTouchOutside(false)
         currentDialog?.window?.apply {
             setGravity(Gravity.CENTER)
-            WindowStyler.setBackgroundColor(this, 0)
+            MixedUtilityFactory.setWindowColor(0, window)
             setLayout(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT)
         }
         currentDialog?.show()
 
-        dialogPermissionBinding.reconsiderLayout.setOnClickListener(
+        dialogPermissionBinding.linearLayout.setOnClickListener(
             OpenWithClickListener(
                 this@OpenWithImageActivity,
                 3))
@@ -181,7 +181,7 @@ class OpenWithImageActivity : BaseActivity() {
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
                     Log.e("fastGallery---", "OpenWithImageAct_OnBack")
-                    MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "OpenWithImageAct_OnBack")
+                    MainApp.mFirebaseAnalytics.logEvent("OpenWithImageAct_OnBack", Bundle())
                     finish()
                 }
             })
@@ -203,20 +203,20 @@ class OpenWithImageActivity : BaseActivity() {
         currentDialog?.setCanceledOnTouchOutside(false)
         currentDialog?.window?.apply {
             setGravity(Gravity.CENTER)
-            WindowStyler.setBackgroundColor(this, 0)
+            MixedUtilityFactory.setWindowColor(0, window)
             setLayout(RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT)
         }
         currentDialog?.show()
 
 
-        dialogOpenSettingBinding.goToSetting.setOnClickListener(
+        dialogOpenSettingBinding.textView.setOnClickListener(
             OpenWithClickListener(
                 this@OpenWithImageActivity,
                 4))
 
 
-        dialogOpenSettingBinding.stayHereLayout.setOnClickListener(
+        dialogOpenSettingBinding.imageView.setOnClickListener(
             OpenWithClickListener(
                 this@OpenWithImageActivity,
                 5))

@@ -62,6 +62,7 @@ import com.lanbetec.albums.photomanager.MixedUtilityFactory
 import com.lanbetec.albums.photomanager.MultiModeCallback
 import com.lanbetec.albums.photomanager.NavigationRestoreListener
 import com.lanbetec.albums.photomanager.OpenWithPreviewClickListener
+import com.lanbetec.albums.photomanager.activity.OpenWithPreviewClickListener as OpenWithActionClickListener
 import com.lanbetec.albums.photomanager.OpenWithResultHandler
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.adapter.OpenWithSliderAdapter
@@ -75,6 +76,7 @@ import com.lanbetec.albums.photomanager.databinding.DialogAskPermissionBinding
 import com.lanbetec.albums.photomanager.databinding.DialogOpenSettingBinding
 import com.lanbetec.albums.photomanager.db.VideoDao
 import com.lanbetec.albums.photomanager.db.VideoDatabase
+import com.lanbetec.albums.photomanager.db.folderdb.Folderdata
 import com.lanbetec.albums.photomanager.dialoge.PremiumDialog
 import com.lanbetec.albums.photomanager.helper.LockFilesCoroutine
 import com.lanbetec.albums.photomanager.model.MediaItems
@@ -121,17 +123,18 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), OpenWithResultHandler(this, 4))
     val galleryLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiModeCallback(3))
-    val deleteResultLauncher = registerForActivityResult(
+    val writeRequestLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult(), ResultDispatchHandler(this, 1)
     )
-    val writeRequestLauncher =
+    val trashLauncher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), OpenWithResultHandler(this, 5))
 
 
     // Variables--------------------------------------------
     var sourceFile: File? = null
-    lateinit var oldWindow: Window
+    lateinit var appWindow: Window
     var infoDialog: Dialog? = null
+    var loadingDialog: Dialog? = null
     var isDialogShown: Boolean = false
     var isSlideShown: Boolean = false
     var isPermissionRequested = false
@@ -155,7 +158,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
     var screenHeight: Int = 0
 
     // String value--------------------------------------------
-    lateinit var fromSource: String
+    lateinit var from: String
 
     var timer: Timer? = null
 
@@ -167,7 +170,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
 
     var premiumDialog: PremiumDialog? = null
     var bottomSheetDialog: BottomSheetDialog? = null
-    lateinit var deleteLauncher: ActivityResultLauncher<IntentSenderRequest>
+    lateinit var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>
     var lockCoroutine: LockFilesCoroutine? = null
 
 
@@ -239,12 +242,12 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
 
     override fun initView() = with(binding) {
         ViewCompat.setOnApplyWindowInsetsListener(
-            rlMain, OpenWithResultHandler(this@OpenWithPreviewActivity, 1)
+            rootLayout, OpenWithResultHandler(this@OpenWithPreviewActivity, 1)
         )
-        oldWindow = window
+        appWindow = window
 
         mediaItems = ArrayList()
-        PreviewActivity.mediaItemList = ArrayList()
+        PreviewActivity.mediaItemList.clear()
 
 
         instance = this@OpenWithPreviewActivity
@@ -276,7 +279,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
 
 
         infoDialog = Dialog(this@OpenWithPreviewActivity)
-        MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "OpenWithAct_initView")
+        MainApp.mFirebaseAnalytics.logEvent("OpenWithAct_initView", Bundle())
 
         isRecycleEnabled = Constant.getInstance().GeRecycleBoolean(Constant.context)
 
@@ -288,7 +291,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
         bottomSheetDialog!!.window?.setGravity(Gravity.BOTTOM)
-        bottomSheetDialog!!.window?.let { MixedUtilityFactory.setWindowBackground(0, it) }
+        bottomSheetDialog!!.window?.let { MixedUtilityFactory.setWindowColor(0, it) }
         bottomSheetDialog?.setOnDismissListener(NavigationRestoreListener(this@OpenWithPreviewActivity, 0))
         videoDao = VideoDatabase.getInstance(this@OpenWithPreviewActivity).videoDao()
 
@@ -301,22 +304,19 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
             requestStoragePermission()
         }
         vvMain.setCallback(object : PullBackFrame.Callback {
-            override fun onPull(progress: Float) {
-                // Progress 1.0 means the frame was pulled all the way. API 33 and above finish
+            override fun onPullBack() {
+                // Called once the frame is pulled past its threshold. API 33 and above finish
                 // with the shared transition; older versions finish with the custom slide
                 // animation.
-                if (progress >= 1.0f) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        finishAfterTransition()
-                    } else {
-                        finish()
-                        overridePendingTransition(
-                            R.anim.ovreridsormeninto,
-                            R.anim.overridesormenout
-                        )
-                    }
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    finishAfterTransition()
+                } else {
+                    finish()
+                    overridePendingTransition(
+                        R.anim.ovreridsormeninto,
+                        R.anim.overridesormenout
+                    )
                 }
-
             }
         })
 
@@ -357,7 +357,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
         dontkeepasset.setOnClickListener(OpenWithPreviewClickListener(this@OpenWithPreviewActivity, 9))
         // registerForActivityResult throws once the activity is STARTED, so this must keep running
         // before that point.
-        deleteLauncher = registerForActivityResult(
+        intentSenderLauncher = registerForActivityResult(
             ActivityResultContracts.StartIntentSenderForResult(),
             OpenWithResultHandler(this@OpenWithPreviewActivity, 0)
         )
@@ -381,7 +381,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
                     Gallery_Googlinterads.googleinter_show(this@OpenWithPreviewActivity, "OpenWithAct_OnBack")
                 }
                 // Set before finish so HomeActivity sees the flag when it resumes.
-                HomeActivity.isBackFromPreview = true
+                HomeActivity.showRatingOnResume = true
                 finish()
             }
         })
@@ -421,8 +421,8 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
             // visibility is left as it was.
             if (currentItem!!.mediaType == "VIDEO") {
                 ivSlideShow.visibility = View.GONE
-            } else if (fromSource != "Folder") {
-                if (fromSource == "Favorite") {
+            } else if (from != "Folder") {
+                if (from == "Favorite") {
                     ivSlideShow.visibility = View.GONE
                 } else {
                     ivSlideShow.visibility = View.VISIBLE
@@ -430,7 +430,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
             }
 
             lifecycleScope.launch {
-
+                handleRefreshDataAction()
             }
 
             // Keeps the pager on currentPosition; when called from the page-change callback it is
@@ -448,7 +448,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
         permissionDialog!!.setCanceledOnTouchOutside(false)
 
         permissionDialog!!.window!!.setGravity(Gravity.CENTER)
-        MixedUtilityFactory.setWindowBackground(0, permissionDialog!!.window!!)
+        MixedUtilityFactory.setWindowColor(0, permissionDialog!!.window!!)
 
         permissionDialog!!.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
@@ -456,7 +456,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
 
         permissionDialog!!.show()
 
-        permissionDialogBinding.btnAllow.setOnClickListener(
+        permissionDialogBinding.linearLayout.setOnClickListener(
             OpenWithPreviewClickListener(
                 this@OpenWithPreviewActivity, 1
             )
@@ -514,17 +514,17 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
                     }).into(imgAlbums)
             }
             // PAGE CHANGE LISTENER
-            vpOpenWith.OooO0O0(object : ViewPager.OnPageChangeListener {
-                override fun OooO00o(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            vpOpenWith.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
                 // Only selection updates state; position moves the shared currentPosition and
                 // rebinds the title, date and favorite icon.
-                override fun OooO0O0(position: Int) {
+                override fun onPageSelected(position: Int) {
                     currentPosition = position
                     bindCurrentItem()
                 }
 
-                override fun OooO0OO(state: Int) {}
+                override fun onPageScrollStateChanged(state: Int) {}
             })
         }
     }
@@ -538,7 +538,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
         permissionDialog!!.setCanceledOnTouchOutside(false)
 
         permissionDialog!!.window!!.setGravity(Gravity.CENTER)
-        MixedUtilityFactory.setWindowBackground(0, permissionDialog!!.window!!)
+        MixedUtilityFactory.setWindowColor(0, permissionDialog!!.window!!)
 
         permissionDialog!!.window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
@@ -546,13 +546,13 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
 
         permissionDialog!!.show()
 
-        permissionDialogBinding.btnOpenSettings.setOnClickListener(
+        permissionDialogBinding.textView.setOnClickListener(
             OpenWithPreviewClickListener(
                 this@OpenWithPreviewActivity, 15
             )
         )
 
-        permissionDialogBinding.btnCancel.setOnClickListener(
+        permissionDialogBinding.imageView.setOnClickListener(
             OpenWithPreviewClickListener(
                 this@OpenWithPreviewActivity, 0
             )
@@ -706,6 +706,24 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
         finish()
     }
 
+    fun refreshAdapter() = setupAdapter()
+
+    suspend fun deleteSelectedItem() = runDeleteAction()
+
+    /**
+     * Moves the selected item into the private folder (tempFile) once the write is granted.
+     */
+    suspend fun recoverFileAndNotifyUser() {
+        loadingDialog = Dialog(this)
+        lockWriteIfValid1()
+    }
+
+    fun OpenWithPreviewInitViewCoroutine(folderData: Folderdata) = insertFolderTabAction(folderData)
+
+    suspend fun OpenWithPreviewUpdate11RenameData() = update11RenameData(this)
+
+    fun getFilePathFromUriSafe(uri: Uri, type: String) = getFilePathFromUriSafeAction(uri, type)
+
     /**
      * Returns the input bitmap untouched for normal orientation, for any value not listed
      * (transpose and transverse included) and when EXIF cannot be read. Otherwise a new
@@ -714,7 +732,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
     fun rotateByExif(path: String, bitmap: Bitmap): Bitmap {
         try {
             val exif = ExifInterface(path)
-            val orientation = exif.OooO0OO()
+            val orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
             val m = Matrix()
             when (orientation) {
                 ExifInterface.ORIENTATION_NORMAL -> return bitmap
@@ -755,7 +773,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
         // currentPosition defaults to 0. A missing "isList" extra becomes the string "null"
         // through toString, not a null value.
         currentPosition = intent.getIntExtra("mPosition", 0)
-        fromSource = intent.getStringExtra("isList").toString()
+        from = intent.getStringExtra("isList").toString()
         intent.getStringExtra("folderPath")
 
         intent.getBooleanExtra("activitygallery", false)
@@ -778,7 +796,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
             // WhatsApp content URIs are handled without resolving a file path.
             incomingUri.toString().startsWith("content://com.whatsapp") -> {
                 lifecycleScope.launch(Dispatchers.IO) {
-
+                    setUpData(this@OpenWithPreviewActivity, incomingUri, mime)
                 }
                 return
             }
@@ -804,7 +822,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
                     }
                     else -> {
                         lifecycleScope.launch(Dispatchers.IO) {
-
+                            loadDataInPathAction(realPath)
                         }
 
                         return
@@ -830,12 +848,12 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
         lockCoroutine?.cancel()
         scope.cancel()
         handler.removeCallbacksAndMessages(null)
-        MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "OpenWithAct_onDestroy")
+        MainApp.mFirebaseAnalytics.logEvent("OpenWithAct_onDestroy", Bundle())
         lifecycleScope.launch {
             timer?.cancel()
             timer = null
         }
-        EventBus.OooO0O0().OooOO0O(this)
+        EventBus.getDefault().unregister(this)
 
     }
 
@@ -843,11 +861,11 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
         // Requires currentPosition to be in range and sliderAdapter set; removeAt throws
         // otherwise.
         mediaItems.removeAt(currentPosition)
-        sliderAdapter!!.updateList(mediaItems)
-        sliderAdapter!!.OooO0oo()
+        sliderAdapter!!.setMediaItems(mediaItems)
+        sliderAdapter!!.notifyDataSetChanged()
 
-        HomeActivity.doActionAfterRestart = true
-        ShowFolderActivity.doActionAfterRestart = true
+        HomeActivity.pendingMediaRefresh = true
+        ShowFolderActivity.needsReload = true
         // setupAdapter clamps the position after removal. With 3 items and position 2 removed,
         // position becomes 1; an emptied list finishes the activity.
         setupAdapter()
@@ -1027,14 +1045,14 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
         super.onStart()
         // Registered on start and unregistered on stop, so refresh events arrive only while
         // visible, on the main thread.
-        EventBus.OooO0O0().OooO(this)
+        EventBus.getDefault().register(this)
         MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "OpenWithAct_onStart")
     }
 
     // -----------------onStop-------------------------------
     override fun onStop() {
         super.onStop()
-        EventBus.OooO0O0().OooOO0O(this)
+        EventBus.getDefault().unregister(this)
         MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "OpenWithAct_onStop")
     }
 
@@ -1048,8 +1066,10 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
         var currentFile: File? = null
         var isFirstLaunch: Boolean = false
         var activeDialog: Dialog? = null
+        @JvmField
         var isPermissionGranted = false
         var savedIndex = 0
+        @JvmField
         var isDeleting: Boolean = false
 
         var currentItem: MediaItems? = null
@@ -1094,7 +1114,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
         }
 
 
-        fun OpenWithhowControls(activity: OpenWithPreviewActivity) {
+        fun showControls(activity: OpenWithPreviewActivity) {
             // Reads binding and window from the companion instance; activity is used only for the
             // status bar call.
             val binding = instance.binding

@@ -86,10 +86,10 @@ internal suspend fun OpenWithPreviewActivity.runDeleteAction() {
             // Below Android 11 both modes share this helper; only the message and the mode string
             // differ.
             Utils.trashDeleteAlert10(this, videoDao, OpenWithPreviewActivity.selectedItems, loadingDialog!!,
-                R.string.moved_to_trash, "trash", OpenWithPreviewActivity.getInstance())
+                R.string.moved_to_trash, "trash", OpenWithPreviewActivity.instance)
         } else {
             Utils.trashDeleteAlert10(this, videoDao, OpenWithPreviewActivity.selectedItems, loadingDialog!!,
-                R.string.deleted_message, "delete", OpenWithPreviewActivity.getInstance())
+                R.string.deleted_message, "delete", OpenWithPreviewActivity.instance)
         }
     }
 }

@@ -76,26 +76,26 @@ class OpenWithPreviewClickListener(
                 OpenWithPreviewActivity.isFirstLaunch = true
                 if (MainApp.getPassword().isEmpty() && MainApp.getSecurityAnswer().isEmpty()) {
                     // Neither a password nor a security answer is set: show the setup dialog
-                    OpenWithPreviewActivity.privacyDialog = Dialog(activity)
-                    OpenWithPreviewActivity.privacyDialog!!.setContentView(2131558585)
-                    OpenWithPreviewActivity.privacyDialog!!.window!!.setLayout(
+                    OpenWithPreviewActivity.activeDialog = Dialog(activity)
+                    OpenWithPreviewActivity.activeDialog!!.setContentView(2131558585)
+                    OpenWithPreviewActivity.activeDialog!!.window!!.setLayout(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    MixedUtilityFactory.setWindowBackgroundColor(0, OpenWithPreviewActivity.privacyDialog!!.window!!)
-                    OpenWithPreviewActivity.privacyDialog!!.window!!.setGravity(Gravity.BOTTOM)
+                    MixedUtilityFactory.setWindowColor(0, OpenWithPreviewActivity.activeDialog!!.window!!)
+                    OpenWithPreviewActivity.activeDialog!!.window!!.setGravity(Gravity.BOTTOM)
                     // Back and outside touches cannot close the dialog. Only the two buttons below
                     // dismiss it, and every dismissal goes through NavigationRestoreListener with
                     // mode 2.
-                    OpenWithPreviewActivity.privacyDialog!!.setCancelable(false)
-                    OpenWithPreviewActivity.privacyDialog!!.setCanceledOnTouchOutside(false)
-                    OpenWithPreviewActivity.privacyDialog?.setOnDismissListener(NavigationRestoreListener(activity, 2))
-                    val closeImage: ImageView = OpenWithPreviewActivity.privacyDialog!!.findViewById(2131362759)
-                    val actionText: TextView = OpenWithPreviewActivity.privacyDialog!!.findViewById(2131362762)
+                    OpenWithPreviewActivity.activeDialog!!.setCancelable(false)
+                    OpenWithPreviewActivity.activeDialog!!.setCanceledOnTouchOutside(false)
+                    OpenWithPreviewActivity.activeDialog?.setOnDismissListener(NavigationRestoreListener(activity, 2))
+                    val closeImage: ImageView = OpenWithPreviewActivity.activeDialog!!.findViewById(2131362759)
+                    val actionText: TextView = OpenWithPreviewActivity.activeDialog!!.findViewById(2131362762)
                     actionText.setOnClickListener(DialogDismissClickListener(7))
                     closeImage.setOnClickListener(DialogDismissClickListener(8))
-                    OpenWithPreviewActivity.privacyDialog!!.show()
-                    OpenWithPreviewActivity.privacyDialog!!.create()
+                    OpenWithPreviewActivity.activeDialog!!.show()
+                    OpenWithPreviewActivity.activeDialog!!.create()
                 } else {
                     // At least one of password or security answer is set here, so recovery into
                     // the privacy path starts at once.

@@ -36,7 +36,7 @@ suspend fun update11RenameData(activity: OpenWithPreviewActivity) {
 
         MediaUtils.refreshAdapter.observe(
             activity,
-            Observer<Boolean?>(DispatchingFunction1(activity, 17))
+            Observer<Boolean?> { DispatchingFunction1(activity, 17).invoke(it) }
         )
         activity.sliderAdapter!!.notifyDataSetChanged()
     }

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.MixedUtilityFactory
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
@@ -26,12 +27,11 @@ import androidx.viewbinding.ViewBinding
 
 import com.lanbetec.albums.photomanager.AudioFocusListener
 import com.lanbetec.albums.photomanager.ImageDecoderWindowHelper
-import com.lanbetec.albums.photomanager.NumberPadder
+import com.lanbetec.albums.photomanager.MultiTypeCallbackDispatcher
 import com.lanbetec.albums.photomanager.PositiveClickListener
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.VideoPreparedListener
 import com.lanbetec.albums.photomanager.ViewClickListener
-import com.lanbetec.albums.photomanager.WindowStyler
 import com.lanbetec.albums.photomanager.databinding.ActivityOpenWithVideoBinding
 import com.lanbetec.albums.photomanager.databinding.DialogAskPermissionBinding
 import com.lanbetec.albums.photomanager.databinding.DialogOpenSettingBinding
@@ -58,7 +58,7 @@ class OpenWithVideoActivity : BaseActivity() {
 
     override fun initView() {
         Log.e("fastGallery---", "OpenWithVideoAct_initView")
-        MainApp.mFirebaseAnalytics.OooO00o(Bundle().apply {}, "OpenWithVideoAct_initView")
+        MainApp.mFirebaseAnalytics.logEvent("OpenWithVideoAct_initView", Bundle().apply {})
 
         val typedValue = TypedValue()
         // The bar colours are only applied when the theme resolves the attribute. Drawing behind
@@ -158,7 +158,7 @@ class OpenWithVideoActivity : BaseActivity() {
 
     fun exitPlayback() {  // handles the back button
         Log.e("fastGallery---", "OpenWithVideoAct_OnBack")
-        MainApp.mFirebaseAnalytics.OooO00o(Bundle().apply {}, "OpenWithVideoAct_OnBack")
+        MainApp.mFirebaseAnalytics.logEvent("OpenWithVideoAct_OnBack", Bundle().apply {})
         (viewBinding() as ActivityOpenWithVideoBinding).videoView.pause()
         (viewBinding() as ActivityOpenWithVideoBinding).secondaryImageView.setImageDrawable(resources.getDrawable(R.drawable.ic_svg_play_button_dark))
         // The video is paused and the play icon restored before the activity finishes.
@@ -175,10 +175,10 @@ class OpenWithVideoActivity : BaseActivity() {
         dialog!!.setCancelable(false)
         dialog!!.setCanceledOnTouchOutside(false)
         dialog!!.getWindow()!!.setGravity(Gravity.CENTER)
-        WindowStyler.applyWindowStyle(dialog!!.getWindow()!!, 0)
+        MixedUtilityFactory.setWindowColor(0, dialog!!.getWindow()!!)
         dialog!!.getWindow()!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         dialog!!.show()
-        dialogAskPermissionBinding.confirmButton.setOnClickListener (ViewClickListener(this,0))
+        dialogAskPermissionBinding.linearLayout.setOnClickListener (ViewClickListener(this,0))
     }
 
     fun showOpenSettingDialog(){
@@ -188,11 +188,11 @@ class OpenWithVideoActivity : BaseActivity() {
         dialog!!.setCancelable(false)
         dialog!!.setCanceledOnTouchOutside(false)
         dialog!!.getWindow()!!.setGravity(Gravity.CENTER)
-        WindowStyler.applyWindowStyle(dialog!!.getWindow()!!, 0)
+        MixedUtilityFactory.setWindowColor(0, dialog!!.getWindow()!!)
         dialog!!.getWindow()!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         dialog!!.show()
-        dialogOpenSettingBinding.confirmButton.setOnClickListener (ViewClickListener(this,1))
-        dialogOpenSettingBinding.cancelButton.setOnClickListener (ViewClickListener(this,2))
+        dialogOpenSettingBinding.textView.setOnClickListener (ViewClickListener(this,1))
+        dialogOpenSettingBinding.imageView.setOnClickListener (ViewClickListener(this,2))
     }
 
 
@@ -384,13 +384,13 @@ class OpenWithVideoActivity : BaseActivity() {
             val minutes = totalSecs / 60
             val seconds = totalSecs % 60
             if (minutes < 10) {
-                res = NumberPadder.padNumber(minutes, "0")
+                res = MultiTypeCallbackDispatcher.concatLong(minutes, "0")
             } else {
                 res = "" + minutes
             }
             res = "$res:"
             res = if (seconds < 10) {
-                res + NumberPadder.padNumber(seconds, "0")
+                res + MultiTypeCallbackDispatcher.concatLong(seconds, "0")
             } else {
                 res + seconds
             }

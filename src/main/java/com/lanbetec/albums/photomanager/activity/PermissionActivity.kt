@@ -28,7 +28,7 @@ import com.lanbetec.albums.photomanager.databinding.DialogAskPermissionBinding
 import com.lanbetec.albums.photomanager.databinding.DialogOpenSettingBinding
 import com.lanbetec.albums.photomanager.respositry.MyRepository
 import com.lanbetec.albums.photomanager.respositry.MyViewModel
-import com.lanbetec.albums.photomanager.respositry.ViewModelFactory
+import com.lanbetec.albums.photomanager.respositry.MyViewModelFactory
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
 import com.lanbetec.albums.photomanager.utilsClass.Utils
 
@@ -42,7 +42,7 @@ class PermissionActivity : BaseActivity() {
     private val STORAGE_PERMISSION_REQUEST_CODE = 1111
     private val NOTIFICATION_PERMISSION_REQUEST_CODE = 1010
     private val repository = MyRepository()
-    private val viewModel: MyViewModel by viewModels {   ViewModelFactory(repository) }
+    private val viewModel: MyViewModel by viewModels {   MyViewModelFactory(repository) }
 
     // Result of returning from the app settings screen
     val settingsLauncher: ActivityResultLauncher<Intent> =

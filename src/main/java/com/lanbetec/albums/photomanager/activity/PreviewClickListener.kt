@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.lanbetec.albums.photomanager.DialogDismissClickListener
 import com.lanbetec.albums.photomanager.MixedUtilityFactory
-import com.lanbetec.albums.photomanager.PreviewDialogDismissListener
+import com.lanbetec.albums.photomanager.PreviewDismissListener
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.lock.LockPasswordActivity
 import com.lanbetec.albums.photomanager.lock.SecurityQuestionActivity
@@ -78,13 +78,13 @@ class PreviewClickListener(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    MixedUtilityFactory.setWindowBackgroundColor(0, PreviewActivity.privacyDialog!!.window!!)
+                    MixedUtilityFactory.setWindowColor(0, PreviewActivity.privacyDialog!!.window!!)
                     PreviewActivity.privacyDialog!!.window!!.setGravity(Gravity.BOTTOM)
                     // The dialog can only be closed through its two buttons, and dismissal goes
-                    // through PreviewDialogDismissListener with mode 3.
+                    // through PreviewDismissListener with mode 3.
                     PreviewActivity.privacyDialog!!.setCancelable(false)
                     PreviewActivity.privacyDialog!!.setCanceledOnTouchOutside(false)
-                    PreviewActivity.privacyDialog?.setOnDismissListener(PreviewDialogDismissListener(activity, 3))
+                    PreviewActivity.privacyDialog?.setOnDismissListener(PreviewDismissListener(activity, 3))
                     val closeImage: ImageView = PreviewActivity.privacyDialog!!.findViewById(2131362759)
                     val actionText: TextView = PreviewActivity.privacyDialog!!.findViewById(2131362762)
                     actionText.setOnClickListener(DialogDismissClickListener(10))

@@ -67,7 +67,7 @@ class PreviewResultHandler(
 
                     val path1 = currentActivity.cacheFile!!.path
                     val file = currentActivity.loadingDialog!!
-                    val folder = PreviewLockCallback(currentActivity)
+                    val folder = PreviewMoveCompleteListener(currentActivity)
                     LockFilesCoroutine(
                         currentActivity,
                         path1,

@@ -1,5 +1,8 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.MixedUtilityFactory
+import com.lanbetec.albums.photomanager.MultiTypeCallbackDispatcher
+import com.lanbetec.albums.photomanager.MultiModeCallback
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -35,9 +38,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
-import com.lanbetec.albums.photomanager.AnalyticsLogger
 import com.lanbetec.albums.photomanager.R
-import com.lanbetec.albums.photomanager.WindowUtils
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager
 import com.lanbetec.albums.photomanager.ads.FirebaseGetData.GalleryRemoteConfigManager
 import com.lanbetec.albums.photomanager.ads.GalleryGlob
@@ -205,9 +206,9 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
     override fun initView() {
 
         val mainLayout = findViewById<View>(R.id.root_layout)
-        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, AnalyticsLogger(10))
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, MultiTypeCallbackDispatcher(10))
 
-        AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "RecycleBinAct_initView")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "RecycleBinAct_initView")
 
         // The ad toolbar shows only when online, not premium, and the remote flag is "yes". It
         // stays hidden in every other case.
@@ -260,7 +261,7 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
 
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "RecycleBinAct_OnBack")
+                MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "RecycleBinAct_OnBack")
 
 
                 // The first back press leaves selection mode and clears the selection. Only a back
@@ -292,7 +293,7 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            window?.let { WindowUtils.setBackgroundColor(0, it) }
+            window?.let { MixedUtilityFactory.setWindowColor(0, it) }
             setContentView(R.layout.loader_layout)
             setCancelable(false)
         }
@@ -514,7 +515,7 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
         // gone.
         restoreTask?.scope?.cancel()
         restoreTask = null
-        AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "RecycleBinAct_onDestroy")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "RecycleBinAct_onDestroy")
     }
 
 
@@ -545,7 +546,7 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
         } else {
             GalleryGlob.isInterAdShowed = false
         }
-        AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "RecycleBinAct_onPause")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "RecycleBinAct_onPause")
     }
 
     override fun onResume() {
@@ -558,7 +559,7 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
         } else {
             GalleryGlob.isInterAdShowed = false
         }
-        AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "RecycleBinAct_onResume")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "RecycleBinAct_onResume")
     }
 
     /**
@@ -582,7 +583,7 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
-                dialog.window?.let { WindowUtils.setBackgroundColor(0, it) }
+                dialog.window?.let { MixedUtilityFactory.setWindowColor(0, it) }
                 dialog.setContentView(R.layout.loader_layout)
                 dialog.setCancelable(false)
                 if (isAlive()) {
@@ -711,7 +712,7 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    window?.let { WindowUtils.setBackgroundColor(0, it) }
+                    window?.let { MixedUtilityFactory.setWindowColor(0, it) }
                     setContentView(R.layout.loader_layout)
                     setCancelable(false)
                 }

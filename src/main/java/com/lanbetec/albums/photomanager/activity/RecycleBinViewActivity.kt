@@ -124,7 +124,7 @@ class RecycleBinViewActivity : BaseActivity<ActivityRecycleBinViewBinding>(),
     override fun initView() {
         // Reset per launch, since the companion keeps the previous instance's list.
         selectedItems = arrayListOf()
-        MultiModeCallback.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "RecycleBinViewAct_initView")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "RecycleBinViewAct_initView")
         videoDao = VideoDatabase.getInstance(this).videoDao()
         // Set before any task can run; DeleteFilesTask and RestoreFilesTask call getInstance()
         // once their IO finishes.
@@ -177,7 +177,7 @@ class RecycleBinViewActivity : BaseActivity<ActivityRecycleBinViewBinding>(),
 
         onBackPressedDispatcher.addCallback(object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "RecycleBinViewAct_OnBack")
+                MainApp.mFirebaseAnalytics.logEvent("RecycleBinViewAct_OnBack", Bundle())
                 finish()
             }
         })
@@ -383,7 +383,7 @@ class RecycleBinViewActivity : BaseActivity<ActivityRecycleBinViewBinding>(),
                     WindowManager.LayoutParams.WRAP_CONTENT,
                     WindowManager.LayoutParams.WRAP_CONTENT
                 )
-                progressDialog!!.window?.let { MixedUtilityFactory.setWindowBackground(0, it) }
+                progressDialog!!.window?.let { MixedUtilityFactory.setWindowColor(0, it) }
                 progressDialog!!.setContentView(R.layout.dialog_loading)
                 progressDialog!!.setCancelable(false)
                 progressDialog!!.show()
@@ -438,7 +438,7 @@ class RecycleBinViewActivity : BaseActivity<ActivityRecycleBinViewBinding>(),
                     WindowManager.LayoutParams.WRAP_CONTENT,
                     WindowManager.LayoutParams.WRAP_CONTENT
                 )
-                progressDialog!!.window?.let { MixedUtilityFactory.setWindowBackground(0, it) }
+                progressDialog!!.window?.let { MixedUtilityFactory.setWindowColor(0, it) }
                 progressDialog!!.setContentView(R.layout.dialog_loading)
                 progressDialog!!.setCancelable(false)
                 progressDialog!!.show()
@@ -538,7 +538,7 @@ class RecycleBinViewActivity : BaseActivity<ActivityRecycleBinViewBinding>(),
         } else if (!GalleryGlob.isInterAdShowed) {
             AppOpenAdManager.isShowingAd = false
         } else GalleryGlob.isInterAdShowed = false
-        MultiModeCallback.logAnalyticsEvent(MainApp.mFirebaseAnalytics,"RecycleBinViewAct_onPause")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics,"RecycleBinViewAct_onPause")
     }
 
     override fun onResume() {
@@ -548,7 +548,7 @@ class RecycleBinViewActivity : BaseActivity<ActivityRecycleBinViewBinding>(),
         } else if (!GalleryGlob.isInterAdShowed) {
             AppOpenAdManager.isShowingAd = false
         } else GalleryGlob.isInterAdShowed = false
-        MultiModeCallback.logAnalyticsEvent(MainApp.mFirebaseAnalytics,"RecycleBinViewAct_onResume")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics,"RecycleBinViewAct_onResume")
     }
     override fun onScroll(
         p0: MotionEvent?,

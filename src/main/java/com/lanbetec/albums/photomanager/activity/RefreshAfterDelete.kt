@@ -10,7 +10,7 @@ import java.io.File
  * The preview refresh runs on the main thread right away, without waiting for the scan. An empty
  * path skips both.
  */
-private suspend fun refreshAfterDelete(file: File, activity: PreviewActivity) {
+internal suspend fun refreshAfterDelete(file: File, activity: PreviewActivity) {
     if (file.path.isNotEmpty()) {
         MediaScannerConnection.scanFile(
             activity,
@@ -21,7 +21,7 @@ private suspend fun refreshAfterDelete(file: File, activity: PreviewActivity) {
             )
         )
         withContext(Dispatchers.Main) {
-            refreshPreviewAfterScan(activity)
+            activity.checkAfterDelete()
         }
     }
 }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * value expects HomeActivity.
  */
 class ResultDispatchHandler(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val mode: Int
 ) : ActivityResultCallback<ActivityResult> {
 
@@ -41,8 +41,8 @@ class ResultDispatchHandler(
                     // Folderdata throws.
                     items.forEach { mediaItem ->
                         val folderData = Folderdata(
-                            folder_name = mediaItem.displayName!!,
-                            url = mediaItem.data!!
+                            folderName = mediaItem.displayName!!,
+                            folderPath = mediaItem.data!!
                         )
                         currentActivity.lifecycleScope.launch {
                             currentActivity.OpenWithPreviewInitViewCoroutine(folderData)
@@ -61,7 +61,7 @@ class ResultDispatchHandler(
 
                     val path1 = currentActivity.tempFile!!.path
                     val loadingDialog = currentActivity.loadingDialog!!
-                    val lockCallback = OpenWithPreviewLockCallback(currentActivity)
+                    val lockCallback = FolderMoveCompleteListener(currentActivity)
 
                     // Assigned to lockCoroutine before start is called, so the activity already
                     // holds it while the task runs.

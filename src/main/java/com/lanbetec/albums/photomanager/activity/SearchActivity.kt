@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.MultiTypeCallbackDispatcher
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -37,7 +38,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         ActivitySearchBinding.inflate(layoutInflater)
 
     private fun handleBackPress() {
-        MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "SearchAct_OnBack")
+        MainApp.mFirebaseAnalytics.logEvent("SearchAct_OnBack", Bundle())
 
         // The first back press with text clears the query and hides the keyboard; only a back
         // press on an empty field closes the screen.
@@ -53,8 +54,8 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     }
 
     override fun initView() {
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.mainRoot), MultiModeCallback(12))
-        MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "SearchAct_initView")
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.mainRoot), MultiTypeCallbackDispatcher(12))
+        MainApp.mFirebaseAnalytics.logEvent("SearchAct_initView", Bundle())
 
         // Set before any text change can fire, because the listener reads this reference.
         searchActivity = this

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.MultiTypeCallbackDispatcher
 import android.app.Dialog
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -46,50 +47,50 @@ class SettingsActivity : BaseActivity() {
         // not passed to the binding are still required.
         run bind@{
             id = 2131361987
-            if (ViewBindings.OooO00o(id, view) as TextView? == null) return@bind
+            if (ViewBindings.findChildViewById<TextView>(view, id) == null) return@bind
             id = 2131362192
-            if (ViewBindings.OooO00o(id, view) as RelativeLayout? == null) return@bind
+            if (ViewBindings.findChildViewById<RelativeLayout>(view, id) == null) return@bind
             id = 2131362208
-            if (ViewBindings.OooO00o(id, view) as ImageView? == null) return@bind
+            if (ViewBindings.findChildViewById<ImageView>(view, id) == null) return@bind
             id = 2131362261
-            val backIcon = ViewBindings.OooO00o(id, view) as ImageView? ?: return@bind
+            val backIcon = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@bind
             id = 2131362273
-            val accountIcon = ViewBindings.OooO00o(id, view) as ImageView? ?: return@bind
+            val accountIcon = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@bind
             id = 2131362319
-            val languageRow = ViewBindings.OooO00o(id, view) as LinearLayout? ?: return@bind
+            val languageRow = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
             id = 2131362302
-            val notificationRow = ViewBindings.OooO00o(id, view) as LinearLayout? ?: return@bind
+            val notificationRow = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
             id = 2131362326
-            val privacyRow = ViewBindings.OooO00o(id, view) as LinearLayout? ?: return@bind
+            val privacyRow = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
             id = 2131362328
-            if (ViewBindings.OooO00o(id, view) as LinearLayout? == null) return@bind
+            if (ViewBindings.findChildViewById<LinearLayout>(view, id) == null) return@bind
             id = 2131362331
-            val backupRow = ViewBindings.OooO00o(id, view) as LinearLayout? ?: return@bind
+            val backupRow = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
             id = 2131362332
-            val aboutRow = ViewBindings.OooO00o(id, view) as LinearLayout? ?: return@bind
+            val aboutRow = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
             id = 2131362339
-            val rateRow = ViewBindings.OooO00o(id, view) as LinearLayout? ?: return@bind
+            val rateRow = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
             id = 2131362306
-            val shareRow = ViewBindings.OooO00o(id, view) as LinearLayout? ?: return@bind
+            val shareRow = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
             id = 2131362365
-            val dividerView = ViewBindings.OooO00o(id, view) as View? ?: return@bind
+            val dividerView = ViewBindings.findChildViewById<View>(view, id) ?: return@bind
             val root = view as LinearLayout
             id = 2131362709
-            if (ViewBindings.OooO00o(id, view) as TextView? == null) return@bind
+            if (ViewBindings.findChildViewById<TextView>(view, id) == null) return@bind
             id = 2131362713
-            if (ViewBindings.OooO00o(id, view) as LinearLayout? == null) return@bind
+            if (ViewBindings.findChildViewById<LinearLayout>(view, id) == null) return@bind
             id = 2131362766
-            val versionText = ViewBindings.OooO00o(id, view) as TextView? ?: return@bind
+            val versionText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131362751
-            if (ViewBindings.OooO00o(id, view) as TextView? == null) return@bind
+            if (ViewBindings.findChildViewById<TextView>(view, id) == null) return@bind
             id = 2131362779
-            val titleText = ViewBindings.OooO00o(id, view) as TextView? ?: return@bind
+            val titleText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131362753
-            if (ViewBindings.OooO00o(id, view) as TextView? == null) return@bind
+            if (ViewBindings.findChildViewById<TextView>(view, id) == null) return@bind
             id = 2131362782
-            val subtitleText = ViewBindings.OooO00o(id, view) as TextView? ?: return@bind
+            val subtitleText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
             id = 2131362811
-            val headerLayout = ViewBindings.OooO00o(id, view) as RelativeLayout? ?: return@bind
+            val headerLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: return@bind
             return ActivitySettingsBinding(
                 root,
                 backIcon, accountIcon, languageRow, notificationRow, privacyRow,
@@ -121,8 +122,8 @@ class SettingsActivity : BaseActivity() {
 
     override fun initView() {
         val scrollView = findViewById<View>(R.id.scrollView)
-        ViewCompat.Oooo0(scrollView, MultiModeCallback(15))
-        MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "SettingsAct_initView")
+        ViewCompat.setOnApplyWindowInsetsListener(scrollView, MultiTypeCallbackDispatcher(15))
+        MainApp.mFirebaseAnalytics.logEvent("SettingsAct_initView", Bundle())
 
         // Each branch sets all three views, so non-premium and premium layouts are exact
         // opposites. Changing one branch without the other leaves a mixed state.

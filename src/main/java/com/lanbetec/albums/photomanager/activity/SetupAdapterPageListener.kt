@@ -13,7 +13,7 @@ public class SetupAdapterPageListener(private val activity: OpenWithPreviewActiv
      * and bindCurrentItem runs, only when position is a valid index into mediaItems.
      */
     override fun onPageSelected(position: Int) {
-        val _pos = (activity.binding as ActivityPreviewOpenWithBinding).viewPager.currentItem
+        val _pos = (activity.binding as ActivityPreviewOpenWithBinding).vpOpenWith.currentItem
         OpenWithPreviewActivity.currentPosition = _pos
         if (position> -1 && position < OpenWithPreviewActivity.Companion.mediaItems.size) {
             OpenWithPreviewActivity.currentPosition = position

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.MultiTypeCallbackDispatcher
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
@@ -119,11 +120,11 @@ class ShowFolderActivity : BaseActivity(), OnItemLongClickListener,
     override fun initView() {
         val mainView = findViewById<View>(R.id.main)
 
-        ViewCompat.setOnApplyWindowInsetsListener(mainView, MultiModeCallback(16))
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, MultiTypeCallbackDispatcher(16))
 
-        MainApp.mFirebaseAnalytics.OooO00o(
-            Bundle(),
-            "ShowFolderAct_initView"
+        MainApp.mFirebaseAnalytics.logEvent(
+            "ShowFolderAct_initView",
+            Bundle()
         )
 
         if (!MainApp.getAppPref().appPurchasePremium) {
@@ -526,9 +527,9 @@ class ShowFolderActivity : BaseActivity(), OnItemLongClickListener,
     }
 
     fun handleBackPress() {
-        MainApp.mFirebaseAnalytics.OooO00o(
-            Bundle(),
-            "ShowFolderAct_OnBack"
+        MainApp.mFirebaseAnalytics.logEvent(
+            "ShowFolderAct_OnBack",
+            Bundle()
         )
 
         // A visible linearLayoutEight means selection mode. Back leaves selection mode instead of
@@ -768,9 +769,9 @@ class ShowFolderActivity : BaseActivity(), OnItemLongClickListener,
 
     override fun onResume() {
         super.onResume()
-        MainApp.mFirebaseAnalytics.OooO00o(
-            Bundle(),
-            "ShowFolderAct_onResume"
+        MainApp.mFirebaseAnalytics.logEvent(
+            "ShowFolderAct_onResume",
+            Bundle()
         )
 
         // Same rule as onPause, so whichever of pause or resume runs first after an interstitial

@@ -45,7 +45,7 @@ class SlideShowTask(private val activity: PreviewActivity) : TimerTask() {
                     p
                 }
                 // With no later image and a current item that is not a video, the timer stops and
-                // ecancelTimer runs on the lifecycle scope with that end position.
+                // moveToPositionAndReset runs on the lifecycle scope with that end position.
                 if (nextIndex == -1 && mediaItems[(binding as ActivityPreviewBinding).viewPager.currentItem].mediaType != "VIDEO") {
                     val positionToPass = nextPtr
                     timer?.let { timer ->
@@ -59,7 +59,7 @@ class SlideShowTask(private val activity: PreviewActivity) : TimerTask() {
 
                     PreviewActivity.pendingCount = 0
                     lifecycleScope.launch {
-                        ecancelTimer(activity,positionToPass)
+                        moveToPositionAndReset(positionToPass)
                     }
                 }
 

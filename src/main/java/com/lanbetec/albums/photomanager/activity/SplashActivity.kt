@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.MultiModeCallback
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -21,7 +22,6 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.viewbinding.ViewBinding
 import com.lanbetec.albums.photomanager.GDPR.UMPConsentManager
 import com.lanbetec.albums.photomanager.GDPR.getInstance
-import com.lanbetec.albums.photomanager.AnalyticsLogger
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager
 import com.lanbetec.albums.photomanager.ads.FirebaseGetData.GalleryRemoteConfigManager
 import com.lanbetec.albums.photomanager.ads.GalleryGlob
@@ -225,9 +225,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding?>(), GestureDetector.O
 
 
             if (Utils.isConnected(this)) {
-                AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "SplashAct_OnlineUsers")
+                MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "SplashAct_OnlineUsers")
             } else {
-                AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "SplashAct_OfflineUsers")
+                MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "SplashAct_OfflineUsers")
             }
         } catch (e2: NoSuchAlgorithmException) {
             // Only this exception is caught here. Any other exception from this block propagates.
@@ -341,7 +341,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding?>(), GestureDetector.O
         MainApp.getInstance().setupBillingClient()
         pendingRunnable = SplashNavigationRunnable(this, 1)
         handler.postDelayed(pendingRunnable!!, 3000L)
-        AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "SplashAct_onResume")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "SplashAct_onResume")
     }
 
     override fun onScroll(
@@ -376,7 +376,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding?>(), GestureDetector.O
         if (Utils.checkPermissionIsGranted(this)) {
             viewModel.loadRecentData(this)
         }
-        AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "SplashAct_onStart")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "SplashAct_onStart")
     }
 
     /**

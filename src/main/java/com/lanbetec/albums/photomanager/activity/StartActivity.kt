@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.MultiTypeCallbackDispatcher
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -53,12 +54,12 @@ class StartActivity : BaseActivity(),GestureDetector.OnGestureListener {
 
     override fun initView() {
         val rootLayout = findViewById<View>(R.id.main)
-        ViewCompat.setOnApplyWindowInsetsListener(rootLayout,MultiModeCallback(17))
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout,MultiTypeCallbackDispatcher(17))
         val gestureDetector = GestureDetectorCompat(this,this)
         hideSystemBars()
         mainHandler.postDelayed(hideRunnable,2000)
         hideSystemBars()
-        MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "StartAct_initView")
+        MainApp.mFirebaseAnalytics.logEvent("StartAct_initView", Bundle())
         // Masking keeps only the night bits of uiMode, so the comparison below ignores the other
         // uiMode flags.
         val nightMode: Int = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
@@ -83,15 +84,15 @@ class StartActivity : BaseActivity(),GestureDetector.OnGestureListener {
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 mainHandler
-                MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "StartAct_OnBack")
+                MainApp.mFirebaseAnalytics.logEvent("StartAct_OnBack", Bundle())
                 if (!Constant.getInstance().GetBoolean(this@StartActivity, "isLanguageSet")) {
-                    MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "StartAct_Intent_Languageact")
+                    MainApp.mFirebaseAnalytics.logEvent("StartAct_Intent_Languageact", Bundle())
                     startActivity(Intent(this@StartActivity, LanguageActivity::class.java))
                 } else if (!Utils.checkPermissionIsGranted(this@StartActivity)) {
-                    MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "StartAct_Intent_PermissionAct")
+                    MainApp.mFirebaseAnalytics.logEvent("StartAct_Intent_PermissionAct", Bundle())
                     startActivity(Intent(this@StartActivity, PermissionActivity::class.java))
                 } else {
-                    MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "StartAct_Intent_HomeAct")
+                    MainApp.mFirebaseAnalytics.logEvent("StartAct_Intent_HomeAct", Bundle())
                     startActivity(Intent(this@StartActivity, HomeActivity::class.java))
                 }
                 // Every branch finishes, so back never returns to this screen.

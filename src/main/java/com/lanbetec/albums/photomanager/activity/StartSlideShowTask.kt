@@ -19,16 +19,16 @@ internal class StartSlideShowTask(private val activity: OpenWithPreviewActivity)
 
     override fun run() {
         OpenWithPreviewActivity.savedIndex += 10
-        val progress = (OpenWithPreviewActivity.Companion.savedIndex * 100) / MainApp.slideShowTime
+        val progress = (OpenWithPreviewActivity.Companion.savedIndex * 100) / MainApp.getSlideShowTime()
 
         (activity.binding as ActivityPreviewOpenWithBinding).progressBar.progress = progress
         // Once the counter reaches slideShowTime it resets, and the next page to show is searched
         // for.
-        if (OpenWithPreviewActivity.Companion.savedIndex >= MainApp.slideShowTime) {
+        if (OpenWithPreviewActivity.Companion.savedIndex >= MainApp.getSlideShowTime()) {
             OpenWithPreviewActivity.Companion.savedIndex = 0
             // Search forward from the current page for the next item that is not a video
             val nextIndex = Ref.IntRef()
-            nextIndex.element = (activity.binding as ActivityPreviewOpenWithBinding).viewPager.currentItem + 1
+            nextIndex.element = (activity.binding as ActivityPreviewOpenWithBinding).vpOpenWith.currentItem + 1
             var index = -1
             var found = true
             while (true) {
@@ -47,9 +47,9 @@ internal class StartSlideShowTask(private val activity: OpenWithPreviewActivity)
             }
 
             // The end of the show is announced here only when no later non-video exists and the
-            // current item is not a video. cancelTimer then gets nextIndex, which equals
+            // current item is not a video. ecancelTimerAction then gets nextIndex, which equals
             // mediaItems.size.
-            if (index == -1 && OpenWithPreviewActivity.Companion.mediaItems[(activity.binding as ActivityPreviewOpenWithBinding).viewPager.currentItem].mediaType != "VIDEO") {
+            if (index == -1 && OpenWithPreviewActivity.Companion.mediaItems[(activity.binding as ActivityPreviewOpenWithBinding).vpOpenWith.currentItem].mediaType != "VIDEO") {
                 val finalIndex = nextIndex.element
                 if (activity.timer != null) {
                     activity.timer!!.cancel()
@@ -58,7 +58,7 @@ internal class StartSlideShowTask(private val activity: OpenWithPreviewActivity)
                 OpenWithPreviewActivity.Companion.savedIndex = 0
 
                 activity.lifecycleScope.launch {
-                    cancelTimer(activity,finalIndex)
+                    activity.ecancelTimerAction(finalIndex)
                 }
 
             }

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.MultiModeCallback
 import android.app.Activity
 import android.app.Dialog
 import android.content.ActivityNotFoundException
@@ -21,7 +22,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
-import com.lanbetec.albums.photomanager.AnalyticsLogger
 import com.lanbetec.albums.photomanager.AdapterItemClickListener
 import com.lanbetec.albums.photomanager.CallbackDispatcher3
 import com.lanbetec.albums.photomanager.DialogDismissClickListener
@@ -146,7 +146,7 @@ class TrashActivity : BaseActivity(), OnItemLongClickListener {
             Gallery_Googlinterads.googleinter_show(this, "TrashAct_initView")
         }
 
-        AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "TrashAct_initView")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "TrashAct_initView")
 
         // A native ad slot is shown only when online, not premium and Want_To_Show_Native_TrashAct
         // is "yes"; in every other case the toolbar layout is hidden.
@@ -211,7 +211,7 @@ class TrashActivity : BaseActivity(), OnItemLongClickListener {
         binding.emptyIcon.setOnClickListener(TrashClickListener(this, 5))
         binding.deleteIcon.setOnClickListener(TrashClickListener(this, 6))
         // Observed with this activity as lifecycle owner, so updates stop once it is destroyed.
-        MediaUtils.getRefreshAdapter()
+        MediaUtils.refreshAdapter
             .observe(this, TrashActivityCallback(this, 0))
 
 
@@ -275,7 +275,7 @@ class TrashActivity : BaseActivity(), OnItemLongClickListener {
         if (!MainApp.getAppPref().appPurchasePremium) {
             Gallery_Googlinterads.googleinter_show(this, "TrashAct_OnBack")
         }
-        AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "TrashAct_OnBack")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "TrashAct_OnBack")
         // While selecting, back clears the selection and keeps the screen open; only a second back
         // finishes it.
         if (isSelectionMode) {
@@ -445,7 +445,7 @@ class TrashActivity : BaseActivity(), OnItemLongClickListener {
             }
         }
 
-        AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "TrashAct_onDestroy")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "TrashAct_onDestroy")
     }
 
     override fun onPause() {
@@ -467,7 +467,7 @@ class TrashActivity : BaseActivity(), OnItemLongClickListener {
             AppOpenAdManager.Companion.isShowingAd = true
         }
 
-        AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "TrashAct_onPause")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "TrashAct_onPause")
     }
 
     var premiumDialog: PremiumDialog? = null
@@ -496,7 +496,7 @@ class TrashActivity : BaseActivity(), OnItemLongClickListener {
         }
 
 
-        AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "TrashAct_onResume")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "TrashAct_onResume")
     }
 
     companion object {

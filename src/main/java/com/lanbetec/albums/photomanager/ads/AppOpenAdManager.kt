@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.ads
 
+import com.lanbetec.albums.photomanager.MultiModeCallback
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -8,7 +9,6 @@ import android.os.Looper
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.lanbetec.albums.photomanager.AnalyticsLogger
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdError
@@ -70,7 +70,7 @@ class AppOpenAdManager(private val mainApplication: MainApp) :
         if (!interAdsShow) {
             if (!isShowingAd && isAdAvailable()) {
                 MainApp.mFirebaseAnalytics?.let {
-                    AnalyticsLogger.logEvent(
+                    MultiModeCallback.logEvent(
                         it,
                         "AppOpenAd_showAdIfAvailable",
                     )
@@ -82,7 +82,7 @@ class AppOpenAdManager(private val mainApplication: MainApp) :
                     object : FullScreenContentCallback() {
                         override fun onAdDismissedFullScreenContent() {
                             MainApp.mFirebaseAnalytics?.let {
-                                AnalyticsLogger.logEvent(
+                                MultiModeCallback.logEvent(
                                     it,
                                     "AppOpenAd_onAdDismissed",
                                 )
@@ -96,7 +96,7 @@ class AppOpenAdManager(private val mainApplication: MainApp) :
 
                         override fun onAdFailedToShowFullScreenContent(error: AdError) {
                             MainApp.mFirebaseAnalytics?.let {
-                                AnalyticsLogger.logEvent(
+                                MultiModeCallback.logEvent(
                                     it,
                                     "AppOpenAd_onAdFailedToShow",
                                 )
@@ -106,7 +106,7 @@ class AppOpenAdManager(private val mainApplication: MainApp) :
                         override fun onAdImpression() {
                             super.onAdImpression()
                             MainApp.mFirebaseAnalytics?.let {
-                                AnalyticsLogger.logEvent(
+                                MultiModeCallback.logEvent(
                                     it,
                                     "AppOpenAd_onAdImpression",
                                 )
@@ -120,7 +120,7 @@ class AppOpenAdManager(private val mainApplication: MainApp) :
 
                         override fun onAdShowedFullScreenContent() {
                             MainApp.mFirebaseAnalytics?.let {
-                                AnalyticsLogger.logEvent(
+                                MultiModeCallback.logEvent(
                                     it,
                                     "AppOpenAd_onAdShowedFull",
                                 )
@@ -149,7 +149,7 @@ class AppOpenAdManager(private val mainApplication: MainApp) :
                 // held ad is still fresh.
                 fetchAd(GalleryGlob.UG_APPOPENADS)
                 MainApp.mFirebaseAnalytics?.let {
-                    AnalyticsLogger.logEvent(
+                    MultiModeCallback.logEvent(
                         it,
                         "AppOpenAd_reload_ad",
                     )
@@ -180,7 +180,7 @@ class AppOpenAdManager(private val mainApplication: MainApp) :
         }
 
         MainApp.mFirebaseAnalytics?.let {
-            AnalyticsLogger.logEvent(
+            MultiModeCallback.logEvent(
                 it,
                 "AppOpenAd_fetchAd",
             )
@@ -190,7 +190,7 @@ class AppOpenAdManager(private val mainApplication: MainApp) :
             object : AppOpenAd.AppOpenAdLoadCallback() {
                 override fun onAdFailedToLoad(error: LoadAdError) {
                     MainApp.mFirebaseAnalytics?.let {
-                        AnalyticsLogger.logEvent(
+                        MultiModeCallback.logEvent(
                             it,
                             "AppOpenAd_onAdFailedToLoad",
                         )
@@ -199,7 +199,7 @@ class AppOpenAdManager(private val mainApplication: MainApp) :
 
                 override fun onAdLoaded(ad: AppOpenAd) {
                     MainApp.mFirebaseAnalytics?.let {
-                        AnalyticsLogger.logEvent(
+                        MultiModeCallback.logEvent(
                             it,
                             "AppOpenAd_onAdLoaded",
                         )
@@ -227,7 +227,7 @@ class AppOpenAdManager(private val mainApplication: MainApp) :
     override fun onActivityResumed(activity: Activity) {
         currentActivity = activity
         MainApp.mFirebaseAnalytics?.let {
-            AnalyticsLogger.logEvent(
+            MultiModeCallback.logEvent(
                 it,
                 "AppOpenAd_onActivityResumed",
             )
@@ -238,7 +238,7 @@ class AppOpenAdManager(private val mainApplication: MainApp) :
 
     override fun onActivityPaused(activity: Activity) {
         MainApp.mFirebaseAnalytics?.let {
-            AnalyticsLogger.logEvent(
+            MultiModeCallback.logEvent(
                 it,
                 "AppOpenAd_onActivityPaused",
             )
@@ -270,7 +270,7 @@ class AppOpenAdManager(private val mainApplication: MainApp) :
         // can run here. It must be called on the main thread.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         MainApp.mFirebaseAnalytics?.let {
-            AnalyticsLogger.logEvent(
+            MultiModeCallback.logEvent(
                 it,
                 "AppOpenAd_init",
             )

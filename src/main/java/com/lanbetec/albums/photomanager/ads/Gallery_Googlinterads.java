@@ -72,7 +72,7 @@ public class Gallery_Googlinterads {
             MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics,"U_G_Inter_Return");
             return;
         }
-        MainApp.mFirebaseAnalytics.OooO00o(new Bundle(), "U_G_Inter_Init");
+        MainApp.mFirebaseAnalytics.logEvent("U_G_Inter_Init", new Bundle());
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", GalleryGlob.max_ad_content_rating);
         AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();

@@ -15,7 +15,7 @@ import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Lets its child be dragged vertically only. Releasing past a threshold calls callback.onPullBack;
- * otherwise dragHelper.OooOOoo(0, 0) is called.
+ * otherwise dragHelper.settleCapturedViewAt(0, 0) is called.
  */
 public class PullBackFrame extends FrameLayout {
     public final ViewDragHelper dragHelper;
@@ -48,8 +48,8 @@ public class PullBackFrame extends FrameLayout {
 
     @Override
     public void computeScroll() {
-        // Keeps requesting animation frames as long as dragHelper.OooO0oo() returns true.
-        if (dragHelper.OooO0oo()) {
+        // Keeps requesting animation frames as long as dragHelper.continueSettling(true) returns true.
+        if (dragHelper.continueSettling(true)) {
             ViewCompat.postInvalidateOnAnimation(this);
         }
     }
@@ -59,7 +59,7 @@ public class PullBackFrame extends FrameLayout {
         // When pulling is disabled, touches pass to the children without being intercepted.
         if (!pullEnabled) return false;
         try {
-            return dragHelper.OooOo00(ev);
+            return dragHelper.shouldInterceptTouchEvent(ev);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
             return false;
@@ -72,7 +72,7 @@ public class PullBackFrame extends FrameLayout {
         // Returns true even when disabled, so touches reaching this frame are still consumed.
         if (!pullEnabled) return true;
         try {
-            dragHelper.OooOOO0(event);
+            dragHelper.processTouchEvent(event);
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
@@ -129,7 +129,7 @@ public class PullBackFrame extends FrameLayout {
             if (!pullUp) {
                 // A fast downward fling needs less distance to trigger the pull back
                 if (releasedChild.getTop() <= (yvel > minFlingVelocity ? getHeight() / 10 : getHeight() / 7)) {
-                    dragHelper.OooOOoo(0, 0);
+                    dragHelper.settleCapturedViewAt(0, 0);
                     invalidate();
                 } else {
                     // With no callback set, a release past the threshold leaves the child where it
@@ -142,7 +142,7 @@ public class PullBackFrame extends FrameLayout {
                 // Distance is counted in both directions. If minFlingVelocity is 150, a top
                 // between -150 and 150 is not a pull back.
                 if (releasedChild.getTop() <= minFlingVelocity && releasedChild.getTop() >= -minFlingVelocity) {
-                    dragHelper.OooOOoo(0, 0);
+                    dragHelper.settleCapturedViewAt(0, 0);
                     invalidate();
                 } else {
                     if (callback != null) {

@@ -23,49 +23,46 @@ public final class ActivityFavouriteBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout Relativefavourit;
+  public final RelativeLayout bannerContainer;
 
   @NonNull
-  public final FrameLayout banner;
+  public final FrameLayout frame;
 
   @NonNull
-  public final ImageView backImg;
+  public final ImageView imgFavActBack;
 
   @NonNull
-  public final ShimmerFrameLayout containerShimmer;
+  public final ShimmerFrameLayout nativeload;
+
+  @NonNull
+  public final LinearLayout nativeAdLayout;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView txtFavActTitle;
+
+  @NonNull
+  public final View emptyView;
 
   /**
-   * Despite its name, the declared type is LinearLayout.
-   */
-  @NonNull
-  public final LinearLayout constraintLayout;
-
-  @NonNull
-  public final RecyclerView recyclerview;
-
-  @NonNull
-  public final TextView textHeader;
-
-  @NonNull
-  public final View view0;
-
-  /**
-   * Arguments are stored in declaration order, and getRoot returns rootView, not Relativefavourit.
+   * Arguments are stored in declaration order, and getRoot returns rootView, not bannerContainer.
    */
   public ActivityFavouriteBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout Relativefavourit, @NonNull FrameLayout banner,
-      @NonNull ImageView backImg, @NonNull ShimmerFrameLayout containerShimmer,
-      @NonNull LinearLayout constraintLayout, @NonNull RecyclerView recyclerview,
-      @NonNull TextView textHeader, @NonNull View view0) {
+      @NonNull RelativeLayout bannerContainer, @NonNull FrameLayout frame,
+      @NonNull ImageView imgFavActBack, @NonNull ShimmerFrameLayout nativeload,
+      @NonNull LinearLayout nativeAdLayout, @NonNull RecyclerView recyclerView,
+      @NonNull TextView txtFavActTitle, @NonNull View emptyView) {
     this.rootView = rootView;
-    this.Relativefavourit = Relativefavourit;
-    this.banner = banner;
-    this.backImg = backImg;
-    this.containerShimmer = containerShimmer;
-    this.constraintLayout = constraintLayout;
-    this.recyclerview = recyclerview;
-    this.textHeader = textHeader;
-    this.view0 = view0;
+    this.bannerContainer = bannerContainer;
+    this.frame = frame;
+    this.imgFavActBack = imgFavActBack;
+    this.nativeload = nativeload;
+    this.nativeAdLayout = nativeAdLayout;
+    this.recyclerView = recyclerView;
+    this.txtFavActTitle = txtFavActTitle;
+    this.emptyView = emptyView;
   }
 
   @Override

@@ -18,31 +18,28 @@ public final class ActivityFeedbackBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final EditText feedbackEdittext;
-
-  /**
-   * textHeader is typed ImageView here, not TextView.
-   */
-  @NonNull
-  public final ImageView textHeader;
+  public final EditText editText;
 
   @NonNull
-  public final TextView txt1;
+  public final ImageView imageView;
 
   @NonNull
-  public final TextView txt12;
+  public final TextView firstTextView;
 
   @NonNull
-  public final TextView txt123;
+  public final TextView secondTextView;
 
   @NonNull
-  public final TextView txt1234;
+  public final TextView thirdTextView;
 
   @NonNull
-  public final TextView txt12345;
+  public final TextView fourthTextView;
 
   @NonNull
-  public final TextView txt1234s;
+  public final TextView fifthTextView;
+
+  @NonNull
+  public final TextView sixthTextView;
 
   @NonNull
   public final View view;
@@ -52,18 +49,18 @@ public final class ActivityFeedbackBinding implements ViewBinding {
    * field order exactly.
    */
   public ActivityFeedbackBinding(@NonNull RelativeLayout rootView,
-      @NonNull EditText feedbackEdittext, @NonNull ImageView textHeader, @NonNull TextView txt1,
-      @NonNull TextView txt12, @NonNull TextView txt123, @NonNull TextView txt1234,
-      @NonNull TextView txt12345, @NonNull TextView txt1234s, @NonNull View view) {
+      @NonNull EditText editText, @NonNull ImageView imageView, @NonNull TextView firstTextView,
+      @NonNull TextView secondTextView, @NonNull TextView thirdTextView, @NonNull TextView fourthTextView,
+      @NonNull TextView fifthTextView, @NonNull TextView sixthTextView, @NonNull View view) {
     this.rootView = rootView;
-    this.feedbackEdittext = feedbackEdittext;
-    this.textHeader = textHeader;
-    this.txt1 = txt1;
-    this.txt12 = txt12;
-    this.txt123 = txt123;
-    this.txt1234 = txt1234;
-    this.txt12345 = txt12345;
-    this.txt1234s = txt1234s;
+    this.editText = editText;
+    this.imageView = imageView;
+    this.firstTextView = firstTextView;
+    this.secondTextView = secondTextView;
+    this.thirdTextView = thirdTextView;
+    this.fourthTextView = fourthTextView;
+    this.fifthTextView = fifthTextView;
+    this.sixthTextView = sixthTextView;
     this.view = view;
   }
 

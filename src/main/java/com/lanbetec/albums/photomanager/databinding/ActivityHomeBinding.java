@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,9 +11,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lanbetec.albums.photomanager.R;
 
 public final class ActivityHomeBinding implements ViewBinding {
 
@@ -20,67 +23,67 @@ public final class ActivityHomeBinding implements ViewBinding {
   public final RelativeLayout rootView;
 
   @NonNull
-  public final RelativeLayout RelativeTop;
+  public final RelativeLayout relativeLayout;
 
   @NonNull
-  public final LinearLayout appTitle;
+  public final LinearLayout linearLayout;
 
   @NonNull
-  public final TextView appTitlee;
+  public final TextView textView;
 
   @NonNull
-  public final FrameLayout banner;
+  public final FrameLayout frameLayout;
 
   /**
    * Typed as ViewPager2, so its content comes from an adapter rather than menu items.
    */
   @NonNull
-  public final ViewPager2 bottomNavigation;
+  public final ViewPager2 viewPager;
 
   @NonNull
-  public final ImageView imgCreate;
+  public final ImageView imageViewFirst;
 
   @NonNull
-  public final ImageView imgFavroite;
+  public final ImageView imageViewSecond;
 
   @NonNull
-  public final ImageView imgFolder;
+  public final ImageView imageViewThird;
 
   @NonNull
-  public final ImageView imgHide;
+  public final ImageView imageViewFourth;
 
   @NonNull
-  public final ImageView imgRecycle;
+  public final ImageView imageViewFifth;
 
   @NonNull
-  public final ImageView menuMorecatagry;
+  public final ImageView imageViewSixth;
 
   @NonNull
-  public final LinearLayout relativeAlbum;
+  public final LinearLayout linearLayoutSecond;
 
   /**
    * Unlike the other relative fields, which are LinearLayouts, this one is a CardView.
    */
   @NonNull
-  public final CardView relativeHiddenFolder;
+  public final CardView cardView;
 
   @NonNull
-  public final LinearLayout relativeStorage;
+  public final LinearLayout linearLayoutThird;
 
   @NonNull
-  public final LinearLayout relativeTrash;
+  public final LinearLayout linearLayoutFourth;
 
   @NonNull
-  public final LinearLayout relativeWhatsapp;
+  public final LinearLayout linearLayoutFifth;
 
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
   @NonNull
-  public final TextView txtCreate;
+  public final TextView textViewSecond;
 
   @NonNull
-  public final TextView txtFavourit;
+  public final TextView textViewThird;
 
   @NonNull
   public final View view;
@@ -93,36 +96,36 @@ public final class ActivityHomeBinding implements ViewBinding {
    * types, swapping two arguments of the same type compiles but binds the wrong view.
    */
   public ActivityHomeBinding(@NonNull RelativeLayout rootView,
-      @NonNull RelativeLayout RelativeTop, @NonNull LinearLayout appTitle,
-      @NonNull TextView appTitlee, @NonNull FrameLayout banner,
-      @NonNull ViewPager2 bottomNavigation, @NonNull ImageView imgCreate,
-      @NonNull ImageView imgFavroite, @NonNull ImageView imgFolder, @NonNull ImageView imgHide,
-      @NonNull ImageView imgRecycle, @NonNull ImageView menuMorecatagry,
-      @NonNull LinearLayout relativeAlbum, @NonNull CardView relativeHiddenFolder,
-      @NonNull LinearLayout relativeStorage, @NonNull LinearLayout relativeTrash,
-      @NonNull LinearLayout relativeWhatsapp, @NonNull ShimmerFrameLayout shimmerLayout,
-      @NonNull TextView txtCreate, @NonNull TextView txtFavourit, @NonNull View view,
+      @NonNull RelativeLayout relativeLayout, @NonNull LinearLayout linearLayout,
+      @NonNull TextView textView, @NonNull FrameLayout frameLayout,
+      @NonNull ViewPager2 viewPager, @NonNull ImageView imageViewFirst,
+      @NonNull ImageView imageViewSecond, @NonNull ImageView imageViewThird, @NonNull ImageView imageViewFourth,
+      @NonNull ImageView imageViewFifth, @NonNull ImageView imageViewSixth,
+      @NonNull LinearLayout linearLayoutSecond, @NonNull CardView cardView,
+      @NonNull LinearLayout linearLayoutThird, @NonNull LinearLayout linearLayoutFourth,
+      @NonNull LinearLayout linearLayoutFifth, @NonNull ShimmerFrameLayout shimmerLayout,
+      @NonNull TextView textViewSecond, @NonNull TextView textViewThird, @NonNull View view,
       @NonNull View viee) {
     this.rootView = rootView;
-    this.RelativeTop = RelativeTop;
-    this.appTitle = appTitle;
-    this.appTitlee = appTitlee;
-    this.banner = banner;
-    this.bottomNavigation = bottomNavigation;
-    this.imgCreate = imgCreate;
-    this.imgFavroite = imgFavroite;
-    this.imgFolder = imgFolder;
-    this.imgHide = imgHide;
-    this.imgRecycle = imgRecycle;
-    this.menuMorecatagry = menuMorecatagry;
-    this.relativeAlbum = relativeAlbum;
-    this.relativeHiddenFolder = relativeHiddenFolder;
-    this.relativeStorage = relativeStorage;
-    this.relativeTrash = relativeTrash;
-    this.relativeWhatsapp = relativeWhatsapp;
+    this.relativeLayout = relativeLayout;
+    this.linearLayout = linearLayout;
+    this.textView = textView;
+    this.frameLayout = frameLayout;
+    this.viewPager = viewPager;
+    this.imageViewFirst = imageViewFirst;
+    this.imageViewSecond = imageViewSecond;
+    this.imageViewThird = imageViewThird;
+    this.imageViewFourth = imageViewFourth;
+    this.imageViewFifth = imageViewFifth;
+    this.imageViewSixth = imageViewSixth;
+    this.linearLayoutSecond = linearLayoutSecond;
+    this.cardView = cardView;
+    this.linearLayoutThird = linearLayoutThird;
+    this.linearLayoutFourth = linearLayoutFourth;
+    this.linearLayoutFifth = linearLayoutFifth;
     this.shimmerLayout = shimmerLayout;
-    this.txtCreate = txtCreate;
-    this.txtFavourit = txtFavourit;
+    this.textViewSecond = textViewSecond;
+    this.textViewThird = textViewThird;
     this.view = view;
     this.viee = viee;
   }
@@ -133,4 +136,127 @@ public final class ActivityHomeBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static ActivityHomeBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_home, null, false));
+    }
+
+    /**
+     * Finds every view by id; the first one missing is named in the exception.
+     */
+    @NonNull
+    public static ActivityHomeBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.relativeLayout;
+            RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (relativeLayout == null) {
+                break missingId;
+            }
+            id = R.id.linearLayout;
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout == null) {
+                break missingId;
+            }
+            id = R.id.textView;
+            TextView textView = ViewBindings.findChildViewById(rootView, id);
+            if (textView == null) {
+                break missingId;
+            }
+            id = R.id.frameLayout;
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (frameLayout == null) {
+                break missingId;
+            }
+            id = R.id.viewPager;
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+            id = R.id.imageViewFirst;
+            ImageView imageViewFirst = ViewBindings.findChildViewById(rootView, id);
+            if (imageViewFirst == null) {
+                break missingId;
+            }
+            id = R.id.imageViewSecond;
+            ImageView imageViewSecond = ViewBindings.findChildViewById(rootView, id);
+            if (imageViewSecond == null) {
+                break missingId;
+            }
+            id = R.id.imageViewThird;
+            ImageView imageViewThird = ViewBindings.findChildViewById(rootView, id);
+            if (imageViewThird == null) {
+                break missingId;
+            }
+            id = R.id.imageViewFourth;
+            ImageView imageViewFourth = ViewBindings.findChildViewById(rootView, id);
+            if (imageViewFourth == null) {
+                break missingId;
+            }
+            id = R.id.imageViewFifth;
+            ImageView imageViewFifth = ViewBindings.findChildViewById(rootView, id);
+            if (imageViewFifth == null) {
+                break missingId;
+            }
+            id = R.id.imageViewSixth;
+            ImageView imageViewSixth = ViewBindings.findChildViewById(rootView, id);
+            if (imageViewSixth == null) {
+                break missingId;
+            }
+            id = R.id.linearLayoutSecond;
+            LinearLayout linearLayoutSecond = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayoutSecond == null) {
+                break missingId;
+            }
+            id = R.id.cardView;
+            CardView cardView = ViewBindings.findChildViewById(rootView, id);
+            if (cardView == null) {
+                break missingId;
+            }
+            id = R.id.linearLayoutThird;
+            LinearLayout linearLayoutThird = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayoutThird == null) {
+                break missingId;
+            }
+            id = R.id.linearLayoutFourth;
+            LinearLayout linearLayoutFourth = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayoutFourth == null) {
+                break missingId;
+            }
+            id = R.id.linearLayoutFifth;
+            LinearLayout linearLayoutFifth = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayoutFifth == null) {
+                break missingId;
+            }
+            id = R.id.shimmerLayout;
+            ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (shimmerLayout == null) {
+                break missingId;
+            }
+            id = R.id.textViewSecond;
+            TextView textViewSecond = ViewBindings.findChildViewById(rootView, id);
+            if (textViewSecond == null) {
+                break missingId;
+            }
+            id = R.id.textViewThird;
+            TextView textViewThird = ViewBindings.findChildViewById(rootView, id);
+            if (textViewThird == null) {
+                break missingId;
+            }
+            id = R.id.view;
+            View view = ViewBindings.findChildViewById(rootView, id);
+            if (view == null) {
+                break missingId;
+            }
+            id = R.id.viee;
+            View viee = ViewBindings.findChildViewById(rootView, id);
+            if (viee == null) {
+                break missingId;
+            }
+            return new ActivityHomeBinding((RelativeLayout) rootView, relativeLayout, linearLayout, textView, frameLayout, viewPager, imageViewFirst, imageViewSecond, imageViewThird, imageViewFourth, imageViewFifth, imageViewSixth, linearLayoutSecond, cardView, linearLayoutThird, linearLayoutFourth, linearLayoutFifth, shimmerLayout, textViewSecond, textViewThird, view, viee);
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
 }

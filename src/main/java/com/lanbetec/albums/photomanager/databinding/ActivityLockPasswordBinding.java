@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -8,8 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanbetec.albums.photomanager.R;
 import com.lanbetec.albums.photomanager.pinhideView.IndicatorDots;
 import com.lanbetec.albums.photomanager.pinhideView.PinLockView;
 
@@ -24,7 +27,7 @@ public abstract class ActivityLockPasswordBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView imageView;
   @NonNull
   public final IndicatorDots indicatorDots;
   @NonNull
@@ -41,17 +44,22 @@ public abstract class ActivityLockPasswordBinding extends ViewDataBinding {
   }
 
   public ActivityLockPasswordBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
-      @NonNull ImageView backIcon, @NonNull IndicatorDots indicatorDots, @NonNull TextView textView,
+      @NonNull ImageView imageView, @NonNull IndicatorDots indicatorDots, @NonNull TextView textView,
       @NonNull RelativeLayout relativeLayout, @NonNull PinLockView pinLockView,
       @NonNull View separatorView) {
     // Java requires the super call first, so ViewDataBinding receives root before any view field
     // is assigned.
-    super(root, bindingComponent);
-    this.backIcon = backIcon;
+    super(bindingComponent, root, LOCAL_FIELD_COUNT);
+    this.imageView = imageView;
     this.indicatorDots = indicatorDots;
     this.textView = textView;
     this.relativeLayout = relativeLayout;
     this.pinLockView = pinLockView;
     this.separatorView = separatorView;
   }
+
+    @NonNull
+    public static ActivityLockPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_lock_password, null, false);
+    }
 }

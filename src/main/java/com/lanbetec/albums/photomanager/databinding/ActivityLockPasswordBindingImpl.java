@@ -61,25 +61,23 @@ public class ActivityLockPasswordBindingImpl extends ActivityLockPasswordBinding
         this.relativeLayout.setTag(null);
         // tags the root view with this binding
         root.setTag(2131362063, this);
-        // Uses the same lock as OooO0OO and OooO0Oo, so the 64-bit flag word is never read
+        // Uses the same lock as executeBindings and hasPendingBindings, so the 64-bit flag word is never read
         // half-written from another thread.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
         // Called only after mDirtyFlags is set to 0x1L.
-        OooO0oo();
+        requestRebind();
     }
 
     private static Object[] collectBindings(DataBindingComponent bindingComponent, View root) {
         // Length 8 covers slots 0 through 7, and 7 is the highest index in sViewsWithIds. A view
         // mapped to index 8 would need a larger array.
-        Object[] bindings = new Object[8];
-        ViewDataBinding.OooO0oO(bindingComponent, root, bindings, sViewsWithIds, true);
-        return bindings;
+        return mapBindings(bindingComponent, root, 8, null, sViewsWithIds);
     }
 
     @Override
-    public final void OooO0OO() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clears every flag bit at once.
             mDirtyFlags = 0L;
@@ -87,13 +85,32 @@ public class ActivityLockPasswordBindingImpl extends ActivityLockPasswordBinding
     }
 
     @Override
-    public final boolean OooO0Oo() {
+    public final boolean hasPendingBindings() {
         // Reports true while any flag bit is set, including the initial 0x1L.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

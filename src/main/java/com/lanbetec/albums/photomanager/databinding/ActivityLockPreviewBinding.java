@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,8 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lanbetec.albums.photomanager.R;
 import com.lanbetec.albums.photomanager.customClasses.PullBackFrame;
 
 /**
@@ -96,4 +99,88 @@ public final class ActivityLockPreviewBinding implements ViewBinding {
   public View getRoot() {
     return rootLayout;
   }
+
+    @NonNull
+    public static ActivityLockPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_lock_preview, null, false));
+    }
+
+    /**
+     * Finds every view by id; the first one missing is named in the exception.
+     */
+    @NonNull
+    public static ActivityLockPreviewBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.backgroundImage;
+            ImageView backgroundImage = ViewBindings.findChildViewById(rootView, id);
+            if (backgroundImage == null) {
+                break missingId;
+            }
+            id = R.id.firstLayout;
+            LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
+            if (firstLayout == null) {
+                break missingId;
+            }
+            id = R.id.secondLayout;
+            LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
+            if (secondLayout == null) {
+                break missingId;
+            }
+            id = R.id.thirdLayout;
+            LinearLayout thirdLayout = ViewBindings.findChildViewById(rootView, id);
+            if (thirdLayout == null) {
+                break missingId;
+            }
+            id = R.id.fourthLayout;
+            LinearLayout fourthLayout = ViewBindings.findChildViewById(rootView, id);
+            if (fourthLayout == null) {
+                break missingId;
+            }
+            id = R.id.fifthLayout;
+            LinearLayout fifthLayout = ViewBindings.findChildViewById(rootView, id);
+            if (fifthLayout == null) {
+                break missingId;
+            }
+            id = R.id.pullBackFrame;
+            PullBackFrame pullBackFrame = ViewBindings.findChildViewById(rootView, id);
+            if (pullBackFrame == null) {
+                break missingId;
+            }
+            id = R.id.firstText;
+            TextView firstText = ViewBindings.findChildViewById(rootView, id);
+            if (firstText == null) {
+                break missingId;
+            }
+            id = R.id.secondText;
+            TextView secondText = ViewBindings.findChildViewById(rootView, id);
+            if (secondText == null) {
+                break missingId;
+            }
+            id = R.id.thirdText;
+            TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+            if (thirdText == null) {
+                break missingId;
+            }
+            id = R.id.firstView;
+            View firstView = ViewBindings.findChildViewById(rootView, id);
+            if (firstView == null) {
+                break missingId;
+            }
+            id = R.id.viewPager;
+            ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+            id = R.id.secondView;
+            View secondView = ViewBindings.findChildViewById(rootView, id);
+            if (secondView == null) {
+                break missingId;
+            }
+            return new ActivityLockPreviewBinding((RelativeLayout) rootView, backgroundImage, firstLayout, secondLayout, thirdLayout, fourthLayout, fifthLayout, pullBackFrame, firstText, secondText, thirdText, firstView, viewPager, secondView);
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
 }

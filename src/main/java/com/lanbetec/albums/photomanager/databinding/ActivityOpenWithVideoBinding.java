@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +11,9 @@ import android.widget.VideoView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lanbetec.albums.photomanager.R;
 
 /**
  * Holds direct references to the video viewer's views. Every field is non-null and assigned once
@@ -92,5 +96,89 @@ public final class ActivityOpenWithVideoBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return this.rootView;
+    }
+
+    @NonNull
+    public static ActivityOpenWithVideoBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_open_with_video, null, false));
+    }
+
+    /**
+     * Finds every view by id; the first one missing is named in the exception.
+     */
+    @NonNull
+    public static ActivityOpenWithVideoBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.imageView;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = R.id.secondaryImageView;
+            ImageView secondaryImageView = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryImageView == null) {
+                break missingId;
+            }
+            id = R.id.tertiaryImageView;
+            ImageView tertiaryImageView = ViewBindings.findChildViewById(rootView, id);
+            if (tertiaryImageView == null) {
+                break missingId;
+            }
+            id = R.id.linearContainer;
+            LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
+            if (linearContainer == null) {
+                break missingId;
+            }
+            id = R.id.contentLayout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.controlsLayout;
+            RelativeLayout controlsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (controlsLayout == null) {
+                break missingId;
+            }
+            id = R.id.seekBar;
+            SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
+            if (seekBar == null) {
+                break missingId;
+            }
+            id = R.id.titleView;
+            TextView titleView = ViewBindings.findChildViewById(rootView, id);
+            if (titleView == null) {
+                break missingId;
+            }
+            id = R.id.currentTimeView;
+            TextView currentTimeView = ViewBindings.findChildViewById(rootView, id);
+            if (currentTimeView == null) {
+                break missingId;
+            }
+            id = R.id.durationView;
+            TextView durationView = ViewBindings.findChildViewById(rootView, id);
+            if (durationView == null) {
+                break missingId;
+            }
+            id = R.id.videoView;
+            VideoView videoView = ViewBindings.findChildViewById(rootView, id);
+            if (videoView == null) {
+                break missingId;
+            }
+            id = R.id.topDivider;
+            View topDivider = ViewBindings.findChildViewById(rootView, id);
+            if (topDivider == null) {
+                break missingId;
+            }
+            id = R.id.bottomDivider;
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+            if (bottomDivider == null) {
+                break missingId;
+            }
+            return new ActivityOpenWithVideoBinding((RelativeLayout) rootView, imageView, secondaryImageView, tertiaryImageView, linearContainer, contentLayout, controlsLayout, seekBar, titleView, currentTimeView, durationView, videoView, topDivider, bottomDivider);
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

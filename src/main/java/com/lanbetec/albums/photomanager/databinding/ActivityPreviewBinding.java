@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,8 +11,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
+import com.lanbetec.albums.photomanager.R;
 import com.lanbetec.albums.photomanager.customClasses.PullBackFrame;
 import com.lanbetec.albums.photomanager.customClasses.ViewPagerFixed;
 
@@ -139,5 +142,134 @@ public final class ActivityPreviewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static ActivityPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_preview, null, false));
+  }
+
+  /**
+   * Finds every view by id; the first one missing is named in the exception.
+   */
+  @NonNull
+  public static ActivityPreviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId:
+    {
+      id = R.id.imageContainer;
+      FrameLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (imageContainer == null) {
+        break missingId;
+      }
+      id = R.id.firstIcon;
+      ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
+      if (firstIcon == null) {
+        break missingId;
+      }
+      id = R.id.secondIcon;
+      ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
+      if (secondIcon == null) {
+        break missingId;
+      }
+      id = R.id.thirdIcon;
+      ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
+      if (thirdIcon == null) {
+        break missingId;
+      }
+      id = R.id.firstBar;
+      LinearLayout firstBar = ViewBindings.findChildViewById(rootView, id);
+      if (firstBar == null) {
+        break missingId;
+      }
+      id = R.id.secondBar;
+      LinearLayout secondBar = ViewBindings.findChildViewById(rootView, id);
+      if (secondBar == null) {
+        break missingId;
+      }
+      id = R.id.thirdBar;
+      LinearLayout thirdBar = ViewBindings.findChildViewById(rootView, id);
+      if (thirdBar == null) {
+        break missingId;
+      }
+      id = R.id.fourthBar;
+      LinearLayout fourthBar = ViewBindings.findChildViewById(rootView, id);
+      if (fourthBar == null) {
+        break missingId;
+      }
+      id = R.id.fifthBar;
+      LinearLayout fifthBar = ViewBindings.findChildViewById(rootView, id);
+      if (fifthBar == null) {
+        break missingId;
+      }
+      id = R.id.sixthBar;
+      LinearLayout sixthBar = ViewBindings.findChildViewById(rootView, id);
+      if (sixthBar == null) {
+        break missingId;
+      }
+      id = R.id.seventhBar;
+      LinearLayout seventhBar = ViewBindings.findChildViewById(rootView, id);
+      if (seventhBar == null) {
+        break missingId;
+      }
+      id = R.id.eighthBar;
+      LinearLayout eighthBar = ViewBindings.findChildViewById(rootView, id);
+      if (eighthBar == null) {
+        break missingId;
+      }
+      id = R.id.gestureImage;
+      GestureImageView gestureImage = ViewBindings.findChildViewById(rootView, id);
+      if (gestureImage == null) {
+        break missingId;
+      }
+      id = R.id.pullBackFrame;
+      PullBackFrame pullBackFrame = ViewBindings.findChildViewById(rootView, id);
+      if (pullBackFrame == null) {
+        break missingId;
+      }
+      id = R.id.progressBar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+      id = R.id.firstText;
+      TextView firstText = ViewBindings.findChildViewById(rootView, id);
+      if (firstText == null) {
+        break missingId;
+      }
+      id = R.id.secondText;
+      TextView secondText = ViewBindings.findChildViewById(rootView, id);
+      if (secondText == null) {
+        break missingId;
+      }
+      id = R.id.thirdText;
+      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
+      if (thirdText == null) {
+        break missingId;
+      }
+      id = R.id.firstView;
+      View firstView = ViewBindings.findChildViewById(rootView, id);
+      if (firstView == null) {
+        break missingId;
+      }
+      id = R.id.secondView;
+      View secondView = ViewBindings.findChildViewById(rootView, id);
+      if (secondView == null) {
+        break missingId;
+      }
+      id = R.id.viewPager;
+      ViewPagerFixed viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+      id = R.id.thirdView;
+      View thirdView = ViewBindings.findChildViewById(rootView, id);
+      if (thirdView == null) {
+        break missingId;
+      }
+      return new ActivityPreviewBinding((RelativeLayout) rootView, imageContainer, firstIcon, secondIcon, thirdIcon, firstBar, secondBar, thirdBar, fourthBar, fifthBar, sixthBar, seventhBar, eighthBar, gestureImage, pullBackFrame, progressBar, firstText, secondText, thirdText, firstView, secondView, viewPager, thirdView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

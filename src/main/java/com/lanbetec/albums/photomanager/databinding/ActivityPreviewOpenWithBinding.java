@@ -23,67 +23,67 @@ public final class ActivityPreviewOpenWithBinding implements ViewBinding {
   public final RelativeLayout rootLayout;
 
   @NonNull
-  public final LinearLayout eighthLayout;
+  public final LinearLayout llDelete;
 
   @NonNull
-  public final LinearLayout fifthLayout;
+  public final LinearLayout imgPlay;
 
   @NonNull
-  public final LinearLayout firstLayout;
+  public final LinearLayout rlBottom;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvDate;
 
   @NonNull
-  public final View firstView;
+  public final View viewTop;
 
   @NonNull
-  public final LinearLayout fourthLayout;
+  public final LinearLayout rlMove;
 
   @NonNull
-  public final LinearLayout secondLayout;
+  public final LinearLayout ivSlideShow;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final View secondView;
+  public final View rvBottomAdContainerPA;
 
   @NonNull
-  public final ImageView firstIcon;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView secondIcon;
+  public final ImageView ivFavourite;
 
   @NonNull
-  public final GestureImageView gestureImage;
+  public final GestureImageView imgAlbums;
 
   @NonNull
-  public final PullBackFrame pullBackFrame;
+  public final PullBackFrame vvMain;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final LinearLayout seventhLayout;
+  public final LinearLayout llOptions;
 
   @NonNull
-  public final ImageView thirdIcon;
+  public final ImageView btnMore;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView tvTime;
 
   @NonNull
-  public final View thirdView;
+  public final View layoutToolbar;
 
   @NonNull
-  public final LinearLayout sixthLayout;
+  public final LinearLayout btnFavourite;
 
   @NonNull
-  public final LinearLayout thirdLayout;
+  public final LinearLayout btnRename;
 
   @NonNull
-  public final ViewPagerFixed viewPager;
+  public final ViewPagerFixed vpOpenWith;
 
   /**
    * Eight LinearLayouts, three ImageViews, three TextViews and three plain Views are passed by
@@ -91,38 +91,38 @@ public final class ActivityPreviewOpenWithBinding implements ViewBinding {
    * ActivityPreviewBinding there is no imageContainer, so the icons follow rootLayout directly.
    */
   public ActivityPreviewOpenWithBinding(@NonNull RelativeLayout rootLayout,
-      @NonNull ImageView firstIcon, @NonNull ImageView secondIcon, @NonNull ImageView thirdIcon,
-      @NonNull LinearLayout firstLayout, @NonNull LinearLayout secondLayout,
-      @NonNull LinearLayout thirdLayout, @NonNull LinearLayout fourthLayout,
-      @NonNull LinearLayout fifthLayout, @NonNull LinearLayout sixthLayout,
-      @NonNull LinearLayout seventhLayout, @NonNull LinearLayout eighthLayout,
-      @NonNull GestureImageView gestureImage, @NonNull PullBackFrame pullBackFrame,
-      @NonNull ProgressBar progressBar, @NonNull TextView firstText, @NonNull TextView secondText,
-      @NonNull TextView thirdText, @NonNull View firstView, @NonNull View secondView,
-      @NonNull ViewPagerFixed viewPager, @NonNull View thirdView) {
+      @NonNull ImageView ivBack, @NonNull ImageView ivFavourite, @NonNull ImageView btnMore,
+      @NonNull LinearLayout rlBottom, @NonNull LinearLayout ivSlideShow,
+      @NonNull LinearLayout btnRename, @NonNull LinearLayout rlMove,
+      @NonNull LinearLayout imgPlay, @NonNull LinearLayout btnFavourite,
+      @NonNull LinearLayout llOptions, @NonNull LinearLayout llDelete,
+      @NonNull GestureImageView imgAlbums, @NonNull PullBackFrame vvMain,
+      @NonNull ProgressBar progressBar, @NonNull TextView tvDate, @NonNull TextView tvTitle,
+      @NonNull TextView tvTime, @NonNull View viewTop, @NonNull View rvBottomAdContainerPA,
+      @NonNull ViewPagerFixed vpOpenWith, @NonNull View layoutToolbar) {
     // @NonNull is not checked at run time. A null argument is kept and fails only on first use.
     this.rootLayout = rootLayout;
-    this.firstIcon = firstIcon;
-    this.secondIcon = secondIcon;
-    this.thirdIcon = thirdIcon;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
-    this.fourthLayout = fourthLayout;
-    this.fifthLayout = fifthLayout;
-    this.sixthLayout = sixthLayout;
-    this.seventhLayout = seventhLayout;
-    this.eighthLayout = eighthLayout;
-    this.gestureImage = gestureImage;
-    this.pullBackFrame = pullBackFrame;
+    this.ivBack = ivBack;
+    this.ivFavourite = ivFavourite;
+    this.btnMore = btnMore;
+    this.rlBottom = rlBottom;
+    this.ivSlideShow = ivSlideShow;
+    this.btnRename = btnRename;
+    this.rlMove = rlMove;
+    this.imgPlay = imgPlay;
+    this.btnFavourite = btnFavourite;
+    this.llOptions = llOptions;
+    this.llDelete = llDelete;
+    this.imgAlbums = imgAlbums;
+    this.vvMain = vvMain;
     this.progressBar = progressBar;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.firstView = firstView;
-    this.secondView = secondView;
-    this.viewPager = viewPager;
-    this.thirdView = thirdView;
+    this.tvDate = tvDate;
+    this.tvTitle = tvTitle;
+    this.tvTime = tvTime;
+    this.viewTop = viewTop;
+    this.rvBottomAdContainerPA = rvBottomAdContainerPA;
+    this.vpOpenWith = vpOpenWith;
+    this.layoutToolbar = layoutToolbar;
   }
 
   /**

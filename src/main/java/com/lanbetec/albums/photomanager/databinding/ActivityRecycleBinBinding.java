@@ -94,31 +94,31 @@ public final class ActivityRecycleBinBinding implements ViewBinding {
         int i = R.id.toolbarLayout;
         // The lookups are nested so that a null at any depth falls through to the single throw at
         // the end. At that point i still holds the id of the view that was missing.
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.OooO00o(R.id.toolbarLayout, view);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.toolbarLayout);
         if (relativeLayout != null) {
             i = R.id.backIcon;
-            ImageView imageView = (ImageView) ViewBindings.OooO00o(R.id.backIcon, view);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.backIcon);
             if (imageView != null) {
                 i = R.id.deleteIcon;
-                ImageView imageView2 = (ImageView) ViewBindings.OooO00o(R.id.deleteIcon, view);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.deleteIcon);
                 if (imageView2 != null) {
                     i = R.id.adContainer;
-                    FrameLayout frameLayout = (FrameLayout) ViewBindings.OooO00o(R.id.adContainer, view);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adContainer);
                     if (frameLayout != null) {
                         i = R.id.restoreIcon;
-                        ImageView imageView3 = (ImageView) ViewBindings.OooO00o(R.id.restoreIcon, view);
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.restoreIcon);
                         if (imageView3 != null) {
                             i = R.id.emptyIcon;
-                            ImageView imageView4 = (ImageView) ViewBindings.OooO00o(R.id.emptyIcon, view);
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.emptyIcon);
                             if (imageView4 != null) {
                                 i = R.id.imgLayout;
                                 // Required to be present, but not kept in the binding
-                                if ((LinearLayout) ViewBindings.OooO00o(R.id.imgLayout, view) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.imgLayout) != null) {
                                     i = R.id.shimmerLayout;
-                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.OooO00o(R.id.shimmerLayout, view);
+                                    ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.shimmerLayout);
                                     if (shimmerFrameLayout != null) {
                                         i = R.id.contentLayout;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.OooO00o(R.id.contentLayout, view);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.contentLayout);
                                         if (linearLayout2 != null) {
                                             // The root is cast straight to LinearLayout without a
                                             // lookup. If the layout's root is another type, this
@@ -127,36 +127,36 @@ public final class ActivityRecycleBinBinding implements ViewBinding {
                                             // contentLayout was found.
                                             LinearLayout linearLayout3 = (LinearLayout) view;
                                             i = R.id.recycleList;
-                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.OooO00o(R.id.recycleList, view);
+                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycleList);
                                             if (recyclerView != null) {
                                                 i = R.id.selectIcon;
-                                                ImageView imageView5 = (ImageView) ViewBindings.OooO00o(R.id.selectIcon, view);
+                                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.selectIcon);
                                                 if (imageView5 != null) {
                                                     i = R.id.emptyText;
-                                                    TextView textView = (TextView) ViewBindings.OooO00o(R.id.emptyText, view);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.emptyText);
                                                     if (textView != null) {
                                                         i = R.id.menuIcon;
-                                                        ImageView imageView6 = (ImageView) ViewBindings.OooO00o(R.id.menuIcon, view);
+                                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, R.id.menuIcon);
                                                         if (imageView6 != null) {
                                                             // The layout id is fab_icon, while the field it
                                                             // fills is fabIcon.
                                                             i = R.id.fab_icon;
-                                                            ImageView imageView7 = (ImageView) ViewBindings.OooO00o(R.id.fab_icon, view);
+                                                            ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, R.id.fab_icon);
                                                             if (imageView7 != null) {
                                                                 i = R.id.bottomBar;
-                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.OooO00o(R.id.bottomBar, view);
+                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.bottomBar);
                                                                 if (linearLayout4 != null) {
                                                                     // titleText1 and titleText are separate ids. Both
                                                                     // must exist, but only titleText reaches the
                                                                     // binding.
                                                                     i = R.id.titleText1;
                                                                     // Required to be present, but not kept in the binding
-                                                                    if ((TextView) ViewBindings.OooO00o(R.id.titleText1, view) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.titleText1) != null) {
                                                                         i = R.id.selectionBar;
-                                                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.OooO00o(R.id.selectionBar, view);
+                                                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.selectionBar);
                                                                         if (linearLayout5 != null) {
                                                                             i = R.id.titleText;
-                                                                            TextView textView3 = (TextView) ViewBindings.OooO00o(R.id.titleText, view);
+                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.titleText);
                                                                             if (textView3 != null) {
                                                                                 // The arguments must line up with the constructor.
                                                                                 // linearLayout3 is the root, linearLayout4 is

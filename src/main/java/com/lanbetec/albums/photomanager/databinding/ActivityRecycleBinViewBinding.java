@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,13 +9,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.lanbetec.albums.photomanager.R;
 import com.lanbetec.albums.photomanager.customClasses.PullBackFrame;
 import com.lanbetec.albums.photomanager.customClasses.ViewPagerFixed;
 
 /**
- * Holds the views of the recycle bin viewer. It has no inflate method, so an instance exists only
- * through the constructor.
+ * Holds the views of the recycle bin viewer, found by bind in the inflated layout.
  */
 public final class ActivityRecycleBinViewBinding implements ViewBinding {
     @NonNull
@@ -66,5 +68,79 @@ public final class ActivityRecycleBinViewBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static ActivityRecycleBinViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_recycle_bin_view, null, false));
+    }
+
+    /**
+     * Finds every view by id; the first one missing is named in the exception.
+     */
+    @NonNull
+    public static ActivityRecycleBinViewBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.backIcon;
+            ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+            if (backIcon == null) {
+                break missingId;
+            }
+            id = R.id.leftPanel;
+            LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
+            if (leftPanel == null) {
+                break missingId;
+            }
+            id = R.id.rightPanel;
+            LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
+            if (rightPanel == null) {
+                break missingId;
+            }
+            id = R.id.bottomPanel;
+            LinearLayout bottomPanel = ViewBindings.findChildViewById(rootView, id);
+            if (bottomPanel == null) {
+                break missingId;
+            }
+            id = R.id.topPanel;
+            LinearLayout topPanel = ViewBindings.findChildViewById(rootView, id);
+            if (topPanel == null) {
+                break missingId;
+            }
+            id = R.id.headerLayout;
+            RelativeLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (headerLayout == null) {
+                break missingId;
+            }
+            id = R.id.pullBackFrame;
+            PullBackFrame pullBackFrame = ViewBindings.findChildViewById(rootView, id);
+            if (pullBackFrame == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.dividerView;
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
+            if (dividerView == null) {
+                break missingId;
+            }
+            id = R.id.viewPager;
+            ViewPagerFixed viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+            id = R.id.overlayView;
+            View overlayView = ViewBindings.findChildViewById(rootView, id);
+            if (overlayView == null) {
+                break missingId;
+            }
+            return new ActivityRecycleBinViewBinding((RelativeLayout) rootView, backIcon, leftPanel, rightPanel, bottomPanel, topPanel, headerLayout, pullBackFrame, titleText, dividerView, viewPager, overlayView);
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

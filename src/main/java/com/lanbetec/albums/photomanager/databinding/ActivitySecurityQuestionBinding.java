@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,7 +11,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.lanbetec.albums.photomanager.R;
 
 /**
  * Abstract data-binding base for the security question screen. The root view goes to
@@ -48,7 +52,7 @@ public abstract class ActivitySecurityQuestionBinding extends ViewDataBinding {
                                            AppCompatButton appCompatButton, EditText editText, ImageView imageView, RelativeLayout relativeLayout,
                                            RelativeLayout relativeLayout2, Spinner spinner, TextView textView, TextView textView2, TextView textView3,
                                            View view2) {
-        super(view, dataBindingComponent);
+        super(dataBindingComponent, view, 0);
         this.submitButton = appCompatButton;
         this.answerInput = editText;
         this.backIcon = imageView;
@@ -59,5 +63,10 @@ public abstract class ActivitySecurityQuestionBinding extends ViewDataBinding {
         this.errorText = textView2;
         this.titleText = textView3;
         this.dividerView = view2;
+    }
+
+    @NonNull
+    public static ActivitySecurityQuestionBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_security_question, null, false);
     }
 }

@@ -64,9 +64,7 @@ public class ActivitySecurityQuestionBindingImpl extends ActivitySecurityQuestio
     // Collects the views of the layout by their index in viewIdMap
     private static Object[] mapBindings(DataBindingComponent dataBindingComponent, View view) {
         // Thirteen slots: index 0 plus the twelve slots named in viewIdMap.
-        Object[] objArr = new Object[13];
-        ViewDataBinding.OooO0oO(dataBindingComponent, view, objArr, viewIdMap, true);
-        return objArr;
+        return mapBindings(dataBindingComponent, view, 13, null, viewIdMap);
     }
 
     @Override
@@ -87,5 +85,24 @@ public class ActivitySecurityQuestionBindingImpl extends ActivitySecurityQuestio
             }
         }
         return true;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,6 +9,6 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class DialogAlbumNameInputBinding extends ViewDataBinding {
     public DialogAlbumNameInputBinding(View view, Object bindingComponent) {
-        super(view, bindingComponent);
+        super(bindingComponent, view, 0);
     }
 }

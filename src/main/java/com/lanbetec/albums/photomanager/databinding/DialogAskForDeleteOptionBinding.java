@@ -65,22 +65,22 @@ public final class DialogAskForDeleteOptionBinding implements ViewBinding {
         // id is reassigned before each lookup, so when a check fails it still holds the failing
         // id, which the message below reports.
         int id = 2131362207;
-        ImageView imageView = (ImageView) ViewBindings.OooO00o(id, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = 2131362758;
-            TextView textView = (TextView) ViewBindings.OooO00o(id, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 id = 2131362760;
-                TextView textViewTwo = (TextView) ViewBindings.OooO00o(id, rootView);
+                TextView textViewTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textViewTwo != null) {
                     id = 2131362781;
-                    TextView textViewThree = (TextView) ViewBindings.OooO00o(id, rootView);
+                    TextView textViewThree = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textViewThree != null) {
                         id = 2131362785;
-                        CardView cardView = (CardView) ViewBindings.OooO00o(id, rootView);
+                        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
                         if (cardView != null) {
                             id = 2131362786;
-                            CardView cardViewTwo = (CardView) ViewBindings.OooO00o(id, rootView);
+                            CardView cardViewTwo = (CardView) ViewBindings.findChildViewById(rootView, id);
                             if (cardViewTwo != null) {
                                 // The cast assumes the layout's root is a RelativeLayout; any
                                 // other root type throws ClassCastException here.

@@ -11,20 +11,20 @@ import androidx.viewbinding.ViewBindings;
 
 public final class DialogAskPermissionBinding implements ViewBinding {
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout rootView;
 
     @NonNull
     public final LinearLayout linearLayout;
 
-    public DialogAskPermissionBinding(@NonNull RelativeLayout rootLayout, @NonNull LinearLayout linearLayout) {
-        this.rootLayout = rootLayout;
+    public DialogAskPermissionBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout linearLayout) {
+        this.rootView = rootView;
         this.linearLayout = linearLayout;
     }
 
     @Override
     @NonNull
     public final View getRoot() {
-        return rootLayout;
+        return rootView;
     }
 
     @NonNull
@@ -34,7 +34,7 @@ public final class DialogAskPermissionBinding implements ViewBinding {
         int id = 2131362787;
         // The result is checked before use; a missing view stops inflation with the resource name
         // of id in the message.
-        LinearLayout linearLayout = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (linearLayout == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -70,33 +70,33 @@ public final class DialogMoreOptionBinding implements ViewBinding {
         // id always holds the id of the latest lookup. Keep each reassignment just before its
         // lookup, or the error message names the wrong view.
         int id = 2131362191;
-        ImageView imageView = (ImageView) ViewBindings.OooO00o(id, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = 2131362313;
-            LinearLayout linearLayout = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout != null) {
                 // The order here follows the constructor parameters, not the id values, so this
                 // smaller id is looked up after a larger one.
                 id = 2131362300;
-                LinearLayout linearLayoutTwo = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+                LinearLayout linearLayoutTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (linearLayoutTwo != null) {
                     id = 2131362337;
-                    LinearLayout linearLayoutThree = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+                    LinearLayout linearLayoutThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (linearLayoutThree != null) {
                         id = 2131362341;
-                        LinearLayout linearLayoutFour = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+                        LinearLayout linearLayoutFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (linearLayoutFour != null) {
                             // Each cast trusts the layout to give this id the named view type. A
                             // different type throws ClassCastException instead of the missing-view
                             // error.
                             id = 2131362427;
-                            TextView textView = (TextView) ViewBindings.OooO00o(id, rootView);
+                            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textView != null) {
                                 id = 2131362428;
-                                TextView textViewTwo = (TextView) ViewBindings.OooO00o(id, rootView);
+                                TextView textViewTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textViewTwo != null) {
                                     id = 2131362608;
-                                    ImageView imageViewTwo = (ImageView) ViewBindings.OooO00o(id, rootView);
+                                    ImageView imageViewTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (imageViewTwo != null) {
                                         // The root must be a LinearLayout, matching the type of
                                         // the rootLayout field.

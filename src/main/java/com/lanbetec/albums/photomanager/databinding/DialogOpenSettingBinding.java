@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 public final class DialogOpenSettingBinding implements ViewBinding {
     @NonNull
-    public final LinearLayout rootLayout;
+    public final LinearLayout rootView;
 
     @NonNull
     public final ImageView imageView;
@@ -20,9 +20,9 @@ public final class DialogOpenSettingBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
-    public DialogOpenSettingBinding(@NonNull LinearLayout rootLayout, @NonNull ImageView imageView,
+    public DialogOpenSettingBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageView,
                                     @NonNull TextView textView) {
-        this.rootLayout = rootLayout;
+        this.rootView = rootView;
         this.imageView = imageView;
         this.textView = textView;
     }
@@ -30,7 +30,7 @@ public final class DialogOpenSettingBinding implements ViewBinding {
     @Override
     @NonNull
     public final View getRoot() {
-        return rootLayout;
+        return rootView;
     }
 
     /**
@@ -40,12 +40,12 @@ public final class DialogOpenSettingBinding implements ViewBinding {
     public static DialogOpenSettingBinding inflate(@NonNull LayoutInflater inflater) {
         View rootView = inflater.inflate(2131558481, null, false);
         int id = 2131362207;
-        ImageView imageView = (ImageView) ViewBindings.OooO00o(id, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             // The same number is a LinearLayout in the permission dialog, but ids resolve only
             // within this tree, so here it must be a TextView.
             id = 2131362787;
-            TextView textView = (TextView) ViewBindings.OooO00o(id, rootView);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 // The root must be a LinearLayout for this cast to succeed.
                 return new DialogOpenSettingBinding((LinearLayout) rootView, imageView, textView);

@@ -53,24 +53,22 @@ public class DialogSelectEncryptedFolderBindingImpl extends DialogSelectEncrypte
         ConstraintLayout mainLayout = (ConstraintLayout) bindings[0];
         mainLayout.setTag(null);
         // Tags the root with this binding so the binding can be retrieved from the view.
-        root.setTag(2131362058, this);
+        setRootTag(root);
         synchronized (this) {
             // Set under the lock before the call below, so that call sees pending work.
             dirtyFlags = 1L;
         }
-        OooO0oO();
+        requestRebind();
     }
 
     // Maps the layout's views into an array indexed by viewIdMap before the base constructor runs.
     private static Object[] collectViews(DataBindingComponent bindingComponent, View root) {
         // Seven entries: six mapped indices plus the root in slot 0.
-        Object[] bindings = new Object[7];
-        ViewDataBinding.OooO0o0(bindingComponent, root, bindings, viewIdMap, true);
-        return bindings;
+        return mapBindings(bindingComponent, root, 7, null, viewIdMap);
     }
 
     @Override
-    public final void OooO0O0() {
+    public final void executeBindings() {
         // Clears every dirty bit; the lock pairs with the reader below.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -78,9 +76,28 @@ public class DialogSelectEncryptedFolderBindingImpl extends DialogSelectEncrypte
     }
 
     @Override
-    public final boolean OooO0OO() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // The layout declares no variables.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

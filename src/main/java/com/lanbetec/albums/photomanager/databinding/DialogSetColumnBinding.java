@@ -92,39 +92,39 @@ public final class DialogSetColumnBinding implements ViewBinding {
         // id is updated before every lookup, so on failure it still holds the failing id. For
         // example, if the fourth image is absent, the message names the resource for 2131362256.
         int id = 2131362207;
-        ImageView imageView = (ImageView) ViewBindings.OooO00o(id, rootView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             id = 2131362254;
-            ImageView imageViewTwo = (ImageView) ViewBindings.OooO00o(id, rootView);
+            ImageView imageViewTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewTwo != null) {
                 id = 2131362255;
-                ImageView imageViewThree = (ImageView) ViewBindings.OooO00o(id, rootView);
+                ImageView imageViewThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageViewThree != null) {
                     id = 2131362256;
-                    ImageView imageViewFour = (ImageView) ViewBindings.OooO00o(id, rootView);
+                    ImageView imageViewFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imageViewFour != null) {
                         id = 2131362297;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (linearLayout != null) {
                             id = 2131362298;
-                            LinearLayout linearLayoutTwo = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+                            LinearLayout linearLayoutTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (linearLayoutTwo != null) {
                                 id = 2131362299;
-                                LinearLayout linearLayoutThree = (LinearLayout) ViewBindings.OooO00o(id, rootView);
+                                LinearLayout linearLayoutThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (linearLayoutThree != null) {
                                     id = 2131362754;
-                                    TextView textView = (TextView) ViewBindings.OooO00o(id, rootView);
+                                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textView != null) {
                                         id = 2131362755;
-                                        TextView textViewTwo = (TextView) ViewBindings.OooO00o(id, rootView);
+                                        TextView textViewTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (textViewTwo != null) {
                                             id = 2131362756;
-                                            TextView textViewThree = (TextView) ViewBindings.OooO00o(id, rootView);
+                                            TextView textViewThree = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (textViewThree != null) {
                                                 // This is the last gate; the binding is built only
                                                 // when this lookup succeeds too.
                                                 id = 2131362791;
-                                                TextView textViewFour = (TextView) ViewBindings.OooO00o(id, rootView);
+                                                TextView textViewFour = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (textViewFour != null) {
                                                     // The root must be a LinearLayout or this cast
                                                     // throws ClassCastException.

@@ -103,7 +103,7 @@ public final class DialogShowInfoBinding implements ViewBinding {
 
     /**
      * Inflates dialog_show_info and checks every required ID in a fixed order. The first ID for
-     * which OooO00o returns null ends the lookup and is the one reported.
+     * which findChildViewById returns null ends the lookup and is the one reported.
      */
     @NonNull
     public static DialogShowInfoBinding inflate(@NonNull LayoutInflater inflater) {
@@ -113,52 +113,52 @@ public final class DialogShowInfoBinding implements ViewBinding {
         // id always holds the ID being checked, so the exception below names the view that was
         // missing, not the last one found.
         int id = R.id.image;
-        ImageView image = (ImageView) ViewBindings.OooO00o(R.id.image, root);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.image);
         if (image != null) {
             id = R.id.firstRow;
-            LinearLayout firstRow = (LinearLayout) ViewBindings.OooO00o(R.id.firstRow, root);
+            LinearLayout firstRow = (LinearLayout) ViewBindings.findChildViewById(root, R.id.firstRow);
             if (firstRow != null) {
                 id = R.id.secondRow;
-                LinearLayout secondRow = (LinearLayout) ViewBindings.OooO00o(R.id.secondRow, root);
+                LinearLayout secondRow = (LinearLayout) ViewBindings.findChildViewById(root, R.id.secondRow);
                 if (secondRow != null) {
                     id = R.id.thirdRow;
-                    LinearLayout thirdRow = (LinearLayout) ViewBindings.OooO00o(R.id.thirdRow, root);
+                    LinearLayout thirdRow = (LinearLayout) ViewBindings.findChildViewById(root, R.id.thirdRow);
                     if (thirdRow != null) {
                         id = R.id.fourthRow;
-                        LinearLayout fourthRow = (LinearLayout) ViewBindings.OooO00o(R.id.fourthRow, root);
+                        LinearLayout fourthRow = (LinearLayout) ViewBindings.findChildViewById(root, R.id.fourthRow);
                         if (fourthRow != null) {
                             id = R.id.fifthRow;
-                            LinearLayout fifthRow = (LinearLayout) ViewBindings.OooO00o(R.id.fifthRow, root);
+                            LinearLayout fifthRow = (LinearLayout) ViewBindings.findChildViewById(root, R.id.fifthRow);
                             if (fifthRow != null) {
                                 id = R.id.sixthRow;
-                                LinearLayout sixthRow = (LinearLayout) ViewBindings.OooO00o(R.id.sixthRow, root);
+                                LinearLayout sixthRow = (LinearLayout) ViewBindings.findChildViewById(root, R.id.sixthRow);
                                 if (sixthRow != null) {
                                     id = R.id.seventhRow;
-                                    LinearLayout seventhRow = (LinearLayout) ViewBindings.OooO00o(R.id.seventhRow, root);
+                                    LinearLayout seventhRow = (LinearLayout) ViewBindings.findChildViewById(root, R.id.seventhRow);
                                     if (seventhRow != null) {
                                         id = R.id.firstText;
-                                        TextView firstText = (TextView) ViewBindings.OooO00o(R.id.firstText, root);
+                                        TextView firstText = (TextView) ViewBindings.findChildViewById(root, R.id.firstText);
                                         if (firstText != null) {
                                             id = R.id.secondText;
-                                            TextView secondText = (TextView) ViewBindings.OooO00o(R.id.secondText, root);
+                                            TextView secondText = (TextView) ViewBindings.findChildViewById(root, R.id.secondText);
                                             if (secondText != null) {
                                                 id = R.id.thirdText;
-                                                TextView thirdText = (TextView) ViewBindings.OooO00o(R.id.thirdText, root);
+                                                TextView thirdText = (TextView) ViewBindings.findChildViewById(root, R.id.thirdText);
                                                 if (thirdText != null) {
                                                     id = R.id.fourthText;
-                                                    TextView fourthText = (TextView) ViewBindings.OooO00o(R.id.fourthText, root);
+                                                    TextView fourthText = (TextView) ViewBindings.findChildViewById(root, R.id.fourthText);
                                                     if (fourthText != null) {
                                                         id = R.id.fifthText;
-                                                        TextView fifthText = (TextView) ViewBindings.OooO00o(R.id.fifthText, root);
+                                                        TextView fifthText = (TextView) ViewBindings.findChildViewById(root, R.id.fifthText);
                                                         if (fifthText != null) {
                                                             id = R.id.sixthText;
-                                                            TextView sixthText = (TextView) ViewBindings.OooO00o(R.id.sixthText, root);
+                                                            TextView sixthText = (TextView) ViewBindings.findChildViewById(root, R.id.sixthText);
                                                             if (sixthText != null) {
                                                                 id = R.id.seventhText;
-                                                                TextView seventhText = (TextView) ViewBindings.OooO00o(R.id.seventhText, root);
+                                                                TextView seventhText = (TextView) ViewBindings.findChildViewById(root, R.id.seventhText);
                                                                 if (seventhText != null) {
                                                                     id = R.id.eighthText;
-                                                                    TextView eighthText = (TextView) ViewBindings.OooO00o(R.id.eighthText, root);
+                                                                    TextView eighthText = (TextView) ViewBindings.findChildViewById(root, R.id.eighthText);
                                                                     if (eighthText != null) {
                                                                         // The root is cast to LinearLayout; a layout whose
                                                                         // top element is another type throws

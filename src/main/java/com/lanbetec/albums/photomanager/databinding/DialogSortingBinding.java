@@ -100,7 +100,7 @@ public final class DialogSortingBinding implements ViewBinding {
     }
 
     /**
-     * Checks each required ID in order and stops at the first one for which OooO00o returns null.
+     * Checks each required ID in order and stops at the first one for which findChildViewById returns null.
      * Field names do not always match layout IDs; each mismatch is noted below.
      */
     @NonNull
@@ -110,60 +110,60 @@ public final class DialogSortingBinding implements ViewBinding {
         View root = inflater.inflate(R.layout.dialog_sorting, null, false);
         // icon1 to icon6 fill iconFirst to iconSixth, in that order.
         int id = R.id.icon1;
-        ImageView icon1 = (ImageView) ViewBindings.OooO00o(R.id.icon1, root);
+        ImageView icon1 = (ImageView) ViewBindings.findChildViewById(root, R.id.icon1);
         if (icon1 != null) {
             id = R.id.icon2;
-            ImageView icon2 = (ImageView) ViewBindings.OooO00o(R.id.icon2, root);
+            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(root, R.id.icon2);
             if (icon2 != null) {
                 id = R.id.icon3;
-                ImageView icon3 = (ImageView) ViewBindings.OooO00o(R.id.icon3, root);
+                ImageView icon3 = (ImageView) ViewBindings.findChildViewById(root, R.id.icon3);
                 if (icon3 != null) {
                     id = R.id.icon4;
-                    ImageView icon4 = (ImageView) ViewBindings.OooO00o(R.id.icon4, root);
+                    ImageView icon4 = (ImageView) ViewBindings.findChildViewById(root, R.id.icon4);
                     if (icon4 != null) {
                         id = R.id.icon5;
-                        ImageView icon5 = (ImageView) ViewBindings.OooO00o(R.id.icon5, root);
+                        ImageView icon5 = (ImageView) ViewBindings.findChildViewById(root, R.id.icon5);
                         if (icon5 != null) {
                             id = R.id.icon6;
-                            ImageView icon6 = (ImageView) ViewBindings.OooO00o(R.id.icon6, root);
+                            ImageView icon6 = (ImageView) ViewBindings.findChildViewById(root, R.id.icon6);
                             if (icon6 != null) {
                                 id = R.id.optionFirst;
-                                LinearLayout optionFirst = (LinearLayout) ViewBindings.OooO00o(R.id.optionFirst, root);
+                                LinearLayout optionFirst = (LinearLayout) ViewBindings.findChildViewById(root, R.id.optionFirst);
                                 if (optionFirst != null) {
                                     id = R.id.optionSecond;
-                                    LinearLayout optionSecond = (LinearLayout) ViewBindings.OooO00o(R.id.optionSecond, root);
+                                    LinearLayout optionSecond = (LinearLayout) ViewBindings.findChildViewById(root, R.id.optionSecond);
                                     if (optionSecond != null) {
                                         id = R.id.optionThird;
-                                        LinearLayout optionThird = (LinearLayout) ViewBindings.OooO00o(R.id.optionThird, root);
+                                        LinearLayout optionThird = (LinearLayout) ViewBindings.findChildViewById(root, R.id.optionThird);
                                         if (optionThird != null) {
                                             // optionFourth is read from R.id.thirdRow, not from an
                                             // ID named after the field.
                                             id = R.id.thirdRow;
-                                            LinearLayout optionFourth = (LinearLayout) ViewBindings.OooO00o(R.id.thirdRow, root);
+                                            LinearLayout optionFourth = (LinearLayout) ViewBindings.findChildViewById(root, R.id.thirdRow);
                                             if (optionFourth != null) {
                                                 // optionFifth is read from R.id.sixthRow.
                                                 id = R.id.sixthRow;
-                                                LinearLayout optionFifth = (LinearLayout) ViewBindings.OooO00o(R.id.sixthRow, root);
+                                                LinearLayout optionFifth = (LinearLayout) ViewBindings.findChildViewById(root, R.id.sixthRow);
                                                 if (optionFifth != null) {
                                                     id = R.id.titleText;
-                                                    TextView titleText = (TextView) ViewBindings.OooO00o(R.id.titleText, root);
+                                                    TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.titleText);
                                                     if (titleText != null) {
                                                         id = R.id.subtitleText;
-                                                        TextView subtitleText = (TextView) ViewBindings.OooO00o(R.id.subtitleText, root);
+                                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.subtitleText);
                                                         if (subtitleText != null) {
                                                             // summaryText is read from R.id.sixthText.
                                                             id = R.id.sixthText;
-                                                            TextView summaryText = (TextView) ViewBindings.OooO00o(R.id.sixthText, root);
+                                                            TextView summaryText = (TextView) ViewBindings.findChildViewById(root, R.id.sixthText);
                                                             if (summaryText != null) {
                                                                 id = R.id.firstCard;
-                                                                CardView firstCard = (CardView) ViewBindings.OooO00o(R.id.firstCard, root);
+                                                                CardView firstCard = (CardView) ViewBindings.findChildViewById(root, R.id.firstCard);
                                                                 if (firstCard != null) {
                                                                     // secondCard is read from R.id.eighthText and cast
                                                                     // to CardView. If the view under that ID is another
                                                                     // type, ClassCastException is thrown here rather
                                                                     // than the NullPointerException below.
                                                                     id = R.id.eighthText;
-                                                                    CardView secondCard = (CardView) ViewBindings.OooO00o(R.id.eighthText, root);
+                                                                    CardView secondCard = (CardView) ViewBindings.findChildViewById(root, R.id.eighthText);
                                                                     if (secondCard != null) {
                                                                         // The root cast needs a LinearLayout at the top of
                                                                         // dialog_sorting, or ClassCastException follows.

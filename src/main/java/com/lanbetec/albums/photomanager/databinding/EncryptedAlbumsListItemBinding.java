@@ -15,7 +15,7 @@ public abstract class EncryptedAlbumsListItemBinding extends ViewDataBinding {
     public final LinearLayout listItemLayout;
 
     public EncryptedAlbumsListItemBinding(Object obj, View view, LinearLayout llAlbumList) {
-        super(view, obj);
+        super(obj, view, 0);
         this.listItemLayout = llAlbumList;
     }
 }

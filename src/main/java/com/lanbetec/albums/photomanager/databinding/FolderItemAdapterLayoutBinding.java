@@ -68,28 +68,28 @@ public final class FolderItemAdapterLayoutBinding implements ViewBinding {
         View root = inflater.inflate(R.layout.folder_item_adapter_layout, null, false);
         // id tracks the ID being checked, so the exception reports the first one that is missing.
         int id = R.id.folderImage;
-        ImageView image = (ImageView) ViewBindings.OooO00o(R.id.folderImage, root);
+        ImageView image = (ImageView) ViewBindings.findChildViewById(root, R.id.folderImage);
         if (image != null) {
             id = R.id.frame;
-            FrameLayout frame = (FrameLayout) ViewBindings.OooO00o(R.id.frame, root);
+            FrameLayout frame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.frame);
             if (frame != null) {
                 id = R.id.container;
-                LinearLayout container = (LinearLayout) ViewBindings.OooO00o(R.id.container, root);
+                LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(root, R.id.container);
                 if (container != null) {
                     id = R.id.icon;
-                    ImageView icon = (ImageView) ViewBindings.OooO00o(R.id.icon, root);
+                    ImageView icon = (ImageView) ViewBindings.findChildViewById(root, R.id.icon);
                     if (icon != null) {
                         // sub is looked up after icon and before the texts, so its absence is
                         // reported ahead of any missing text ID.
                         id = R.id.sub;
                         // Required to be present, but not kept in the binding.
-                        SquareLayout sub = (SquareLayout) ViewBindings.OooO00o(R.id.sub, root);
+                        SquareLayout sub = (SquareLayout) ViewBindings.findChildViewById(root, R.id.sub);
                         if (sub != null) {
                             id = R.id.folderTitleText;
-                            TextView titleText = (TextView) ViewBindings.OooO00o(R.id.folderTitleText, root);
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.folderTitleText);
                             if (titleText != null) {
                                 id = R.id.folderSubtitleText;
-                                TextView subtitleText = (TextView) ViewBindings.OooO00o(R.id.folderSubtitleText, root);
+                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.folderSubtitleText);
                                 if (subtitleText != null) {
                                     // The root must be a RelativeLayout, or this cast throws
                                     // ClassCastException.

@@ -42,7 +42,7 @@ public final class FragmentPreviewImageBinding implements ViewBinding {
     @NonNull
     public static FragmentPreviewImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
         View root = inflater.inflate(R.layout.fragment_preview_image, parent, false);
-        GestureImageView previewImage = (GestureImageView) ViewBindings.OooO00o(R.id.previewImage, root);
+        GestureImageView previewImage = (GestureImageView) ViewBindings.findChildViewById(root, R.id.previewImage);
         // A missing previewImage throws NullPointerException naming that ID. A root that is not a
         // RelativeLayout makes the cast below throw ClassCastException.
         if (previewImage == null) {
@@ -50,5 +50,15 @@ public final class FragmentPreviewImageBinding implements ViewBinding {
         }
         RelativeLayout rootLayout = (RelativeLayout) root;
         return new FragmentPreviewImageBinding(rootLayout, previewImage);
+    }
+
+    @NonNull
+    public static FragmentPreviewImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        FragmentPreviewImageBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

@@ -97,50 +97,50 @@ public final class PhotoItemAdapterBinding implements ViewBinding {
             // ClassCastException here.
             RelativeLayout relativeLayout = (RelativeLayout) rootView;
             id = 2131362150;
-            FrameLayout frameLayout = ViewBindings.OooO00o(2131362150, rootView);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, 2131362150);
             if (frameLayout == null)
             {
                 break missingId;
             }
             id = 2131362248;
-            ImageView imageView = ViewBindings.OooO00o(2131362248, rootView);
+            ImageView imageView = ViewBindings.findChildViewById(rootView, 2131362248);
             if (imageView == null)
             {
                 break missingId;
             }
             id = 2131362252;
-            LinearLayout linearLayout = ViewBindings.OooO00o(2131362252, rootView);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, 2131362252);
             if (linearLayout == null)
             {
                 break missingId;
             }
             id = 2131362253;
-            ImageView badgeImage = ViewBindings.OooO00o(2131362253, rootView);
+            ImageView badgeImage = ViewBindings.findChildViewById(rootView, 2131362253);
             if (badgeImage == null)
             {
                 break missingId;
             }
             id = 2131362336;
-            LinearLayout footerLayout = ViewBindings.OooO00o(2131362336, rootView);
+            LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, 2131362336);
             if (footerLayout == null)
             {
                 break missingId;
             }
             id = 2131362606;
-            ImageView iconImage = ViewBindings.OooO00o(2131362606, rootView);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, 2131362606);
             if (iconImage == null)
             {
                 break missingId;
             }
             // Required like the others, but the binding does not keep a field for it.
             id = 2131362641;
-            SquareLayout squareLayout = ViewBindings.OooO00o(2131362641, rootView);
+            SquareLayout squareLayout = ViewBindings.findChildViewById(rootView, 2131362641);
             if (squareLayout == null)
             {
                 break missingId;
             }
             id = 2131362745;
-            TextView titleText = ViewBindings.OooO00o(2131362745, rootView);
+            TextView titleText = ViewBindings.findChildViewById(rootView, 2131362745);
             if (titleText == null)
             {
                 break missingId;
@@ -160,5 +160,15 @@ public final class PhotoItemAdapterBinding implements ViewBinding {
         // The message uses the resource entry name of the first id whose lookup returned null.
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @NonNull
+    public static PhotoItemAdapterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        PhotoItemAdapterBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
     }
 }

@@ -4,10 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
-import androidx.room.InvalidationLiveDataContainer;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomLambdaTrackingLiveData;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
@@ -25,6 +23,8 @@ import com.lanbetec.albums.photomanager.model.TrashedMediaItem;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 public final class VideoDao_Impl implements VideoDao {
     /**
@@ -367,7 +367,7 @@ public final class VideoDao_Impl implements VideoDao {
      */
     @Override // com.lanbetec.albums.photomanager.db.VideoDao
     public void addToFavorites(VideoDao videoDao, MediaItems mediaItems) {
-        VideoDao.DefaultImpls.addToFavorites(this, videoDao, mediaItems);
+        VideoDao.super.addToFavorites(videoDao, mediaItems);
     }
 
     @Override // com.lanbetec.albums.photomanager.db.VideoDao
@@ -401,7 +401,7 @@ public final class VideoDao_Impl implements VideoDao {
     public void updateFavoriteTitle(long id, String title) {
         // The logic lives in the interface's default implementation, and this method only forwards
         // to it.
-        VideoDao.DefaultImpls.updateFavoriteTitle(this, id, title);
+        VideoDao.super.updateFavoriteTitle(id, title);
     }
 
     @Override // com.lanbetec.albums.photomanager.db.VideoDao
@@ -471,11 +471,9 @@ public final class VideoDao_Impl implements VideoDao {
         // must name every table the query reads, or changes to a table left out will not refresh
         // observers.
         String[] tableNames = {"favorite_media"};
-        invalidationTracker.OooO0o0.OooO0oO(tableNames);
-        InvalidationLiveDataContainer invalidationLiveDataContainer = invalidationTracker.OooOO0O;
         // The returned LiveData reruns its query whenever a listed table is invalidated, instead
         // of holding a single snapshot.
-        return new RoomLambdaTrackingLiveData(invalidationLiveDataContainer.OooO00o, invalidationLiveDataContainer, false, tableNames, serializerQueryFunction);
+        return invalidationTracker.createLiveData(tableNames, false, (Function1) serializerQueryFunction);
     }
 
     private static List<MediaItems> queryAllFavoritesImpl(SQLiteConnection connection) {
@@ -536,7 +534,7 @@ public final class VideoDao_Impl implements VideoDao {
     public MediaItems getFavoriteById(long id) {
         // Reads pass read-only true and no transaction. The cast relies on the block returning a
         // MediaItems or null.
-        return (MediaItems) DBUtil.performBlocking(this.__db, true, false, new VideoDaoLongFunction(id, 0));
+        return (MediaItems) DBUtil.performBlocking(this.__db, true, false, new VideoDaoLongFunction(id, 1));
     }
 
     private static MediaItems queryFavoriteByIdImpl(long id, SQLiteConnection connection) {
@@ -772,9 +770,7 @@ public final class VideoDao_Impl implements VideoDao {
         // table alone.
         SerializerQueryFunction serializerQueryFunction = new SerializerQueryFunction(8);
         String[] tableNames = {"trashed_media"};
-        invalidationTracker.OooO0o0.OooO0oO(tableNames);
-        InvalidationLiveDataContainer invalidationLiveDataContainer = invalidationTracker.OooOO0O;
-        return new RoomLambdaTrackingLiveData(invalidationLiveDataContainer.OooO00o, invalidationLiveDataContainer, false, tableNames, serializerQueryFunction);
+        return invalidationTracker.createLiveData(tableNames, false, (Function1) serializerQueryFunction);
     }
 
     private static List<TrashedMediaItem> queryAllTrashImpl(SQLiteConnection connection) {
@@ -874,7 +870,7 @@ public final class VideoDao_Impl implements VideoDao {
 
     @Override // com.lanbetec.albums.photomanager.db.VideoDao
     public void deleteTab(long id) {
-        DBUtil.performBlocking(this.__db, false, true, new VideoDaoLongFunction(id, 1));
+        DBUtil.performBlocking(this.__db, false, true, new VideoDaoLongFunction(id, 0));
     }
 
     private static Object deleteTabImpl(long id, SQLiteConnection connection) {

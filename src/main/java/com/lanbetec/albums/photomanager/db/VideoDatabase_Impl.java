@@ -94,21 +94,21 @@ public final class VideoDatabase_Impl extends VideoDatabase {
       public void createAllTables(@NonNull final SQLiteConnection connection) {
         // Column types and NOT NULL flags here must match the expected TableInfo in
         // onValidateSchema, or a newly created database fails its own validation.
-        SQLite.OooO00o("CREATE TABLE IF NOT EXISTS `favorite_media` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `storageId` TEXT NOT NULL, `data` TEXT, `bucketDisplayName` TEXT NOT NULL, `bucketDisplayId` TEXT, `displayName` TEXT, `duration` INTEGER, `size` TEXT, `resolution` TEXT, `dateModified` INTEGER, `mimeType` TEXT, `mediaType` TEXT NOT NULL, `title` TEXT, `contentUri` TEXT)", connection);
-        SQLite.OooO00o("CREATE TABLE IF NOT EXISTS `trashed_media` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `filePath` TEXT NOT NULL, `mimeType` TEXT NOT NULL, `contentUriString` TEXT NOT NULL, `duration` INTEGER NOT NULL, `dateModified` INTEGER NOT NULL, `newPath` TEXT NOT NULL)", connection);
-        SQLite.OooO00o("CREATE TABLE IF NOT EXISTS `Folderdata` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `Folderdata_name` TEXT NOT NULL, `Folderdata_path` TEXT NOT NULL)", connection);
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `favorite_media` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `storageId` TEXT NOT NULL, `data` TEXT, `bucketDisplayName` TEXT NOT NULL, `bucketDisplayId` TEXT, `displayName` TEXT, `duration` INTEGER, `size` TEXT, `resolution` TEXT, `dateModified` INTEGER, `mimeType` TEXT, `mediaType` TEXT NOT NULL, `title` TEXT, `contentUri` TEXT)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `trashed_media` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `filePath` TEXT NOT NULL, `mimeType` TEXT NOT NULL, `contentUriString` TEXT NOT NULL, `duration` INTEGER NOT NULL, `dateModified` INTEGER NOT NULL, `newPath` TEXT NOT NULL)");
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `Folderdata` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `Folderdata_name` TEXT NOT NULL, `Folderdata_path` TEXT NOT NULL)");
         // room_master_table keeps one row, because INSERT OR REPLACE with the fixed id 42
         // overwrites it instead of adding another.
-        SQLite.OooO00o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection);
-        SQLite.OooO00o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a8f0d5bedcf11a50473232428b1504c4')", connection);
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'a8f0d5bedcf11a50473232428b1504c4')");
       }
 
       @Override
       public void dropAllTables(@NonNull final SQLiteConnection connection) {
         // room_master_table is left in place; only the three entity tables are dropped.
-        SQLite.OooO00o("DROP TABLE IF EXISTS `favorite_media`", connection);
-        SQLite.OooO00o("DROP TABLE IF EXISTS `trashed_media`", connection);
-        SQLite.OooO00o("DROP TABLE IF EXISTS `Folderdata`", connection);
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `favorite_media`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `trashed_media`");
+        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `Folderdata`");
       }
 
       @Override
@@ -124,7 +124,7 @@ public final class VideoDatabase_Impl extends VideoDatabase {
 
       @Override
       public void onPreMigrate(@NonNull final SQLiteConnection connection) {
-        DBUtil.OooO00o(connection);
+        DBUtil.dropFtsSyncTriggers(connection);
       }
 
       @Override
@@ -157,8 +157,7 @@ public final class VideoDatabase_Impl extends VideoDatabase {
         final Set<TableInfo.ForeignKey> _foreignKeysfavoriteMedia = new HashSet<TableInfo.ForeignKey>(0);
         final Set<TableInfo.Index> _indicesfavoriteMedia = new HashSet<TableInfo.Index>(0);
         final TableInfo _infofavoriteMedia = new TableInfo("favorite_media", _columnsfavoriteMedia, _foreignKeysfavoriteMedia, _indicesfavoriteMedia);
-        TableInfo.Companion _companion = TableInfo.OooO0o0;
-        final TableInfo _existingfavoriteMedia = _companion.OooO00o("favorite_media", connection);
+        final TableInfo _existingfavoriteMedia = TableInfo.read(connection, "favorite_media");
         // Checks return at the first table that differs, so the message names only that table
         // together with the model class mapped to it.
         if (!_infofavoriteMedia.equals(_existingfavoriteMedia)) {
@@ -179,7 +178,7 @@ public final class VideoDatabase_Impl extends VideoDatabase {
         final Set<TableInfo.ForeignKey> _foreignKeystrashedMedia = new HashSet<TableInfo.ForeignKey>(0);
         final Set<TableInfo.Index> _indicestrashedMedia = new HashSet<TableInfo.Index>(0);
         final TableInfo _infotrashedMedia = new TableInfo("trashed_media", _columnstrashedMedia, _foreignKeystrashedMedia, _indicestrashedMedia);
-        final TableInfo _existingtrashedMedia = _companion.OooO00o("trashed_media", connection);
+        final TableInfo _existingtrashedMedia = TableInfo.read(connection, "trashed_media");
         if (!_infotrashedMedia.equals(_existingtrashedMedia)) {
           return new RoomOpenDelegate.ValidationResult(false, "trashed_media(com.lanbetec.albums.photomanager.model.TrashedMediaItem).\n"
                   + " Expected:\n" + _infotrashedMedia + "\n"
@@ -192,7 +191,7 @@ public final class VideoDatabase_Impl extends VideoDatabase {
         final Set<TableInfo.ForeignKey> _foreignKeysFolderdata = new HashSet<TableInfo.ForeignKey>(0);
         final Set<TableInfo.Index> _indicesFolderdata = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoFolderdata = new TableInfo("Folderdata", _columnsFolderdata, _foreignKeysFolderdata, _indicesFolderdata);
-        final TableInfo _existingFolderdata = _companion.OooO00o("Folderdata", connection);
+        final TableInfo _existingFolderdata = TableInfo.read(connection, "Folderdata");
         if (!_infoFolderdata.equals(_existingFolderdata)) {
           return new RoomOpenDelegate.ValidationResult(false, "Folderdata(com.lanbetec.albums.photomanager.db.folderdb.Folderdata).\n"
                   + " Expected:\n" + _infoFolderdata + "\n"

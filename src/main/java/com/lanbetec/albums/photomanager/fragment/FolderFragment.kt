@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.fragment
 
+import com.lanbetec.albums.photomanager.MultiModeCallback
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.Context
@@ -26,7 +27,6 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.lanbetec.albums.photomanager.AnalyticsLogger
 import com.lanbetec.albums.photomanager.DispatchingFunction1
 import com.lanbetec.albums.photomanager.FolderLongClickListener
 import com.lanbetec.albums.photomanager.FolderResultCallback
@@ -195,7 +195,7 @@ class FolderFragment : Fragment(), Utils.MoveCompleteListener {
         // stops it from touching a nulled binding.
         MediaUtils.refreshAdapter.observe(viewLifecycleOwner, Observer(DispatchingFunction1(this, 9)))
 
-        binding!!.emptyIcon.setOnClickListener {
+        binding!!.cimCamera.setOnClickListener {
             selectedFolders.clear() //clear the selected Folder data
             clearSelection()
             Utils.camera(requireActivity(), "Fragments")
@@ -249,7 +249,7 @@ class FolderFragment : Fragment(), Utils.MoveCompleteListener {
         )
 
 
-        AnalyticsLogger.logEvent(
+        MultiModeCallback.logEvent(
             MainApp.mFirebaseAnalytics,
             "FolderFra_onCreateView"
         )
@@ -272,8 +272,8 @@ class FolderFragment : Fragment(), Utils.MoveCompleteListener {
             viewModel.loadRecentData(requireActivity())
         }
         // Show the empty state when no folders are left after a refresh.
-        if (MediaUtils.getFolderList() != null) {
-            if (MediaUtils.getFolderList()!!.isEmpty() && MediaUtils.refreshdata) {
+        if (MediaUtils.folderList != null) {
+            if (MediaUtils.folderList!!.isEmpty() && MediaUtils.refreshdata) {
                 binding!!.emptyState.visibility = View.VISIBLE
             }
 

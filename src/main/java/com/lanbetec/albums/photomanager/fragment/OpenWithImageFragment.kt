@@ -22,6 +22,7 @@ import com.lanbetec.albums.photomanager.GestureTouchListener
 import com.lanbetec.albums.photomanager.MultiActionClickListener
 import com.lanbetec.albums.photomanager.MultiModeCallback
 import com.lanbetec.albums.photomanager.activity.OpenWithPreviewActivity
+import com.lanbetec.albums.photomanager.activity.cancelTimerAction
 import com.lanbetec.albums.photomanager.databinding.ActivityPreviewOpenWithBinding
 import com.lanbetec.albums.photomanager.databinding.FragmentPreviewImageBinding
 import com.lanbetec.albums.photomanager.utilsClass.Constant
@@ -43,7 +44,7 @@ class OpenWithImageFragment : Fragment() {
      */
     companion object {
         @SuppressLint("StaticFieldLeak")
-        lateinit var frganebtbinding: FragmentPreviewImageBinding
+        lateinit var binding: FragmentPreviewImageBinding
     }
 
     /**
@@ -51,34 +52,36 @@ class OpenWithImageFragment : Fragment() {
      * controls again and downward flings can close the preview.
      */
     fun showControls() {
-        OpenWithPreviewActivity.getInstance()
+        OpenWithPreviewActivity.instance
         Constant.showStatusHideNavigation(requireActivity(), requireActivity().window)
-        (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).progressBar.visibility = View.GONE
-        (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).firstLayout.visibility = View.VISIBLE
-        (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).secondView.visibility = View.VISIBLE
-        (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).thirdView.visibility = View.VISIBLE
-        (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).seventhLayout.visibility = View.VISIBLE
+        (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).progressBar.visibility = View.GONE
+        (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).rlBottom.visibility = View.VISIBLE
+        (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).rvBottomAdContainerPA.visibility = View.VISIBLE
+        (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).layoutToolbar.visibility = View.VISIBLE
+        (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).llOptions.visibility = View.VISIBLE
         OpenWithPreviewActivity.isPermissionGranted = false
     }
 
+    fun stopSlideShow() = OpenWithPreviewActivity.instance.cancelTimerAction()
+
     fun toggleControls() {
-        OpenWithPreviewActivity.getInstance()
+        OpenWithPreviewActivity.instance
         if (isAdded) {
             val activity: Activity = requireActivity()
             // A true value means the controls are showing, so this branch hides them. A false
             // value shows them.
             if (OpenWithPreviewActivity.isFirstResume) {
-                (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).firstLayout.visibility = View.GONE
-                (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).secondView.visibility = View.GONE
-                (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).thirdView.visibility = View.GONE
-                (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).seventhLayout.visibility = View.GONE
+                (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).rlBottom.visibility = View.GONE
+                (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).rvBottomAdContainerPA.visibility = View.GONE
+                (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).layoutToolbar.visibility = View.GONE
+                (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).llOptions.visibility = View.GONE
                 Constant.hideSystemBars(activity, activity.window)
             } else {
-                (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).progressBar.visibility = View.GONE
-                (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).firstLayout.visibility = View.VISIBLE
-                (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).secondView.visibility = View.VISIBLE
-                (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).thirdView.visibility = View.VISIBLE
-                (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).seventhLayout.visibility = View.VISIBLE
+                (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).progressBar.visibility = View.GONE
+                (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).rlBottom.visibility = View.VISIBLE
+                (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).rvBottomAdContainerPA.visibility = View.VISIBLE
+                (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).layoutToolbar.visibility = View.VISIBLE
+                (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).llOptions.visibility = View.VISIBLE
                 Constant.showStatusHideNavigation(activity, activity.window)
             }
 
@@ -104,7 +107,7 @@ class OpenWithImageFragment : Fragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        frganebtbinding = FragmentPreviewImageBinding.inflate(inflater, container, false)
+        binding = FragmentPreviewImageBinding.inflate(inflater, container, false)
         MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "PreviewImageFra_onCreateView")
         // Forcing false makes the toggleControls call below take the show branch. That leaves the
         // controls visible and the flag true.
@@ -120,14 +123,14 @@ class OpenWithImageFragment : Fragment() {
             override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 return false
             }
-        }).into(frganebtbinding.previewImage)
+        }).into(binding.previewImage)
         // While isPermissionGranted is true, the controls are left exactly as they are.
         if (!OpenWithPreviewActivity.isPermissionGranted) {
             toggleControls()
         }
 
-        // Turns on a flag in the preview image's gesture controller
-        frganebtbinding.previewImage.getController().OoooOO0.OooOo0 = true
+        // Turns on rotation in the preview image's gesture controller
+        binding.previewImage.getController().settings.setRotationEnabled(true)
         // Detectors and listeners are set up only when the fragment has an activity. Otherwise the
         // image gets no click or touch handling.
         val currentActivity = activity
@@ -150,8 +153,8 @@ class OpenWithImageFragment : Fragment() {
                         if (startY != null && e2.y - startY > 0 && Math.abs(velocityY.toDouble()) > 600.0) {
                             // Avoids sending back to an activity that is already closing. The
                             // fling is consumed either way.
-                            if (!OpenWithPreviewActivity.getInstance().isFinishing) {
-                                OpenWithPreviewActivity.getInstance().onBackPressedDispatcher.onBackPressed()
+                            if (!OpenWithPreviewActivity.instance.isFinishing) {
+                                OpenWithPreviewActivity.instance.onBackPressedDispatcher.onBackPressed()
                             }
                             return true
                         }
@@ -165,10 +168,10 @@ class OpenWithImageFragment : Fragment() {
                     return true
                 }
             })
-            frganebtbinding.previewImage.setOnClickListener(MultiActionClickListener(this, 2))
-            frganebtbinding.previewImage.setOnTouchListener(GestureTouchListener(this, 0))
+            binding.previewImage.setOnClickListener(MultiActionClickListener(this, 2))
+            binding.previewImage.setOnTouchListener(GestureTouchListener(this, 0))
         }
 
-        return frganebtbinding.root
+        return binding.root
     }
 }

@@ -26,7 +26,9 @@ import com.github.chrisbanes.photoview.PhotoView
 class OpenWithVideoFragment : Fragment() {
     lateinit var videoView: PhotoView
     var hostActivity: Activity? = null
-    var imagePosition: Int = -1
+    @JvmField
+    var position: Int = -1
+    @JvmField
     var videoPath: String? = null
     /**
      * True means the bars are showing, so toggleControls hides them. The flag is flipped after
@@ -42,19 +44,19 @@ class OpenWithVideoFragment : Fragment() {
         val window = activity.window
         if (controlsVisible) {
             Constant.hideSystemBars(activity, window)
-            (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).firstLayout.visibility = View.GONE
-            (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).secondView.visibility = View.GONE
-            (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).thirdView.visibility = View.GONE
-            (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).seventhLayout.visibility =
+            (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).rlBottom.visibility = View.GONE
+            (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).rvBottomAdContainerPA.visibility = View.GONE
+            (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).layoutToolbar.visibility = View.GONE
+            (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).llOptions.visibility =
                 View.GONE
         } else {
-            (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).firstLayout.visibility =
+            (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).rlBottom.visibility =
                 View.VISIBLE
-            (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).secondView.visibility =
+            (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).rvBottomAdContainerPA.visibility =
                 View.VISIBLE
-            (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).thirdView.visibility =
+            (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).layoutToolbar.visibility =
                 View.VISIBLE
-            (OpenWithPreviewActivity.getInstance().getBinding() as ActivityPreviewOpenWithBinding).seventhLayout.visibility =
+            (OpenWithPreviewActivity.instance.binding as ActivityPreviewOpenWithBinding).llOptions.visibility =
                 View.VISIBLE
             Constant.showStatusHideNavigation(activity, window)
         }
@@ -73,7 +75,7 @@ class OpenWithVideoFragment : Fragment() {
             videoPath = it.getString("video_path")
             // Bundle.getInt returns 0 for a missing key, so -1 remains only when there are no
             // arguments at all.
-            imagePosition = it.getInt("image_postion")
+            position = it.getInt("image_postion")
         }
     }
 

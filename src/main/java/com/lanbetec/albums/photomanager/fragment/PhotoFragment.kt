@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.fragment
 
+import com.lanbetec.albums.photomanager.MultiModeCallback
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -15,7 +16,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lanbetec.albums.photomanager.AnalyticsLogger
 import com.lanbetec.albums.photomanager.activity.DetailPhotoActivity
 import com.lanbetec.albums.photomanager.activity.HomeActivity
 import com.lanbetec.albums.photomanager.activity.RecoverActivity
@@ -160,7 +160,7 @@ class PhotoFragment : Fragment() {
             privateImageFolder.mkdirs()
         }
 
-        AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "PhotoFra_onCreateView")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "PhotoFra_onCreateView")
         return binding.root
     }
 
@@ -274,7 +274,7 @@ class PhotoFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        AnalyticsLogger.logEvent(MainApp.mFirebaseAnalytics, "PhotoFra_onResume")
+        MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "PhotoFra_onResume")
         // The flag is cleared before loading, so each pending request triggers one reload.
         if (HomeActivity.pendingMediaRefresh) {
             binding.loadingShimmer.visibility = View.VISIBLE

@@ -80,17 +80,17 @@ class PreviewImageFragment : Fragment() {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
-                    target: Target<Drawable?>,
+                    target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false // Return false to allow further Glide actions like showing an error placeholder
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
-                    target: Target<Drawable?>?,
-                    dataSource: DataSource?,
+                    resource: Drawable,
+                    model: Any,
+                    target: Target<Drawable>?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false // Return false to allow Glide to set the drawable to the target
@@ -147,7 +147,7 @@ class PreviewImageFragment : Fragment() {
         }
 
         // The image view's own zoom and pan handling is switched on in both modes.
-        binding!!.previewImage.controller.settings.isEnabled = true
+        binding!!.previewImage.controller.settings.enableGestures()
         if (pendingPermissionCheck) {
             scaleDetector = hostActivity?.let {
                 ScaleGestureDetector(

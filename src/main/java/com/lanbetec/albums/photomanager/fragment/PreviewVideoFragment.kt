@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.github.chrisbanes.photoview.PhotoView
+import com.lanbetec.albums.photomanager.MultiActionClickListener
 import com.lanbetec.albums.photomanager.MultiModeCallback
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.activity.HomeActivity
@@ -32,8 +33,10 @@ class PreviewVideoFragment : Fragment() {
     lateinit var imgPlayPause: ImageView
     private var controlsVisible = true
     private var activity: Activity? = null
-    private var videoPath: String? = null
-    private var imagePostion: Int = -1
+    @JvmField
+    var videoPath: String? = null
+    @JvmField
+    var position: Int = -1
 
     companion object {
         /**
@@ -61,7 +64,7 @@ class PreviewVideoFragment : Fragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             videoPath = it.getString("video_path")
-            imagePostion = it.getInt("image_postion")
+            position = it.getInt("image_postion")
         }
 
     }
@@ -95,6 +98,7 @@ class PreviewVideoFragment : Fragment() {
 
         imgPlayPause.setOnClickListener {
             return@setOnClickListener try {
+                MultiActionClickListener(this, 4).onClick(it)
             } catch (e: ActivityNotFoundException) {
                 Toast.makeText(requireActivity(), "Video Player not Found", Toast.LENGTH_SHORT).show()
             }
@@ -120,7 +124,7 @@ class PreviewVideoFragment : Fragment() {
 
     /**
      * controlsVisible is the state before the call and is inverted at the end. The casts require
-     * PreviewActivity.getPreviewActivity() to hold an ActivityPreviewBinding, or they throw.
+     * PreviewActivity.previewActivity to hold an ActivityPreviewBinding, or they throw.
      */
     fun toggleSystemBars() {
         val activity = requireActivity()
@@ -132,15 +136,15 @@ class PreviewVideoFragment : Fragment() {
             }else{
                 Constant.hideSystemBars(activity,window)
             }
-            (PreviewActivity.getPreviewActivity().binding as ActivityPreviewBinding).firstBar.visibility = View.GONE
-            (PreviewActivity.getPreviewActivity().binding as ActivityPreviewBinding).secondView.visibility = View.GONE
-            (PreviewActivity.getPreviewActivity().binding as ActivityPreviewBinding).thirdView.visibility = View.GONE
-            (PreviewActivity.getPreviewActivity().binding as ActivityPreviewBinding).seventhBar.visibility = View.GONE
+            (PreviewActivity.previewActivity.binding as ActivityPreviewBinding).firstBar.visibility = View.GONE
+            (PreviewActivity.previewActivity.binding as ActivityPreviewBinding).secondView.visibility = View.GONE
+            (PreviewActivity.previewActivity.binding as ActivityPreviewBinding).thirdView.visibility = View.GONE
+            (PreviewActivity.previewActivity.binding as ActivityPreviewBinding).seventhBar.visibility = View.GONE
         } else {
-            (PreviewActivity.getPreviewActivity().binding as ActivityPreviewBinding).firstBar.visibility = View.VISIBLE
-            (PreviewActivity.getPreviewActivity().binding as ActivityPreviewBinding).secondView.visibility = View.VISIBLE
-            (PreviewActivity.getPreviewActivity().binding as ActivityPreviewBinding).thirdView.visibility = View.VISIBLE
-            (PreviewActivity.getPreviewActivity().binding as ActivityPreviewBinding).seventhBar.visibility = View.VISIBLE
+            (PreviewActivity.previewActivity.binding as ActivityPreviewBinding).firstBar.visibility = View.VISIBLE
+            (PreviewActivity.previewActivity.binding as ActivityPreviewBinding).secondView.visibility = View.VISIBLE
+            (PreviewActivity.previewActivity.binding as ActivityPreviewBinding).thirdView.visibility = View.VISIBLE
+            (PreviewActivity.previewActivity.binding as ActivityPreviewBinding).seventhBar.visibility = View.VISIBLE
             // When showing, pendingPermissionCheck decides whether the navigation bar is shown too
             // or stays hidden.
             if (HomeActivity.pendingPermissionCheck){

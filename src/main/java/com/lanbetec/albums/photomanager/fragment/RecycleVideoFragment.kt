@@ -53,7 +53,7 @@ class RecycleVideoFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_preview_video, container, false)
-        MainApp.mFirebaseAnalytics.OooO00o(Bundle(),"RecycleVideoFra_onCreateView")
+        MainApp.mFirebaseAnalytics.logEvent("RecycleVideoFra_onCreateView",Bundle())
 
         imgPlayPause = view.findViewById(R.id.playPauseOverlay)
         videoView = view.findViewById(R.id.photoView)

@@ -13,7 +13,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.lanbetec.albums.photomanager.MediaScanCallback
+import com.lanbetec.albums.photomanager.MediaScanCompletedListener2
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.model.MediaItems
 import com.lanbetec.albums.photomanager.utilsClass.Constant
@@ -57,7 +57,7 @@ class LOckFilesAsync(
             Utils.insertMedia(context, targetFile)
             MediaScannerConnection.scanFile(
                 context, arrayOf<String>(targetFile.path), null,
-                MediaScanCallback(4)
+                MediaScanCompletedListener2(4)
             )
 
             // URI of the original file, removed once the copy succeeded
@@ -77,7 +77,7 @@ class LOckFilesAsync(
                 )
                 MediaScannerConnection.scanFile(
                     context, arrayOf<String?>(secretUri.path), null,
-                    MediaScanCallback(5)
+                    MediaScanCompletedListener2(5)
                 )
             }
         }

@@ -14,7 +14,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import android.widget.ProgressBar
 import android.widget.TextView
-import com.lanbetec.albums.photomanager.MediaScanCallback
+import com.lanbetec.albums.photomanager.MediaScanCompletedListener2
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.activity.MoveFolderActivity
 import com.lanbetec.albums.photomanager.adapter.CreatePhotoAdapter
@@ -64,7 +64,7 @@ class MoveFilesAsync(
 
             MediaScannerConnection.scanFile(
                 context, arrayOf(targetFile.path), null,
-                MediaScanCallback(7)
+                MediaScanCompletedListener2(7)
             )
 
             // Progress is published only for successful copies, so after a failure the bar stops

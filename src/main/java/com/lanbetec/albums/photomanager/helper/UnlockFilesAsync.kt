@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.helper
 
+import com.lanbetec.albums.photomanager.MixedUtilityFactory
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -14,7 +15,6 @@ import android.view.WindowManager
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.lanbetec.albums.photomanager.R
-import com.lanbetec.albums.photomanager.WindowStyler
 import com.lanbetec.albums.photomanager.respositry.MediaItem
 import com.lanbetec.albums.photomanager.utilsClass.Utils
 import java.io.File
@@ -49,7 +49,7 @@ class UnlockFilesAsync(
         dialogPopup = Dialog(context)
         dialogPopup.window?.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT)
         if (dialogPopup.window != null) {
-            WindowStyler.applyStyle(dialogPopup.window!!, 0)
+            MixedUtilityFactory.setWindowColor(0, dialogPopup.window!!)
         }
         dialogPopup.setContentView(R.layout.progress_bar_layout)
         dialogPopup.setCancelable(false)
@@ -71,7 +71,7 @@ class UnlockFilesAsync(
     public override fun doInBackground(vararg voids: Void?): Void? {
         for (i in selectedDataArray.indices) {
 
-            val selectedFile = File(selectedDataArray[i].string)
+            val selectedFile = File(selectedDataArray[i].path)
             var destinationFile = File(selectedFolderName + "/" + selectedFile.name)
             // a file with the same name already exists: append "(1)" before the extension
             if (destinationFile.exists()) {

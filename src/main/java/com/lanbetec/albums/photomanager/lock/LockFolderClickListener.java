@@ -7,7 +7,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import com.lanbetec.albums.photomanager.R;
 import com.lanbetec.albums.photomanager.utilsClass.Constant;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LockFolderClickListener implements View.OnClickListener {
     private final LockFolderActivity activity;
@@ -24,7 +26,7 @@ public final class LockFolderClickListener implements View.OnClickListener {
         // selectedItems is static on LockFolderActivity, so every activity instance shares it. An
         // empty selection only shows a toast.
         if(LockFolderActivity.selectedItems.size()>0){
-            BuildersKt.OooO0OO(LifecycleOwnerKt.OooO00o(this.activity), null, new LockFolderActivity$registerListener$6$1(this.activity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LockFolderActivity$registerListener$6$1(this.activity, null));
         } else {
             Constant.showToast(this.activity, this.activity.getString(R.string.Select_at_least_one_album));
         }

@@ -45,7 +45,7 @@ import com.lanbetec.albums.photomanager.utilsClass.Constant
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
 import com.lanbetec.albums.photomanager.utilsClass.RefreshEvent
 import com.lanbetec.albums.photomanager.utilsClass.Utils
-import com.lazygeniouz.filecompat.file.DocumentFileCompat
+import com.lazygeniouz.dfc.file.DocumentFileCompat
 
 import java.io.File
 import java.io.FileOutputStream
@@ -108,7 +108,7 @@ class LockPreviewActivity : BaseActivity(), Utils.MoveCompleteListener {
         val folderPath: String? = getIntent().getStringExtra("folderPath")
         val `val`: Boolean = getIntent().getBooleanExtra("activitygallery", false)
         PreviewActivity.Companion.fromGallery = `val`
-        items.addAll(Utils.getSaveVideo())
+        items.addAll(Utils.saveVideo)
         var sortedList: List<MediaItem> = items
         val order = Constant.getInstance().getInt(this, "LockSortShowFolder")
         val sortedOrder: Boolean =

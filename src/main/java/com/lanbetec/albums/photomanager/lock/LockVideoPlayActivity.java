@@ -292,8 +292,8 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
             initSystemUIController();
         }
         // 3 = status bars | navigation bars
-        this.insetsController.OooO00o(3);
-        this.insetsController.OooO0o0();
+        this.insetsController.hide(3);
+        this.insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
     public final void initSystemUIController() {
@@ -304,8 +304,8 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
         View decorView = this.getWindow().getDecorView();
 
         insetsController = new WindowInsetsControllerCompat(window, decorView);
-        this.insetsController.OooO0Oo(false);
-        insetsController.OooO0OO(false);
+        this.insetsController.setAppearanceLightStatusBars(false);
+        insetsController.setAppearanceLightNavigationBars(false);
     }
 
     @Override
@@ -870,6 +870,6 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
             initSystemUIController();
         }
         // 3 = status bars | navigation bars
-        this.insetsController.OooO0o(3);
+        this.insetsController.show(3);
     }
 }

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.lock
 
+import com.lanbetec.albums.photomanager.MultiTypeCallbackDispatcher
 import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
@@ -29,11 +30,11 @@ class SecurityQuestionActivity : BaseActivity<ActivitySecurityQuestionBinding>()
     }
 
     override fun initView() {
-        ViewCompat.Oooo0(
+        ViewCompat.setOnApplyWindowInsetsListener(
             findViewById(R.id.root_layout),
-            MultiModeCallback(13)
+            MultiTypeCallbackDispatcher(13)
         )
-        MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "SecurityQueAct_initView")
+        MainApp.mFirebaseAnalytics.logEvent("SecurityQueAct_initView", Bundle())
         // When extras are present they must contain "open_type", or the !! throws.
         if (intent.extras != null) {
            var open = intent.extras?.getString("open_type")
@@ -91,7 +92,7 @@ class SecurityQuestionActivity : BaseActivity<ActivitySecurityQuestionBinding>()
      */
     override fun onBackPressed() {
         super.onBackPressed()
-        MainApp.mFirebaseAnalytics.OooO00o(Bundle(), "SecurityQueAct_onBack")
+        MainApp.mFirebaseAnalytics.logEvent("SecurityQueAct_onBack", Bundle())
         finish()
     }
 

@@ -114,7 +114,7 @@ object FolderUtils {
                     dateModified != null && mimeType != null && title != null && uri != null
                 ) {
                     val mediaItem = MediaItems(
-                        id = id,
+                        storageId = id,
                         data = data,
                         bucketDisplayName = bucketDisplayName,
                         bucketDisplayId = bucketId,
@@ -125,8 +125,8 @@ object FolderUtils {
                         dateModified = dateModified,
                         mimeType = mimeType,
                         title = title,
-                        type = "VIDEO",
-                        uri = uri.toString()
+                        mediaType = "VIDEO",
+                        contentUri = uri.toString()
                     )
                     // A non-numeric size throws NumberFormatException out of this function. Zero
                     // and negative sizes are dropped.
@@ -217,7 +217,7 @@ object FolderUtils {
                     ) {
 
                         val mediaItem = MediaItems(
-                            id = id,
+                            storageId = id,
                             data = data,
                             bucketDisplayName = bucketDisplayName,
                             bucketDisplayId = bucketId,
@@ -227,8 +227,8 @@ object FolderUtils {
                             dateModified = dateModified,
                             mimeType = mimeType,
                             title = title,
-                            type = "IMAGE",
-                            uri = uri.toString(),
+                            mediaType = "IMAGE",
+                            contentUri = uri.toString(),
                             duration = 0L
 
                         )
@@ -380,7 +380,7 @@ object FolderUtils {
                         dateModified != null && mimeType != null && title != null && uri != null
                     ) {
                         val mediaItem = MediaItems(
-                            id = id,
+                            storageId = id,
                             data = data,
                             bucketDisplayName = bucketDisplayName,
                             bucketDisplayId = bucketId,
@@ -391,8 +391,8 @@ object FolderUtils {
                             dateModified = dateModified,
                             mimeType = mimeType,
                             title = title,
-                            type = "VIDEO",
-                            uri = uri.toString()
+                            mediaType = "VIDEO",
+                            contentUri = uri.toString()
                         )
                         // A non-numeric size throws here and ends the loop through the catch
                         // below.
@@ -498,7 +498,7 @@ object FolderUtils {
                     ) {
 
                         val mediaItem = MediaItems(
-                            id = id,
+                            storageId = id,
                             data = data,
                             bucketDisplayName = bucketDisplayName,
                             bucketDisplayId = bucketId,
@@ -508,8 +508,8 @@ object FolderUtils {
                             dateModified = dateModified,
                             mimeType = mimeType,
                             title = title,
-                            type = "IMAGE",
-                            uri = uri.toString(),
+                            mediaType = "IMAGE",
+                            contentUri = uri.toString(),
                             duration = 0L
 
                         )
@@ -680,9 +680,9 @@ object FolderUtils {
                     val newFolder = FolderItems(
                         bucketId = bucketKey,
                         folderPath = folderPaths,
-                        bucketDisplayMerge = bucketDisplayMerge,
+                        folderName = bucketDisplayMerge,
                         folderSize = i.size!!.toLong(),
-                        dataModified = i.dateModified!!,
+                        folderDateModified = i.dateModified!!,
                         size = i.dateModified!!
                     )
                     if (i.size!!.toLong() > 0) {
@@ -798,7 +798,7 @@ object FolderUtils {
                         // comparing uri with the images collection, so every row from the second
                         // query is "VIDEO".
                         val mediaItem = MediaItems(
-                            id = "0",
+                            storageId = "0",
                             data = filePath,
                             bucketDisplayName = bucketName!!,
                             bucketDisplayId = bucketId.toString(),
@@ -809,8 +809,8 @@ object FolderUtils {
                             dateModified = datemodif,
                             mimeType = mimetype,
                             title = File(filePath).name,
-                            type = if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) "IMAGE" else "VIDEO",
-                            uri = contentUri.toString()
+                            mediaType = if (contentUri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) "IMAGE" else "VIDEO",
+                            contentUri = contentUri.toString()
                         )
 
                         val folderItem = folderMap[bucketId]
@@ -818,9 +818,9 @@ object FolderUtils {
                             val newFolder = FolderItems(
                                 bucketId = bucketId,
                                 folderPath = fileFolder,
-                                bucketDisplayMerge = bucketName,
+                                folderName = bucketName,
                                 folderSize = 1,
-                                dataModified = datemodif,
+                                folderDateModified = datemodif,
                                 size = datemodif
                             )
                             newFolder.mediaList.add(mediaItem)

@@ -96,19 +96,19 @@ object PhotoUtils {
                         )
 
                         val imageModel = MediaItems(
-                            id = id,
-                            mediaPath = path,
-                            folderName = folderName,
-                            folderId = folderId,
-                            name = name,
+                            storageId = id,
+                            data = path,
+                            bucketDisplayName = folderName,
+                            bucketDisplayId = folderId,
+                            displayName = name,
                             duration = 0L,
-                            mediaSize = size,
+                            size = size,
                             resolution = resolution,
                             dateModified = createdDate,
                             mimeType = mimeType,
                             mediaType = type,
                             title = title,
-                            uri = uri.toString()
+                            contentUri = uri.toString()
                         )
                         results.add(imageModel)
                     } catch (e: Exception) {
@@ -155,19 +155,19 @@ object PhotoUtils {
                 if (duration != 0L && size != "0") {
                     results.add(
                         MediaItems(
-                            id = id,
-                            mediaPath = path,
-                            folderName = folderName,
-                            folderId = folderId,
-                            name = name,
+                            storageId = id,
+                            data = path,
+                            bucketDisplayName = folderName,
+                            bucketDisplayId = folderId,
+                            displayName = name,
                             duration = duration,
-                            mediaSize = size,
+                            size = size,
                             resolution = resolution,
                             dateModified = dateModified,
                             mimeType = mimeType,
                             mediaType = type,
                             title = title,
-                            uri = uri.toString()
+                            contentUri = uri.toString()
                         )
                     )
                 }

@@ -873,9 +873,9 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
         if (insetsController == null) {
             initSystemUIController();
         }
-        insetsController.OooO00o(WindowInsetsCompat.Type.statusBars()
+        insetsController.hide(WindowInsetsCompat.Type.statusBars()
                 | WindowInsetsCompat.Type.navigationBars());
-        insetsController.OooO0o0();
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 
     public void showSystemUI() {
@@ -884,7 +884,7 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
         if (insetsController == null) {
             initSystemUIController();
         }
-        insetsController.OooO0o(WindowInsetsCompat.Type.statusBars()
+        insetsController.show(WindowInsetsCompat.Type.statusBars()
                 | WindowInsetsCompat.Type.navigationBars());
 
     }
@@ -896,8 +896,8 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
         insetsController = new WindowInsetsControllerCompat(window, decorView);
-        insetsController.OooO0Oo(false);
-        insetsController.OooO0OO(false);
+        insetsController.setAppearanceLightStatusBars(false);
+        insetsController.setAppearanceLightNavigationBars(false);
     }
 
 

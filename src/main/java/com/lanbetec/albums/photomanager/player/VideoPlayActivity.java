@@ -219,7 +219,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
         audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         videoPlayActivity = this;
         Bundle bundle = new Bundle();
-        MainApp.mFirebaseAnalytics.OooO00o(bundle, "VideoPlayAct_onCreate");
+        MainApp.mFirebaseAnalytics.logEvent("VideoPlayAct_onCreate", bundle);
         showSystemUI();
         play_activity = this;
 
@@ -1468,8 +1468,8 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
     private void initSystemUIController() {
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         insetsController = new WindowInsetsControllerCompat(getWindow(), getWindow().getDecorView());
-        insetsController.OooO0Oo(false);
-        insetsController.OooO0OO(false);
+        insetsController.setAppearanceLightStatusBars(false);
+        insetsController.setAppearanceLightNavigationBars(false);
     }
 
     /**
@@ -1481,7 +1481,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
             initSystemUIController();
         }
         // 3 = status bars | navigation bars
-        insetsController.OooO0o(3);
+        insetsController.show(3);
     }
 
     /**
@@ -1491,7 +1491,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
         if (insetsController == null) {
             initSystemUIController();
         }
-        insetsController.OooO00o(3);
-        insetsController.OooO0o0();
+        insetsController.hide(3);
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class MyViewModel(private val repository: MyRepository) : ViewModel() {
 
 
-    fun getRecentData(activity: FragmentActivity) {
+    fun loadRecentData(activity: FragmentActivity) {
         viewModelScope.launch {
             MediaScanner(activity).sync()
         }
@@ -20,7 +20,7 @@ class MyViewModel(private val repository: MyRepository) : ViewModel() {
 
     val folderVideos = MutableLiveData<List<MediaItems>?>()
 
-    fun getfolderVideo(activity: ShowFolderActivity, folder: String) :  MutableLiveData<List<MediaItems>?> {
+    fun loadFolderVideos(activity: ShowFolderActivity, folder: String) :  MutableLiveData<List<MediaItems>?> {
 
         viewModelScope.launch {
 

@@ -2,6 +2,7 @@ package com.lanbetec.albums.photomanager.utilsClass;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.ContentValues;
@@ -111,7 +112,7 @@ public class Constant {
             }
             if (lighStatusBar) {
                 window.setStatusBarColor(Color.TRANSPARENT);
-                PlatformApiHelper.setLightSystemBars(insetsController);
+                PlatformApiHelper.enableLightSystemBars(insetsController);
             } else {
                 PlatformApiHelper.clearLightSystemBars(insetsController);
             }
@@ -470,7 +471,7 @@ public class Constant {
 
             String lastModifiedDateStr = dateFormatDate.format(lastModifiedDate);
             String lastModifiedTimeStr = dateFormatTime.format(lastModifiedDate);
-            return MixedUtilityFactory.concat(lastModifiedDateStr, " ", lastModifiedTimeStr);
+            return MixedUtilityFactory.concatThree(lastModifiedDateStr, " ", lastModifiedTimeStr);
         } else {
             return context.getResources().getString(R.string.not);
         }
@@ -529,6 +530,37 @@ public class Constant {
         } else {
             Toast.makeText(context, context.getResources().getString(R.string.noapptoopen), Toast.LENGTH_SHORT).show();
         }
+    }
+
+    /**
+     * Opens the app's store page in the Play Store app, or on the web when no app handles
+     * market: links.
+     */
+    public static void openStore(Activity activity) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        }
+    }
+
+    /**
+     * Shares the app's store link as plain text through the chooser; does nothing when no app
+     * takes text.
+     */
+    public static void shareWithOtherApps(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.app_share_title)
+                + "\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(Intent.createChooser(intent, "share"));
+        }
+    }
+
+    public static long getFileSize(File file) {
+        return file.length();
     }
 
     public static boolean isVideoFile(String str) {
@@ -913,7 +945,7 @@ public class Constant {
                     if (i < parts.length - 1 || isDirectory) {
                         nextDocument = document.createDirectory(parts[i]);
                     } else {
-                        nextDocument = document.OooO0O0(parts[i]);
+                        nextDocument = document.createFile("image", parts[i]);
                     }
                 }
             }

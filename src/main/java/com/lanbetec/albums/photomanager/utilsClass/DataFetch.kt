@@ -79,19 +79,19 @@ object DataFetch {
 
                         return MediaItems(
                             id = 0,
-                            mediaId = id.toString(),
-                            realPath = data,
-                            bucketName = bucketName ?: "",
-                            bucketId = bucketId,
-                            caption = title,
+                            storageId = id.toString(),
+                            data = data,
+                            bucketDisplayName = bucketName ?: "",
+                            bucketDisplayId = bucketId,
+                            displayName = title,
                             duration = if (isVideo) duration else 0,
                             size = size.toString(),
-                            mediaHeight = "720",
-                            dateTaken = dateModified,
-                            longitude = mimeType,
+                            resolution = "720",
+                            dateModified = dateModified,
+                            mimeType = mimeType,
                             mediaType = if (isVideo) "VIDEO" else "IMAGE",
                             title = title,
-                            uri = ContentUris.withAppendedId(
+                            contentUri = ContentUris.withAppendedId(
                                 if (isVideo)
                                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                                 else
@@ -116,19 +116,19 @@ object DataFetch {
 
         return MediaItems(
             id = 0,
-            mediaId = 0.toString(),
-            realPath = realPath,
-            bucketName = unknown,
-            bucketId = unknown.hashCode().toString(),
-            caption = file.name,
+            storageId = 0.toString(),
+            data = realPath,
+            bucketDisplayName = unknown,
+            bucketDisplayId = unknown.hashCode().toString(),
+            displayName = file.name,
             duration = if (isVideo) 0 else 0,
             size = file.length().toString(),
-            mediaHeight = "720",
-            dateTaken = file.lastModified() / 1000,
-            longitude = null,
+            resolution = "720",
+            dateModified = file.lastModified() / 1000,
+            mimeType = null,
             mediaType = if (isVideo) "VIDEO" else "IMAGE",
             title = file.name,
-            uri = Uri.fromFile(file).toString()
+            contentUri = Uri.fromFile(file).toString()
 
         )
     }

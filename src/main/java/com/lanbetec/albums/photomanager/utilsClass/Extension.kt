@@ -21,8 +21,8 @@ fun Context.getAttrColor(attrRes: Int): Int {
     return typedValue.data
 }
 
-fun Context.getPrivacyPath(): String {
-    return Environment.getExternalStorageDirectory().absolutePath + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + getString(R.string.app_name) + "/" + resources.getString(
+fun getPrivacyPath(context: Context): String {
+    return Environment.getExternalStorageDirectory().absolutePath + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + context.getString(R.string.app_name) + "/" + context.resources.getString(
         R.string.privacy_folder_name
     )
 }

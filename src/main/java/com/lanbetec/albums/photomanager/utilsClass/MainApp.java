@@ -7,8 +7,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
-import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.PruneWorkRunnable;
+import androidx.work.WorkManager;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.BillingClient;
@@ -153,25 +152,24 @@ public class MainApp extends Application {
 		if (purchase.getPurchaseState() != 1) {
 			return;
 		}
-		if (!purchase.OooO0OO.optBoolean("acknowledged", true)) {
+		if (!purchase.isAcknowledged()) {
 			String purchaseToken = purchase.getPurchaseToken();
 			if (purchaseToken == null) {
 				throw new IllegalArgumentException("Purchase token must be set");
 			}
-			AcknowledgePurchaseParams acknowledgePurchaseParams = new AcknowledgePurchaseParams(0);
-			acknowledgePurchaseParams.OooO00o = purchaseToken;
+			AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
 			BillingListenerConstructor acknowledgeListener = new BillingListenerConstructor(str, 6);
 			billingClient.acknowledgePurchase(acknowledgePurchaseParams, acknowledgeListener);
 		}
 	}
 
 	private static void logAcknowledgeResult(String str, BillingResult billingResult) {
-		int responseCode = billingResult.OooO00o;
+		int responseCode = billingResult.getResponseCode();
 	}
 
 	private static void logConsumeResult(String str, BillingResult billingResult, String str2) {
 		try {
-			int responseCode = billingResult.OooO00o;
+			int responseCode = billingResult.getResponseCode();
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}
@@ -190,24 +188,24 @@ public class MainApp extends Application {
 	}
 
 	private static void applyProductDetails(BillingResult result, QueryProductDetailsResult queryProductDetailsResult) {
-		if (result.OooO00o != 0) {
+		if (result.getResponseCode() != 0) {
 			return;
 		}
 		synchronized (productDetailsList) {
 			productDetailsList.clear();
-			productDetailsList.addAll(queryProductDetailsResult.OooO00o);
-			queryProductDetailsResult.OooO00o.size();
+			productDetailsList.addAll(queryProductDetailsResult.getProductDetailsList());
+			queryProductDetailsResult.getProductDetailsList().size();
 		}
 	}
 
 	private void applyQueryPurchases(BillingResult billingResult, List list) {
-		if (billingResult.OooO00o != 0) {
+		if (billingResult.getResponseCode() != 0) {
 			return;
 		}
 		mPurchasedList.clear();
 		for (Object next : list) {
 			Purchase purchase = (Purchase) next;
-			if (purchase.getPurchaseState() == 1 && purchase.OooO0OO.optBoolean("autoRenewing")) {
+			if (purchase.getPurchaseState() == 1 && purchase.isAutoRenewing()) {
 				mPurchasedList.add(purchase);
 				handlePurchase(purchase, "query_purchases");
 			}
@@ -218,7 +216,7 @@ public class MainApp extends Application {
 	}
 
 	private void applySetupPurchases(BillingResult billingResult, List list) {
-		if (billingResult.OooO00o != 0 || list == null) {
+		if (billingResult.getResponseCode() != 0 || list == null) {
 			return;
 		}
 		for (Object next : list) {
@@ -243,22 +241,22 @@ public class MainApp extends Application {
 
 	private void queryProductDetails() {
 		ArrayList arrayList = new ArrayList();
-		QueryProductDetailsParams.Product.Builder weeklyProduct = new QueryProductDetailsParams.Product.Builder(0);
-		weeklyProduct.OooO00o = "oneweek";
-		weeklyProduct.OooO0O0 = "subs";
+		QueryProductDetailsParams.Product.Builder weeklyProduct = QueryProductDetailsParams.Product.newBuilder();
+		weeklyProduct.setProductId("oneweek");
+		weeklyProduct.setProductType("subs");
 
 		arrayList.add(weeklyProduct.build());
-		QueryProductDetailsParams.Product.Builder monthlyProduct = new QueryProductDetailsParams.Product.Builder(0);
-		monthlyProduct.OooO00o = "monthly";
-		monthlyProduct.OooO0O0 = "subs";
+		QueryProductDetailsParams.Product.Builder monthlyProduct = QueryProductDetailsParams.Product.newBuilder();
+		monthlyProduct.setProductId("monthly");
+		monthlyProduct.setProductType("subs");
 
 		arrayList.add(monthlyProduct.build());
-		QueryProductDetailsParams.Product.Builder yearlyProduct = new QueryProductDetailsParams.Product.Builder(0);
-		yearlyProduct.OooO00o = "yearly";
-		yearlyProduct.OooO0O0 = "subs";
+		QueryProductDetailsParams.Product.Builder yearlyProduct = QueryProductDetailsParams.Product.newBuilder();
+		yearlyProduct.setProductId("yearly");
+		yearlyProduct.setProductType("subs");
 
 		arrayList.add(yearlyProduct.build());
-		QueryProductDetailsParams.Builder paramsBuilder = new QueryProductDetailsParams.Builder(0);
+		QueryProductDetailsParams.Builder paramsBuilder = QueryProductDetailsParams.newBuilder();
 		paramsBuilder.setProductList(arrayList);
 		QueryProductDetailsParams queryProductDetailsParams = paramsBuilder.build();
 		MultiTypeCallbackDispatcher productDetailsListener = new MultiTypeCallbackDispatcher(19);
@@ -266,8 +264,7 @@ public class MainApp extends Application {
 	}
 
 	private void queryPurchases() {
-		QueryPurchasesParams.Builder builder = new QueryPurchasesParams.Builder(0);
-		builder.OooO00o = "subs";
+		QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder().setProductType("subs");
 		QueryPurchasesParams queryPurchasesParams = builder.build();
 		billingClient.queryPurchasesAsync(queryPurchasesParams, new BillingListener(this));
 	}
@@ -280,9 +277,8 @@ public class MainApp extends Application {
 		if (purchaseToken == null) {
 			throw new IllegalArgumentException("Purchase token must be set");
 		}
-		ConsumeParams consumeParams = new ConsumeParams(0);
-		consumeParams.OooO00o = purchaseToken;
-		billingClient.OooO0O0(new BillingListenerConstructor(str, 7), consumeParams);
+		ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchaseToken).build();
+		billingClient.consumeAsync(consumeParams, new BillingListenerConstructor(str, 7));
 	}
 
 	@Override
@@ -290,9 +286,7 @@ public class MainApp extends Application {
 		super.onCreate();
 
 		// Prune finished WorkManager work
-		WorkManagerImpl workManager = WorkManagerImpl.getInstance(this);
-		PruneWorkRunnable pruneWorkRunnable = new PruneWorkRunnable(workManager);
-		workManager.OooO0Oo.OooO0O0(pruneWorkRunnable);
+		WorkManager.getInstance(this).pruneWork();
 		instance = this;
 		context = this;
 		mMainApp = this;
@@ -308,7 +302,7 @@ public class MainApp extends Application {
 		FirebaseApp.initializeApp(this);
 
 		final FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
-		firebaseMessaging.OooO0o0();
+		firebaseMessaging.setAutoInitEnabled(true);
 
 		firebaseMessaging.getToken().addOnCompleteListener(new OnCompleteListener<String>() {
 			@Override
@@ -341,16 +335,16 @@ public class MainApp extends Application {
 
 		BillingListener billingListener=new BillingListener(this);
 
-		BillingClient.Builder builder=new BillingClient.Builder(this);
-		builder.OooO00o = new PendingPurchasesParams();
+		BillingClient.Builder builder=BillingClient.newBuilder(this);
+		builder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build());
 
-		builder.OooO0OO = billingListener;
+		builder.setListener(billingListener);
 		billingClient =builder.build();
 
 		billingClient.startConnection(new BillingClientStateListener() {
 			@Override
 			public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
-				if (billingResult.OooO00o == 0) {
+				if (billingResult.getResponseCode() == 0) {
 					MainApp.callQueryPurchases(MainApp.this);
 					MainApp.callQueryProductDetails(MainApp.this);
 				} else {

@@ -56,7 +56,7 @@ public class PhotoFilterUtils {
 
 						break;
 					case 2:
-						outputBitmap = photoFilter.OooOOO0(mainActivity, inputBitmap);
+						outputBitmap = photoFilter.thirteen(mainActivity, inputBitmap);
 						break;
 
 					case 3:// Overlay blend with a drawable
@@ -64,40 +64,40 @@ public class PhotoFilterUtils {
 						outputBitmap = resultBitmap;
 						break;
 					case 4:
-						outputBitmap = photoFilter.OooO0oo(mainActivity, inputBitmap);
+						outputBitmap = photoFilter.eight(mainActivity, inputBitmap);
 						break;
 					case 5:
-						outputBitmap = photoFilter.OooO0o0(mainActivity, inputBitmap);
+						outputBitmap = photoFilter.five(mainActivity, inputBitmap);
 						break;
 					case 6:
-						outputBitmap = photoFilter.OooO0oO(mainActivity, inputBitmap);
+						outputBitmap = photoFilter.seven(mainActivity, inputBitmap);
 						break;
 					case 7:
-						outputBitmap = photoFilter.OooO0o(mainActivity, inputBitmap);
+						outputBitmap = photoFilter.six(mainActivity, inputBitmap);
 						break;
 					case 8:
-						outputBitmap = photoFilter.OooO00o(mainActivity, inputBitmap);
+						outputBitmap = photoFilter.one(mainActivity, inputBitmap);
 						break;
 					case 9:
-						outputBitmap = photoFilter.OooO0Oo(mainActivity, inputBitmap);
+						outputBitmap = photoFilter.four(mainActivity, inputBitmap);
 						break;
 					case 10:
-						outputBitmap = photoFilter.OooO(mainActivity, inputBitmap);
+						outputBitmap = photoFilter.nine(mainActivity, inputBitmap);
 						break;
 					case 11:
-						outputBitmap = photoFilter.OooO0O0(mainActivity, inputBitmap);
+						outputBitmap = photoFilter.two(mainActivity, inputBitmap);
 						break;
 					case 12:
-						outputBitmap = photoFilter.OooOO0o(mainActivity, inputBitmap);
+						outputBitmap = photoFilter.twelve(mainActivity, inputBitmap);
 						break;
 					case 13:
-						outputBitmap = photoFilter.OooOO0(mainActivity, inputBitmap);
+						outputBitmap = photoFilter.ten(mainActivity, inputBitmap);
 						break;
 					case 14:
-						outputBitmap = photoFilter.OooOO0O(mainActivity, inputBitmap);
+						outputBitmap = photoFilter.eleven(mainActivity, inputBitmap);
 						break;
 					case 15:
-						outputBitmap = photoFilter.OooO0OO(mainActivity, inputBitmap);
+						outputBitmap = photoFilter.three(mainActivity, inputBitmap);
 						break;
 				}
 			} catch (OutOfMemoryError o) {

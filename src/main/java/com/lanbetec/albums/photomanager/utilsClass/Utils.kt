@@ -1,8 +1,10 @@
 package com.lanbetec.albums.photomanager.utilsClass
 
+import com.lanbetec.albums.photomanager.MultiModeCallback
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
@@ -29,7 +31,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.core.content.ContextCompat
 
-import com.lanbetec.albums.photomanager.AnalyticsLogger
 import com.lanbetec.albums.photomanager.MixedUtilityFactory
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.databinding.DialogAskForDeleteOptionBinding
@@ -134,23 +135,23 @@ object Utils {
      * both READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE are required. One missing permission
      * gives false.
      */
-    fun Activity.checkPermissionIsGranted(): Boolean {
+    fun checkPermissionIsGranted(activity: Activity): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             ContextCompat.checkSelfPermission(
-                this,
+                activity,
                 Manifest.permission.READ_MEDIA_IMAGES
             ) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(
-                this,
+                activity,
                 Manifest.permission.READ_MEDIA_VIDEO
             ) == PackageManager.PERMISSION_GRANTED
         } else {
             ContextCompat.checkSelfPermission(
-                this,
+                activity,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED &&
                     ContextCompat.checkSelfPermission(
-                this,
+                activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
         }
@@ -177,6 +178,38 @@ object Utils {
             }
         }
         return mediaList
+    }
+
+    /**
+     * Opens the camera app; from only names the screen that asked. Without a camera app nothing
+     * happens.
+     */
+    fun camera(activity: Activity, from: String) {
+        try {
+            activity.startActivity(Intent(MediaStore.INTENT_ACTION_STILL_IMAGE_CAMERA))
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * The lock prompt's close button: dismisses the prompt unless the activity is going away.
+     */
+    fun onLockCancelClick(activity: Activity, dialogPopup: Dialog, view: View) {
+        if (!activity.isFinishing && !activity.isDestroyed) {
+            dialogPopup.dismiss()
+        }
+    }
+
+    /**
+     * The prompt's trash button without a completion listener: dismisses it and trashes the items.
+     */
+    fun moveToTrash(dialogPopup: Dialog, activity: Activity, videoDao: VideoDao, selectedItems: List<MediaItems>, view: View) {
+        dialogPopup.dismiss()
+        AddToTrashTask29(activity, videoDao, dialogPopup, selectedItems, object : AddToTrashTask29.MoveCompleteListener {
+            override fun onMoveComplete() {
+            }
+        }).execute()
     }
 
     /**
@@ -375,7 +408,7 @@ object Utils {
             selectedItems.size
         }
         val txt_delete = activity.getString(ids, size)
-        dialogBinding.txtOne.text = txt_delete
+        dialogBinding.textView.text = txt_delete
         dialogBinding.imageView.setOnClickListener {
             dialogPopup.dismiss()
         }
@@ -567,8 +600,8 @@ object Utils {
                     selectedItems.size
                 }
                 val txt_delete = activity.getString(ids, size)
-                dialogBinding.txtOne.text = txt_delete
-                dialogBinding.txtTwo.text = activity.getString(R.string.txt_move)
+                dialogBinding.textView.text = txt_delete
+                dialogBinding.textViewTwo.text = activity.getString(R.string.txt_move)
                 dialogBinding.imageView.setOnClickListener {
                     if (!activity.isFinishing && !activity.isDestroyed) {
                         dialogPopup.dismiss()
@@ -710,7 +743,7 @@ object Utils {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    AnalyticsLogger.logEvent(
+                    MultiModeCallback.logEvent(
                         MainApp.mFirebaseAnalytics, "txtAddToTrash_AddToTrashTask29"
                     )
                     b = false
@@ -900,7 +933,7 @@ object Utils {
             selectedItems.size
         }
         val txt_delete = activity.getString(ids, size)
-        dialogBinding.txtOne.text = txt_delete
+        dialogBinding.textView.text = txt_delete
         dialogBinding.imageView.setOnClickListener {
             dialogPopup.dismiss()
         }
@@ -977,8 +1010,8 @@ object Utils {
             selectedItems.size
         }
         val txt_delete = activity.getString(ids, size)
-        dialogBinding.txtOne.text = txt_delete
-        dialogBinding.txtTwo.text = activity.getString(R.string.txt_move)
+        dialogBinding.textView.text = txt_delete
+        dialogBinding.textViewTwo.text = activity.getString(R.string.txt_move)
         dialogBinding.imageView.setOnClickListener {
             dialogPopup.dismiss()
         }
@@ -1162,7 +1195,7 @@ object Utils {
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
-                    AnalyticsLogger.logEvent(
+                    MultiModeCallback.logEvent(
                         MainApp.mFirebaseAnalytics, "txtAddToTrash_AddToTrashTask29"
                     )
                     b = false
@@ -1216,7 +1249,7 @@ object Utils {
             !activity.isFinishing && !activity.isDestroyed
 
         // ---------------- MAIN MOVE FUNCTION ----------------
-        private fun moveFiles(): Boolean {
+        fun moveFiles(): Boolean {
             // The destination folder is created here, on the IO thread, and only if it is missing.
             destinationPath = File(path)
             if (!destinationPath!!.exists()) {
@@ -1396,7 +1429,7 @@ object Utils {
                     }
                 } catch (ex: Exception) {
                     ex.printStackTrace()
-                    AnalyticsLogger.logEvent(
+                    MultiModeCallback.logEvent(
                         MainApp.mFirebaseAnalytics, "txtAddToTrash_AddToTrashTask29"
                     )
                     b = false
@@ -1494,7 +1527,7 @@ object Utils {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    AnalyticsLogger.logEvent(
+                    MultiModeCallback.logEvent(
                         MainApp.mFirebaseAnalytics, "txtAddToTrash_AddToTrashTask29"
                     )
                     b = false

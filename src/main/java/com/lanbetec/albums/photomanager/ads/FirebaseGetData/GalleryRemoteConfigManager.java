@@ -14,7 +14,6 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import com.lanbetec.albums.photomanager.DialogDismissClickListener;
-import com.lanbetec.albums.photomanager.CacheWriteCallable;
 import com.lanbetec.albums.photomanager.MixedUtilityFactory;
 import com.lanbetec.albums.photomanager.MultiModeCallback;
 import com.lanbetec.albums.photomanager.R;
@@ -27,11 +26,8 @@ import com.lanbetec.albums.photomanager.ads.moregetdata.Gallrey_Moreapp_data;
 import com.lanbetec.albums.photomanager.utilsClass.MainApp;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
-import com.google.firebase.FirebaseApp;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,13 +84,13 @@ public class GalleryRemoteConfigManager {
         GalleryRemoteConfigManager.starttime();
 
         context = contextt;
-        mFirebaseRemoteConfig = FirebaseApp.getInstance().get(RemoteConfigComponent.class).get("firebase");
+        mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
         FirebaseRemoteConfigSettings.Builder builder = new FirebaseRemoteConfigSettings.Builder();
-        builder.OooO00o(0L);
-        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings(builder);
+        builder.setMinimumFetchIntervalInSeconds(0L);
+        FirebaseRemoteConfigSettings settings = builder.build();
         FirebaseRemoteConfig firebaseRemoteConfig = mFirebaseRemoteConfig;
-        Tasks.call(firebaseRemoteConfig.OooO0O0, new CacheWriteCallable(1, firebaseRemoteConfig, settings));
-        GalleryRemoteConfigManager.mFirebaseRemoteConfig.OooO00o().addOnCompleteListener(new OnCompleteListener<Boolean>() {
+        firebaseRemoteConfig.setConfigSettingsAsync(settings);
+        GalleryRemoteConfigManager.mFirebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new OnCompleteListener<Boolean>() {
 
             @Override
             public void onComplete(@NonNull Task<Boolean> task) {
@@ -405,7 +401,7 @@ public class GalleryRemoteConfigManager {
             public void onResponse(Call<Gallery_More_app> call, Response<Gallery_More_app> response) {
                 MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "GalleryRemote_success");
 
-                MainApp.mFirebaseAnalytics.OooO00o(new Bundle(), "GalleryRemote_data_successtime" + galry_seconds_moreads);
+                MainApp.mFirebaseAnalytics.logEvent("GalleryRemote_data_successtime" + galry_seconds_moreads, new Bundle());
                 GalleryRemoteConfigManager.stoptime_moreapp();
 
                 int statuscode = response.code();
@@ -430,7 +426,7 @@ public class GalleryRemoteConfigManager {
             public void onFailure(Call<Gallery_More_app> call, Throwable t) {
                 MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "GalleryRemote_onFailure");
 
-                MainApp.mFirebaseAnalytics.OooO00o(new Bundle(), "GalleryRemote_data_onFailurtime" + galry_seconds_moreads);
+                MainApp.mFirebaseAnalytics.logEvent("GalleryRemote_data_onFailurtime" + galry_seconds_moreads, new Bundle());
                 call.cancel();
                 GalleryRemoteConfigManager.stoptime_moreapp();
             }
@@ -477,7 +473,7 @@ public class GalleryRemoteConfigManager {
                 // Equality is enough because the count only grows by 1. The 121st tick, about 120
                 // seconds after start, logs "GalleryRemote_120_TIMEOUT120" and stops the timer.
                 if (galy_seconds == 120) {
-                    MainApp.mFirebaseAnalytics.OooO00o(new Bundle(), "GalleryRemote_120_TIMEOUT" + galy_seconds);
+                    MainApp.mFirebaseAnalytics.logEvent("GalleryRemote_120_TIMEOUT" + galy_seconds, new Bundle());
                     GalleryRemoteConfigManager.stoptime();
                 } else {
                     if (galy_running) {
@@ -507,7 +503,7 @@ public class GalleryRemoteConfigManager {
                 String.format(Locale.getDefault(), "%02d", seconds);
 
                 if (galry_seconds_moreads == 120) {
-                    MainApp.mFirebaseAnalytics.OooO00o(new Bundle(), "GalleryRemote_DATA_120_TIMEOUT" + galy_seconds);
+                    MainApp.mFirebaseAnalytics.logEvent("GalleryRemote_DATA_120_TIMEOUT" + galy_seconds, new Bundle());
                     GalleryRemoteConfigManager.stoptime_moreapp();
                 } else {
                     if (galy_running) {

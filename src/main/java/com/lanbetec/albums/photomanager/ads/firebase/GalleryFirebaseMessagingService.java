@@ -33,9 +33,9 @@ public class GalleryFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             // String.valueOf turns an absent URL into the text "null", so icon is never null.
-            showNotification(remoteMessage.getNotification().OooO00o,
-                    String.valueOf(remoteMessage.getNotification().OooO0OO != null ? Uri.parse(remoteMessage.getNotification().OooO0OO) : null),
-                    remoteMessage.getNotification().OooO0O0,
+            showNotification(remoteMessage.getNotification().getTitle(),
+                    String.valueOf(remoteMessage.getNotification().getImageUrl()),
+                    remoteMessage.getNotification().getBody(),
                     key, value);
         }
     }
@@ -68,6 +68,6 @@ public class GalleryFirebaseMessagingService extends FirebaseMessagingService {
         // channel again is harmless.
         notificationManager.createNotificationChannel(new NotificationChannel("notification_channel", "web_app", NotificationManager.IMPORTANCE_HIGH));
         // The fixed ID 0 makes each message replace the previous notification.
-        notificationManager.notify(0, builder.OooO00o());
+        notificationManager.notify(0, builder.build());
     }
 }

@@ -1,0 +1,17 @@
+// Stand-in for ijkplayer's IMediaPlayer (tv.danmaku.ijk.media.player), which is not served: only the
+// listener types that the app's player view registers on IjkMediaPlayer.
+package tv.danmaku.ijk.media.player;
+
+public interface IMediaPlayer {
+    interface OnPreparedListener {
+        void onPrepared(IMediaPlayer mp);
+    }
+
+    interface OnCompletionListener {
+        void onCompletion(IMediaPlayer mp);
+    }
+
+    interface OnErrorListener {
+        boolean onError(IMediaPlayer mp, int what, int extra);
+    }
+}
