@@ -20,19 +20,23 @@ def unpack():
     for f in sorted(os.listdir(os.path.join(T, "aar-files"))):
         name = f[:-4]
         d = os.path.join(T, "aar", name)
-        if os.path.isdir(d):
+        if not os.path.isdir(d):
+            with zipfile.ZipFile(os.path.join(T, "aar-files", f)) as z:
+                z.extractall(d)
+        stamp = os.path.join(d, ".on-class-path")
+        if os.path.exists(stamp):
             continue
-        with zipfile.ZipFile(os.path.join(T, "aar-files", f)) as z:
-            z.extractall(d)
         jars = [os.path.join(d, "classes.jar")]
         libs = os.path.join(d, "libs")
         if os.path.isdir(libs):
             jars += [os.path.join(libs, j) for j in os.listdir(libs) if j.endswith(".jar")]
         for j in jars:
             if os.path.exists(j):
+                # the classes, and the .kotlin_module through which Kotlin finds top-level functions
                 with zipfile.ZipFile(j) as z:
-                    z.extractall(os.path.join(T, "classes"),
-                                 [n for n in z.namelist() if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
+                    z.extractall(os.path.join(T, "classes"), [n for n in z.namelist()
+                                 if not n.startswith("META-INF/") or n.endswith(".kotlin_module")])
+        open(stamp, "w").close()
 
 
 def framework_names():

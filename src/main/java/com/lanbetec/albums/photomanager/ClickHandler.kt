@@ -23,6 +23,8 @@ import com.lanbetec.albums.photomanager.activity.LanguageActivity
 import com.lanbetec.albums.photomanager.activity.MoveFolderActivity
 import com.lanbetec.albums.photomanager.activity.OpenWithPreviewActivity
 import com.lanbetec.albums.photomanager.activity.PreviewActivity
+import com.lanbetec.albums.photomanager.activity.RenameFileScannerClient
+import com.lanbetec.albums.photomanager.activity.RenameScanClient
 import com.lanbetec.albums.photomanager.activity.ShowFolderActivity
 import com.lanbetec.albums.photomanager.adapter.CreatePhotoAdapter
 import com.lanbetec.albums.photomanager.lock.LockFolderActivity
@@ -37,6 +39,7 @@ import com.google.gson.Gson
 
 import java.io.File
 import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
 
 // Shared click listener; `kind` selects which handler runs with the two captured arguments.
 class ClickHandler(val kind: Int, val firstArg: Any?, val secondArg: Any?) : View.OnClickListener {
@@ -275,18 +278,9 @@ class ClickHandler(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Vie
                                 } else if (editText.text.toString().contains("  ")) {
                                     Constant.showToast(activity, activity.getString(R.string.enter_value))
                                 } else {
-                                    // The client is created but no MediaScannerConnection is opened here.
-                                    var mediaScannerConnection: MediaScannerConnection? = null
-                                    object : MediaScannerConnection.MediaScannerConnectionClient {
-                                        override fun onMediaScannerConnected() {
-                                            mediaScannerConnection?.scanFile(tempFile.absolutePath, null)
-                                        }
-
-                                        override fun onScanCompleted(path: String?, uri: Uri?) {
-                                            mediaScannerConnection?.disconnect()
-                                            mediaScannerConnection = null
-                                        }
-                                    }
+                                    // The scan finds the file's media entry and asks the user to
+                                    // let the app write it; the rename follows the grant.
+                                    RenameFileScannerClient(Ref.ObjectRef(), activity, tempFile)
                                 }
                             } else {
                                 // Below API 30 the target is built from the folder part of the
@@ -428,18 +422,9 @@ class ClickHandler(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Vie
                                 } else if (editText.text.toString().contains("  ")) {
                                     Constant.showToast(activity, activity.getString(R.string.enter_value))
                                 } else {
-                                    // The client is created but no MediaScannerConnection is opened here.
-                                    var mediaScannerConnection: MediaScannerConnection? = null
-                                    object : MediaScannerConnection.MediaScannerConnectionClient {
-                                        override fun onMediaScannerConnected() {
-                                            mediaScannerConnection?.scanFile(tempFile.absolutePath, null)
-                                        }
-
-                                        override fun onScanCompleted(path: String?, uri: Uri?) {
-                                            mediaScannerConnection?.disconnect()
-                                            mediaScannerConnection = null
-                                        }
-                                    }
+                                    // The scan finds the file's media entry and asks the user to
+                                    // let the app write it; the rename follows the grant.
+                                    RenameScanClient(Ref.ObjectRef(), activity, tempFile)
                                 }
                             } else {
                                 val fileTempPath = tempFile.path

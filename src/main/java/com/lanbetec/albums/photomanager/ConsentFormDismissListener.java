@@ -22,7 +22,7 @@ public final class ConsentFormDismissListener implements ConsentForm.OnConsentFo
 
     @Override // com.google.android.ump.ConsentForm.OnConsentFormDismissedListener
     public final void onConsentFormDismissed(FormError formError) {
-        UMPConsentManager.Companion companion = UMPConsentManager.companion;
+        UMPConsentManager.Companion companion = UMPConsentManager.Companion;
         // The callback gets the error first, which is null on a normal dismissal. It runs before
         // the analytics event and the interstitial in both paths.
         this.callback.invoke(formError);

@@ -2,10 +2,15 @@ package com.lanbetec.albums.photomanager;
 
 import android.os.Bundle;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.lanbetec.albums.photomanager.GDPR.UMPConsentManager;
 import com.lanbetec.albums.photomanager.activity.SplashActivity;
 import com.lanbetec.albums.photomanager.utilsClass.MainApp;
+import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
 /**
@@ -14,19 +19,19 @@ import com.google.android.ump.UserMessagingPlatform;
 public final class ConsentInfoSuccessListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final UMPConsentManager manager;
     public final SplashActivity activity;
-    public final SerializerQueryFunction primary;
-    public final SerializerQueryFunction secondary;
+    public final Function1<ConsentForm, Unit> primary;
+    public final Function1<FormError, Unit> secondary;
 
-    public ConsentInfoSuccessListener(UMPConsentManager uMPConsentManager, SplashActivity splashActivity, SerializerQueryFunction serializerQueryFunction, SerializerQueryFunction serializerQueryFunction2) {
+    public ConsentInfoSuccessListener(UMPConsentManager uMPConsentManager, SplashActivity splashActivity, Function1<ConsentForm, Unit> primary, Function1<FormError, Unit> secondary) {
         this.manager = uMPConsentManager;
         this.activity = splashActivity;
-        this.primary = serializerQueryFunction;
-        this.secondary = serializerQueryFunction2;
+        this.primary = primary;
+        this.secondary = secondary;
     }
 
     @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateSuccessListener
     public final void onConsentInfoUpdateSuccess() {
-        UMPConsentManager.Companion companion = UMPConsentManager.companion;
+        UMPConsentManager.Companion companion = UMPConsentManager.Companion;
         MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "Consent_Preload_Form_Use");
         // The form is loaded only when one is available. Otherwise only an analytics event is
         // logged, and neither primary nor secondary ever runs.

@@ -23,7 +23,7 @@ class DialogDismissClickListener(val action: Int) : View.OnClickListener {
                 FolderFragment.binding!!.folderList.scrollToPosition(0)
                 FolderFragment.binding!!.footerCard.visibility = View.GONE
             }
-            1 -> GalleryRemoteConfigManager.handleClick(v)
+            1 -> GalleryRemoteConfigManager.onUpdateClick(v)
             2, 3, 4, 5, 6 -> LockFolderActivity.loadingDialog!!.dismiss()
             7, 8 -> OpenWithPreviewActivity.activeDialog!!.dismiss()
             9 -> {

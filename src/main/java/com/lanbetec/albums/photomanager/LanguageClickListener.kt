@@ -64,7 +64,7 @@ class LanguageClickListener(private val activity: LanguageActivity, private val 
             activity.finish()
         } else {
             // Action 0: delegate to the activity
-            activity.onBackClicked()
+            activity.handleBackPress()
         }
     }
 }

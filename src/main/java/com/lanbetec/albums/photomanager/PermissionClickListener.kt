@@ -46,7 +46,7 @@ class PermissionClickListener(
 
                 // The result comes back through activityResultLauncher, where the permission can
                 // be checked again.
-                activity.activityResultLauncher
+                activity.settingsLauncher
                     .launch(intent)
             }
 

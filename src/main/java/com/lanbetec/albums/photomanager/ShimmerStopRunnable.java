@@ -2,12 +2,11 @@ package com.lanbetec.albums.photomanager;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.lanbetec.albums.photomanager.activity.LanguageActivity;
-import com.lanbetec.albums.photomanager.activity.SplashActivity$networkCallback$1;
-import com.lanbetec.albums.photomanager.ads.AppOpenAdManager$showAdIfAvailable$fullScreenContentCallback$1;
 
 /**
  * Posted action picked by selector. Selectors 2 to 7 call stopShimmer on one of LanguageActivity's
- * static shimmer fields: even numbers use the big one, odd numbers the small one.
+ * static shimmer fields: even numbers use the big one, odd numbers the small one. Selector 1 and
+ * those above 7 do nothing.
  */
 public final class ShimmerStopRunnable implements Runnable {
     public final int selector;
@@ -20,7 +19,7 @@ public final class ShimmerStopRunnable implements Runnable {
     public final void run() {
         switch (this.selector) {
             case 1:
-                AppOpenAdManager$showAdIfAvailable$fullScreenContentCallback$1.runPosted();
+                // The app-open ad's impression posts a runnable that does nothing.
                 return;
             case 2:
                 // The field is read when the runnable runs, not when it is posted. If the field is
@@ -73,8 +72,7 @@ public final class ShimmerStopRunnable implements Runnable {
                 }
                 return;
             default:
-                // Any selector above 7 only reads callbackFlag, and the value is discarded.
-                int i = SplashActivity$networkCallback$1.callbackFlag;
+                // Any selector above 7, the splash's network callback, does nothing.
                 return;
         }
     }

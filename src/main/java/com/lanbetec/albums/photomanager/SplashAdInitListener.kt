@@ -22,7 +22,7 @@ class SplashAdInitListener(val activity: SplashActivity):
                 var companion = LanguageActivity.Companion
                 val mainActivity: SplashActivity = activity
                 val UG_NATIVE_LANGUAGEACT = GalleryGlob.UG_NATIVE_LANGUAGEACT
-                companion.getInstance(
+                companion.loadNativeAd(
                     mainActivity,
                     UG_NATIVE_LANGUAGEACT
                 )
@@ -30,7 +30,7 @@ class SplashAdInitListener(val activity: SplashActivity):
                 var companion = LanguageActivity.Companion
                 val mainActivity: SplashActivity = activity
                 val UG_NATIVE_LANGUAGEACT = GalleryGlob.UG_NATIVE_LANGUAGEACT
-                companion.getInstance(
+                companion.loadNativeAd(
                     mainActivity,
                     UG_NATIVE_LANGUAGEACT
                 )

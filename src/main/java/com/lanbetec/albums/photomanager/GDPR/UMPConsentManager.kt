@@ -1,6 +1,9 @@
 package com.lanbetec.albums.photomanager.GDPR
 
 import android.content.Context
+import com.lanbetec.albums.photomanager.CallbackDispatcher
+import com.lanbetec.albums.photomanager.MultiModeCallback
+import com.lanbetec.albums.photomanager.SerializerQueryFunction
 import com.lanbetec.albums.photomanager.activity.BaseActivity
 import com.lanbetec.albums.photomanager.activity.PermissionActivity
 import com.lanbetec.albums.photomanager.ads.GalleryGlob
@@ -38,18 +41,31 @@ class UMPConsentManager private constructor(context: Context) {
 
 
 
+        /**
+         * Loads the consent form; once loaded it is kept in consentForm for the next show.
+         */
+        fun loadConsentForm(activity: PermissionActivity) {
+            UserMessagingPlatform.loadConsentForm(
+                activity,
+                CallbackDispatcher(SerializerQueryFunction(6), 4),
+                MultiModeCallback(SerializerQueryFunction(5), 24)
+            )
+        }
+
+        @JvmStatic
         fun showInterstitialAd(mainActivity: PermissionActivity) {
             // This flag is set even when no ad is shown.
             GalleryGlob.Is_Show_Interads_In_MainAct_FirstTime = true;
             if (!GalleryGlob.issplash_intercall) {
-                if (!MainApp.getAppPref().appPurchasePremium) {
+                if (!MainApp.getAppPref().getAppPurchasePremium()) {
                     Gallery_Googlinterads.GoogleIntrestial(mainActivity)
                 }
             }
         }
     }
 
-    private val consentInformation: ConsentInformation
+    @JvmField
+    val consentInformation: ConsentInformation
 
 
     init {

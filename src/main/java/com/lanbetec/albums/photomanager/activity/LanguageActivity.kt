@@ -52,15 +52,15 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.google.firebase.analytics.FirebaseAnalytics
 
-class LanguageActivity : BaseActivity() {
+class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
     val languageList: ArrayList<LanguageData> = ArrayList()
     private val delayedRunnable: DelayedRunnable = DelayedRunnable(this, 12)
     private var appLocale: String? = null
-    private var selectedLanguage: LanguageData? = null
+    var selectedLanguage: LanguageData? = null
     private var adapter: LanguageAdapter? = null
-    private var intentCheck = 0
+    var intentCheck = 0
     private var isfromsplash = false
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityLanguageBinding {
         return ActivityLanguageBinding.inflate(
             this.layoutInflater
         )
@@ -70,7 +70,7 @@ class LanguageActivity : BaseActivity() {
      * From the splash, back continues to PermissionActivity or HomeActivity before finishing.
      * Otherwise back only closes this screen.
      */
-    private fun handleBackPress() {
+    fun handleBackPress() {
         MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "LanguageAct_OnBack")
         if (!isfromsplash) {
             finish()
@@ -337,19 +337,21 @@ class LanguageActivity : BaseActivity() {
         var bigNativeLayout: RelativeLayout? = null
         private var nativeAdView: NativeAdView? = null
         var bigNativeFrame: FrameLayout? = null
+        @JvmField
         var bigShimmer: ShimmerFrameLayout? = null
         var bigShimmerView: View? = null
         var adViewMedia: View? = null
         var screenHeight: Int = 0
         var smallNativeLayout: RelativeLayout? = null
         var smallNativeFrame: FrameLayout? = null
+        @JvmField
         var smallShimmer: ShimmerFrameLayout? = null
         /**
          * Holds the most recent LanguageActivity. The load-failure fallback uses it when the
          * activity that started the load is finishing.
          */
         private var activityInstance: LanguageActivity? = null
-        private fun loadNativeAd(activity: Activity, ad_id: String?) {
+        fun loadNativeAd(activity: Activity, ad_id: String?) {
             // GalleryGlob.ads_progress keeps the loads to one at a time. A call made while a load
             // is running, or after an ad is cached, does nothing.
             if (!GalleryGlob.isloaded && !GalleryGlob.ads_progress) { // If not already loaded

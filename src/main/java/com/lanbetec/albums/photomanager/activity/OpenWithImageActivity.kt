@@ -35,7 +35,7 @@ import com.lanbetec.albums.photomanager.utilsClass.Utils
 /**
  * Shows the image passed in the launching intent's data, once media permission is granted.
  */
-class OpenWithImageActivity : BaseActivity() {
+class OpenWithImageActivity : BaseActivity<ActivityOpenWithImageBinding>() {
 
     var imageUri: Uri? = null
     /**
@@ -52,7 +52,9 @@ class OpenWithImageActivity : BaseActivity() {
     var currentDialog: Dialog? = null
     var flagEnabled: Boolean = true
 
-    override fun inflateBinding(): ViewBinding = ActivityOpenWithImageBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ActivityOpenWithImageBinding = ActivityOpenWithImageBinding.inflate(layoutInflater)
+
+    fun getVBinding() = binding
 
     override fun initView() {
         Log.e("fastGallery---", "OpenWithImageAct_initView")

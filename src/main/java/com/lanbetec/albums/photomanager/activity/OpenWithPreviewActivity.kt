@@ -720,7 +720,15 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
 
     fun OpenWithPreviewInitViewCoroutine(folderData: Folderdata) = insertFolderTabAction(folderData)
 
-    suspend fun OpenWithPreviewUpdate11RenameData() = update11RenameData(this)
+    /**
+     * After the write request is granted: renames the MediaStore entry, then either updates the
+     * lists in place (isUpdateRecyclerView) or hands over to Home.
+     */
+    suspend fun OpenWithPreviewUpdate11RenameData() = renameDataInBackground()
+
+    var isUpdateRecyclerView = false
+
+    suspend fun insertAndDeleteInMediaStore() = update11RenameData(this)
 
     fun getFilePathFromUriSafe(uri: Uri, type: String) = getFilePathFromUriSafeAction(uri, type)
 

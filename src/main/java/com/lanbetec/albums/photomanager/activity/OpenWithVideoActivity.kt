@@ -39,7 +39,7 @@ import com.lanbetec.albums.photomanager.utilsClass.Constant
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
 import com.lanbetec.albums.photomanager.utilsClass.Utils
 
-class OpenWithVideoActivity : BaseActivity() {
+class OpenWithVideoActivity : BaseActivity<ActivityOpenWithVideoBinding>() {
     var videoUri: Uri? = null
     var notificationAsked = false
     val storagePermissionRequestCode = 1111
@@ -52,9 +52,11 @@ class OpenWithVideoActivity : BaseActivity() {
 
 
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityOpenWithVideoBinding {
         return ActivityOpenWithVideoBinding.inflate(layoutInflater)
     }
+
+    fun viewBinding() = binding
 
     override fun initView() {
         Log.e("fastGallery---", "OpenWithVideoAct_initView")

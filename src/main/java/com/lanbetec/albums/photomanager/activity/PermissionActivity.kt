@@ -22,7 +22,6 @@ import com.lanbetec.albums.photomanager.ConsentFormDismissListener
 import com.lanbetec.albums.photomanager.PermissionClickListener
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.GDPR.UMPConsentManager
-import com.lanbetec.albums.photomanager.GDPR.getInstance
 import com.lanbetec.albums.photomanager.databinding.ActivityPermissionBinding
 import com.lanbetec.albums.photomanager.databinding.DialogAskPermissionBinding
 import com.lanbetec.albums.photomanager.databinding.DialogOpenSettingBinding
@@ -32,16 +31,16 @@ import com.lanbetec.albums.photomanager.respositry.MyViewModelFactory
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
 import com.lanbetec.albums.photomanager.utilsClass.Utils
 
-class PermissionActivity : BaseActivity() {
-    private var initialRequestHandled = false // Track if initial request has been handled
-    private var dialog: Dialog? = null
+class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
+    var initialRequestHandled = false // Track if initial request has been handled
+    var dialog: Dialog? = null
     /**
      * The request codes keep the storage and notification results apart in
      * onRequestPermissionsResult.
      */
     private val STORAGE_PERMISSION_REQUEST_CODE = 1111
     private val NOTIFICATION_PERMISSION_REQUEST_CODE = 1010
-    private val repository = MyRepository()
+    val repository = MyRepository()
     private val viewModel: MyViewModel by viewModels {   MyViewModelFactory(repository) }
 
     // Result of returning from the app settings screen
@@ -179,7 +178,7 @@ class PermissionActivity : BaseActivity() {
 
     }
 
-    override fun inflateBinding(): ViewBinding? {
+    override fun inflateBinding(): ActivityPermissionBinding {
         return ActivityPermissionBinding.inflate(layoutInflater)
     }
 

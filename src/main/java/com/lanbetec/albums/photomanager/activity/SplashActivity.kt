@@ -19,9 +19,9 @@ import androidx.activity.viewModels
 import androidx.core.view.GestureDetectorCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.lanbetec.albums.photomanager.GDPR.UMPConsentManager
-import com.lanbetec.albums.photomanager.GDPR.getInstance
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager
 import com.lanbetec.albums.photomanager.ads.FirebaseGetData.GalleryRemoteConfigManager
 import com.lanbetec.albums.photomanager.ads.GalleryGlob
@@ -44,7 +44,7 @@ import java.security.NoSuchAlgorithmException
 import java.util.Locale
 
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseActivity<ActivitySplashBinding?>(), GestureDetector.OnGestureListener {
+class SplashActivity : BaseActivity<ActivitySplashBinding>(), GestureDetector.OnGestureListener {
 
     /**
      * Set to true in initView. Nothing in this class sets them back to false.
@@ -74,11 +74,11 @@ class SplashActivity : BaseActivity<ActivitySplashBinding?>(), GestureDetector.O
     private val splashRunnable = SplashNavigationRunnable(this, 0)
 
 
-    private val repository = MyRepository()
+    val repository = MyRepository()
 
-    private val viewModel: MyViewModel by viewModels(factoryProducer = CaseDispatchFunction0(this, 28))
+    private val viewModel: MyViewModel by viewModels(factoryProducer = CaseDispatchFunction0(this, 28) as () -> ViewModelProvider.Factory)
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivitySplashBinding {
         val inflate: ActivitySplashBinding = ActivitySplashBinding.inflate(
             layoutInflater
         )
@@ -154,7 +154,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding?>(), GestureDetector.O
             // consent info update is requested.
             if (!GalleryGlob.getInstance().GetBoolean(this, "check_languagee")) {
                 interstitialAdId = GalleryGlob.UG_INTERTITIAL_FIRSTTIME
-                val consentManager: UMPConsentManager = getInstance(this)
+                val consentManager: UMPConsentManager = UMPConsentManager.getInstance(this)
                 val consentInfoSuccessListener: ConsentInfoSuccessListener =
                     ConsentInfoSuccessListener(consentManager, this, {}, { message ->
                         val event = Bundle()

@@ -28,7 +28,7 @@ import com.lanbetec.albums.photomanager.utilsClass.Utils
  * Entry screen. A back press sends the user on to the next setup step or home, then closes this
  * screen.
  */
-class StartActivity : BaseActivity(),GestureDetector.OnGestureListener {
+class StartActivity : BaseActivity<ActivityStartBinding>(),GestureDetector.OnGestureListener {
     /**
      * Posted on the shared main handler 2000 ms after the system bars are hidden, both here and
      * after each single tap.
@@ -39,7 +39,7 @@ class StartActivity : BaseActivity(),GestureDetector.OnGestureListener {
         // Lives in the companion, so every instance posts to the same main-thread handler.
         val mainHandler = Handler(Looper.getMainLooper())
     }
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityStartBinding {
         return ActivityStartBinding.inflate(layoutInflater)
     }
 
