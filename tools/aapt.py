@@ -154,7 +154,9 @@ def library_r(app_r):
         for array, (ids, children) in sorted(arrays.items()):
             entries = []
             for child, index in children:
-                value = (ids[index] if index < len(ids) else 0) or int(attrs.get(child[len(array) + 1:], "0"), 16)
+                value = ids[index] if index < len(ids) else 0
+                if not value or value >> 24 == 0x7f:  # the library's own attrs take the app's ids
+                    value = int(attrs.get(child[len(array) + 1:], "0"), 16)
                 if value:
                     entries.append((value, child))
             entries.sort()

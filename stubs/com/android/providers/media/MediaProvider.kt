@@ -36,9 +36,9 @@ class MediaProvider : ContentProvider() {
     override fun onCreate(): Boolean {
         db = SQLiteDatabase.create(null)
         db.execSQL(
-            "CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE, display_name TEXT, " +
+            "CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE, _display_name TEXT, " +
                 "title TEXT, bucket_id TEXT, bucket_display_name TEXT, relative_path TEXT, " +
-                "volume_name TEXT DEFAULT 'external_primary', mime_type TEXT, media_type INTEGER, size INTEGER, " +
+                "volume_name TEXT DEFAULT 'external_primary', mime_type TEXT, media_type INTEGER, _size INTEGER, " +
                 "date_added INTEGER, date_modified INTEGER, datetaken INTEGER, date_expires INTEGER, " +
                 "duration INTEGER, width INTEGER, height INTEGER, resolution TEXT, orientation INTEGER DEFAULT 0, " +
                 "is_trashed INTEGER DEFAULT 0, is_pending INTEGER DEFAULT 0, is_favorite INTEGER DEFAULT 0)"
@@ -71,14 +71,14 @@ class MediaProvider : ContentProvider() {
         val modified = file.lastModified() / 1000
         return ContentValues().apply {
             put("_data", file.path)
-            put("display_name", shownName)
+            put("_display_name", shownName)
             put("title", shownName.substringBeforeLast('.'))
             put("bucket_id", parent.path.lowercase().hashCode().toString())
             put("bucket_display_name", parent.name)
             put("relative_path", parent.path.removePrefix(root().path).trimStart('/') + "/")
             put("mime_type", mimeType(shownName))
             put("media_type", mediaType(file))
-            put("size", file.length())
+            put("_size", file.length())
             put("date_added", modified)
             put("date_modified", modified)
             put("datetaken", file.lastModified())

@@ -60,8 +60,6 @@ class ActionClickListener(
                 val holderRecent = adapter as SearchActivity.PhotoAdapter.RecentViewHolder
                 val adapterPhoto = holder as SearchActivity.PhotoAdapter
 
-                val viewTypeValue = SearchActivity.PhotoAdapter.RecentViewHolder.viewType
-
                 // Create file for JSON data
                 val filteredPhotosList = File(holderRecent.context.cacheDir, "list.json").apply {
                     // The filtered list is written to list.json in the cache dir before

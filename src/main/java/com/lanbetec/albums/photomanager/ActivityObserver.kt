@@ -12,11 +12,12 @@ import com.lanbetec.albums.photomanager.ads.GalleryGlob
 import com.lanbetec.albums.photomanager.databinding.ActivityFavouriteBinding
 import com.lanbetec.albums.photomanager.databinding.ActivityRecycleBinBinding
 import com.lanbetec.albums.photomanager.model.MediaItems
+import com.lanbetec.albums.photomanager.model.TrashedMediaItem
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
 import com.lanbetec.albums.photomanager.utilsClass.Utils
 
 /** Receives the item lists of the favourite, preview, recycle bin and trash screens; [branch] selects the screen. */
-class ActivityObserver(val activity: BaseActivity, val branch: Int) : Observer<Any?> {
+class ActivityObserver(val activity: BaseActivity<*>, val branch: Int) : Observer<Any?> {
     /**
      * Each branch casts the activity to its own screen type, so pairing a branch with another
      * activity fails with ClassCastException.
@@ -27,8 +28,8 @@ class ActivityObserver(val activity: BaseActivity, val branch: Int) : Observer<A
                 val favouriteActivity = activity as FavouriteActivity
                 // The list is sorted newest first by date. A null list is treated as empty, so the
                 // empty view is shown.
-                val list = value as List<MediaItem>?
-                val sortedList = list?.sortedByDescending { it.date } ?: emptyList()
+                val list = value as List<MediaItems>?
+                val sortedList = list?.sortedByDescending { it.dateModified } ?: emptyList()
                 favouriteActivity.favoriteAdapter.differ.submitList(sortedList)
                 // When the list is empty, the empty view is shown and the ad layout hidden. When
                 // it is not, the ad is shown only if the device is connected, the remote flag is
@@ -42,7 +43,7 @@ class ActivityObserver(val activity: BaseActivity, val branch: Int) : Observer<A
                 if (Utils.isConnected(favouriteActivity) && GalleryGlob.Want_To_Show_Native_FavoriteAct == "yes") {
                     // With premium bought, the ad layout's visibility is left unchanged rather
                     // than set to GONE.
-                    if (!MainApp.getAppPref().appPurchasePremium) {
+                    if (!MainApp.getAppPref().getAppPurchasePremium()) {
                         (favouriteActivity.binding as ActivityFavouriteBinding).nativeAdLayout.setVisibility(View.VISIBLE)
                     }
                     return
@@ -71,7 +72,7 @@ class ActivityObserver(val activity: BaseActivity, val branch: Int) : Observer<A
             }
             3 -> {
                 val recycleBinActivity = activity as RecycleBinActivity
-                val list = value as List<MediaItem>?
+                val list = value as List<TrashedMediaItem>?
                 val binding = recycleBinActivity.binding as ActivityRecycleBinBinding
                 // A non-empty list replaces the adapter items and hides the empty view. The ad
                 // rule matches the favourite screen.
@@ -82,17 +83,17 @@ class ActivityObserver(val activity: BaseActivity, val branch: Int) : Observer<A
                     trashAdapter.notifyDataSetChanged()
                     recycleBinActivity.trashAdapter.notifyDataSetChanged()
                     if (Utils.isConnected(recycleBinActivity) && GalleryGlob.Want_To_Show_Native_RecycleBinAct == "yes") {
-                        if (!MainApp.getAppPref().appPurchasePremium) {
-                            binding.nativeAdLayout.setVisibility(View.VISIBLE)
+                        if (!MainApp.getAppPref().getAppPurchasePremium()) {
+                            binding.toolbarLayout.setVisibility(View.VISIBLE)
                         }
                         return
                     }
-                    binding.nativeAdLayout.setVisibility(View.GONE)
+                    binding.toolbarLayout.setVisibility(View.GONE)
                     return
                 }
                 // An empty list still replaces the adapter items so earlier entries disappear.
                 binding.emptyView.setVisibility(View.VISIBLE)
-                binding.nativeAdLayout.setVisibility(View.GONE)
+                binding.toolbarLayout.setVisibility(View.GONE)
                 val trashAdapter2 = recycleBinActivity.trashAdapter
                 trashAdapter2.items = list!!
                 trashAdapter2.notifyDataSetChanged()
@@ -101,7 +102,7 @@ class ActivityObserver(val activity: BaseActivity, val branch: Int) : Observer<A
             }
             else -> {
                 val trashActivity = activity as TrashActivity
-                val list = value as List<MediaItem>?
+                val list = value as List<TrashedMediaItem>?
                 val binding2 = trashActivity.binding as ActivityRecycleBinBinding
                 if (list != null && !list.isEmpty()) {
                     binding2.emptyView.setVisibility(View.GONE)
@@ -110,16 +111,16 @@ class ActivityObserver(val activity: BaseActivity, val branch: Int) : Observer<A
                     trashActivity.trashAdapter.updateList(list)
                     trashActivity.trashAdapter.notifyDataSetChanged()
                     if (Utils.isConnected(trashActivity) && GalleryGlob.Want_To_Show_Native_TrashAct == "yes") {
-                        if (!MainApp.getAppPref().appPurchasePremium) {
-                            binding2.nativeAdLayout.setVisibility(View.VISIBLE)
+                        if (!MainApp.getAppPref().getAppPurchasePremium()) {
+                            binding2.toolbarLayout.setVisibility(View.VISIBLE)
                         }
                         return
                     }
-                    binding2.nativeAdLayout.setVisibility(View.GONE)
+                    binding2.toolbarLayout.setVisibility(View.GONE)
                     return
                 }
                 binding2.emptyView.setVisibility(View.VISIBLE)
-                binding2.nativeAdLayout.setVisibility(View.GONE)
+                binding2.toolbarLayout.setVisibility(View.GONE)
                 trashActivity.trashAdapter.updateList(list!!)
                 trashActivity.trashAdapter.notifyDataSetChanged()
                 return

@@ -21,12 +21,12 @@ public final class ActivityRecreateRunnable implements Runnable {
         BaseActivity baseActivity = this.activity;
         switch (this.caseId) {
             case 0:
-                BaseActivity.Companion companion = BaseActivity.companion;
+                BaseActivity.Companion companion = BaseActivity.Companion;
                 Constant.clickInt = 0;
                 baseActivity.recreate();
                 return;
             default:
-                BaseActivity.Companion companion2 = BaseActivity.companion;
+                BaseActivity.Companion companion2 = BaseActivity.Companion;
                 baseActivity.recreate();
                 return;
         }

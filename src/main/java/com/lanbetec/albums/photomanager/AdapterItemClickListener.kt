@@ -40,13 +40,13 @@ class AdapterItemClickListener (val holder: RecyclerView.ViewHolder, val data: A
                     if (ada.selectedPosition==0) {
                         // Glide.with on a destroyed activity throws, hence the check.
                         if (!act.isDestroyed && !act.isFinishing) {
-                            Glide.with(act).load(act.originalBitmap).into(act.getBinding().rotateIcon)
+                            Glide.with(act).load(act.originalBitmap).into(act.binding.rotateIcon)
                         }
                     } else {
                         val filtered = PhotoFilterUtils.applyFilter(act , act.originalBitmap, position)
                         Constant.tempbitmap = filtered
                         if (!act.isDestroyed && !act.isFinishing) {
-                            Glide.with(ada.context).load(filtered).into(act.getBinding().rotateIcon)
+                            Glide.with(ada.context).load(filtered).into(act.binding.rotateIcon)
                         }
                     }
                 }
@@ -55,7 +55,7 @@ class AdapterItemClickListener (val holder: RecyclerView.ViewHolder, val data: A
                 val hold = holder as RecycleBinActivity.TrashAdapter.TrashAdapterViewHolder
                 val item = data as TrashedMediaItem
                 val ada = owner as RecycleBinActivity.TrashAdapter
-                if (RecycleBinActivity.isSelectionMode) {
+                if (RecycleBinActivity.selectionMode) {
                     hold.toggleSelection(item)
                 } else {
                     // The viewer reads the list and position from these static fields, so both

@@ -13,11 +13,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.lanbetec.albums.photomanager.activity.CreateMoveActivity
-import com.lanbetec.albums.photomanager.activity.`CreateMoveActivity$moveLauncher$1$1`
+import com.lanbetec.albums.photomanager.activity.MoveLauncherCompleteListener
 import com.lanbetec.albums.photomanager.activity.HomeActivity
 import com.lanbetec.albums.photomanager.activity.LanguageActivity
 import com.lanbetec.albums.photomanager.activity.MoveFolderActivity
-import com.lanbetec.albums.photomanager.activity.`MoveFolderActivity$moveLauncher$1$1`
+import com.lanbetec.albums.photomanager.activity.MoveFolderMoveCompleteListener
 import com.lanbetec.albums.photomanager.activity.PermissionActivity
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager
 import com.lanbetec.albums.photomanager.ads.GalleryGlob
@@ -51,16 +51,16 @@ class CallbackDispatcher2(
                     GalleryGlob.isInterAdShowed = true
                     // targetFolder and progressDialog must be set before the launcher returns OK;
                     // a null here throws.
-                    val path = activity.targetFolder!!.path
-                    val list = CreateMoveActivity.selectedMediaList
-                    val dialog = activity.progressDialog!!
-                    val callback = `CreateMoveActivity$moveLauncher$1$1`()
+                    val path = activity.folder!!.path
+                    val list = CreateMoveActivity.selectedItems
+                    val dialog = activity.dialog!!
+                    val callback = MoveLauncherCompleteListener()
                     // This screen always copies; the move screen takes its mode from
                     // operationMode().
                     val coroutine = MoveFilesCoroutine(activity, path, list, "copy", dialog, callback)
                     // The coroutine is stored on the activity before it starts, so the activity
                     // holds it while it runs.
-                    activity.moveFilesCoroutine = coroutine
+                    activity.moveCoroutine = coroutine
                     coroutine.start()
                 }
             }
@@ -112,11 +112,11 @@ class CallbackDispatcher2(
                 if (activityResult.resultCode == -1) {
                     AppOpenAdManager.isShowingAd = true
                     GalleryGlob.isInterAdShowed = true
-                    val path = activity.targetFolder!!.path
-                    val list = MoveFolderActivity.selectedMediaList
-                    val mode = activity.operationMode()
+                    val path = activity.currentFile!!.path
+                    val list = MoveFolderActivity.movedItems
+                    val mode = activity.selectedFolderName
                     val dialog = activity.progressDialog!!
-                    val callback = `MoveFolderActivity$moveLauncher$1$1`(activity)
+                    val callback = MoveFolderMoveCompleteListener(activity)
                     val coroutine = MoveFilesCoroutine(activity, path, list, mode, dialog, callback)
                     activity.moveFilesCoroutine = coroutine
                     coroutine.start()
@@ -136,23 +136,23 @@ class CallbackDispatcher2(
                                     activity, "android.permission.POST_NOTIFICATIONS"
                                 ) == 0
                             ) {
-                                activity.openNextScreen()
+                                activity.goToHomeActivity()
                             } else {
-                                // The answer arrives with notificationRequestCode; this callback
+                                // The answer arrives with NOTIFICATION_PERMISSION_REQUEST_CODE; this callback
                                 // does not open the next screen in that case.
                                 ActivityCompat.requestPermissions(
                                     activity,
                                     arrayOf("android.permission.POST_NOTIFICATIONS"),
-                                    activity.notificationRequestCode
+                                    activity.NOTIFICATION_PERMISSION_REQUEST_CODE
                                 )
                             }
                         }
                     } else {
-                        activity.openNextScreen()
+                        activity.goToHomeActivity()
                     }
                 } else {
                     // Without storage access, the notification check is never reached.
-                    activity.requestStoragePermission()
+                    activity.requestStoragePermissions()
                 }
             }
         }
@@ -170,16 +170,16 @@ class CallbackDispatcher2(
         v: View, insets: WindowInsetsCompat
     ): WindowInsetsCompat {
         val activity = target as LockPreviewActivity
-        // Top and bottom bars get margins equal to the matching insets so they clear the system
-        // bars.
+        // The top bar (firstLayout) and bottom bar (fourthLayout) get margins equal to the matching
+        // insets so they clear the system bars.
         val topInset = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
         val bottomInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
-        val topParams = activity.binding.topBar.layoutParams as ViewGroup.MarginLayoutParams
+        val topParams = activity.binding.firstLayout.layoutParams as ViewGroup.MarginLayoutParams
         topParams.topMargin = topInset
-        activity.binding.topBar.layoutParams = topParams
-        val bottomParams = activity.binding.bottomBar.layoutParams as ViewGroup.MarginLayoutParams
+        activity.binding.firstLayout.layoutParams = topParams
+        val bottomParams = activity.binding.fourthLayout.layoutParams as ViewGroup.MarginLayoutParams
         bottomParams.bottomMargin = bottomInset
-        activity.binding.bottomBar.layoutParams = bottomParams
+        activity.binding.fourthLayout.layoutParams = bottomParams
         // Insets are returned unchanged, so child views still receive them.
         return insets
     }
@@ -189,7 +189,7 @@ class CallbackDispatcher2(
             11 -> {
                 val activity = target as HomeActivity
                 // 8 is View.GONE, so the loading view frees its space for the ad.
-                activity.adLoadingView!!.visibility = 8
+                activity.shimmerLayout!!.visibility = 8
                 val adLayout = activity.layoutInflater.inflate(2131558509, null)
                 val adView = adLayout.findViewById<View>(2131362430) as NativeAdView
                 adView.iconView = adView.findViewById<View>(2131361935)
@@ -236,8 +236,8 @@ class CallbackDispatcher2(
                 // binds to the finished layout.
                 adView.setNativeAd(nativeAd)
                 // Old content is removed first so the container shows only the latest ad.
-                activity.nativeAdContainer!!.removeAllViews()
-                activity.nativeAdContainer!!.addView(adLayout)
+                activity.moreAppAdContainer!!.removeAllViews()
+                activity.moreAppAdContainer!!.addView(adLayout)
             }
 
             else -> {
@@ -247,19 +247,19 @@ class CallbackDispatcher2(
                 GalleryGlob.unifiedNativeAds = nativeAd
                 // With either language container missing, the ad is only stored and nothing is
                 // shown.
-                if (LanguageActivity.bigNativeContainer != null && LanguageActivity.smallNativeContainer != null) {
+                if (LanguageActivity.bigNativeFrame != null && LanguageActivity.smallNativeFrame != null) {
                     if (activity.isFinishing) {
                         // The requesting screen is gone; show the ad on the current language screen instead
-                        val currentActivity: Activity? = LanguageActivity.currentActivity
+                        val currentActivity: Activity? = LanguageActivity.activityInstance
                         if (currentActivity != null && !currentActivity.isFinishing) {
                             if (GalleryGlob.Want_To_Show_Big_Native_Language.equals("yes")) {
                                 LanguageActivity.showNativeAd(
-                                    LanguageActivity.currentActivity!!, LanguageActivity.bigNativeContainer!!
+                                    LanguageActivity.activityInstance!!, LanguageActivity.bigNativeFrame!!
                                 )
                                 return
                             }
                             LanguageActivity.showNativeAd(
-                                LanguageActivity.currentActivity!!, LanguageActivity.smallNativeContainer!!
+                                LanguageActivity.activityInstance!!, LanguageActivity.smallNativeFrame!!
                             )
                             return
                         }
@@ -270,9 +270,9 @@ class CallbackDispatcher2(
                         // Only the exact string "yes" selects the big container; any other value
                         // uses the small one.
                         if (GalleryGlob.Want_To_Show_Big_Native_Language.equals("yes")) {
-                            LanguageActivity.showNativeAd(activity, LanguageActivity.bigNativeContainer!!)
+                            LanguageActivity.showNativeAd(activity, LanguageActivity.bigNativeFrame!!)
                         } else {
-                            LanguageActivity.showNativeAd(activity, LanguageActivity.smallNativeContainer!!)
+                            LanguageActivity.showNativeAd(activity, LanguageActivity.smallNativeFrame!!)
                         }
                     }
                 }

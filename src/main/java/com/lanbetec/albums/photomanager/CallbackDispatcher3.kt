@@ -63,8 +63,8 @@ class CallbackDispatcher3(
         purchaseGalleryActivity.runOnUiThread(runnable)
 
         // The home refresh is skipped when no listener is registered.
-        val fragmentRefreshListener = BaseActivity.homeViewListener
-        fragmentRefreshListener?.onRefresh(true)
+        val fragmentRefreshListener = HomeActivity.homeViewListener
+        fragmentRefreshListener?.onRefreshStateChanged(true)
     }
 
     /**
@@ -78,11 +78,11 @@ class CallbackDispatcher3(
             9 -> {
                 val favouriteActivity = context as FavouriteActivity
                 FavouriteActivity.videoDao
-                val activityFavouriteBinding: ActivityFavouriteBinding = favouriteActivity.getBinding() as ActivityFavouriteBinding
+                val activityFavouriteBinding: ActivityFavouriteBinding = favouriteActivity.binding as ActivityFavouriteBinding
                 // post queues the runnable on the view's message queue instead of running it
                 // inside this callback.
-                activityFavouriteBinding.nativeload.post(FavouriteUiRunnable(favouriteActivity, 3))
-                val activityFavouriteBinding2: ActivityFavouriteBinding = favouriteActivity.getBinding() as ActivityFavouriteBinding
+                activityFavouriteBinding.nativeload.post(FavouriteRefreshTask(favouriteActivity, 3))
+                val activityFavouriteBinding2: ActivityFavouriteBinding = favouriteActivity.binding as ActivityFavouriteBinding
                 activityFavouriteBinding2.nativeload.visibility = View.GONE
                 // Inflating with a null parent ignores the layout root's layout_ attributes; the
                 // view gets the container's default params when it is added.
@@ -126,10 +126,9 @@ class CallbackDispatcher3(
             }
             13 -> {
                 val homeActivity = context as HomeActivity
-                val companion = HomeActivity.Companion
-                val activityHomeBinding: ActivityHomeBinding = homeActivity.getBinding() as ActivityHomeBinding
-                activityHomeBinding.linearLayoutFourth.post(HomeUiRunnable(homeActivity, 4))
-                val activityHomeBinding2: ActivityHomeBinding = homeActivity.getBinding() as ActivityHomeBinding
+                val activityHomeBinding: ActivityHomeBinding = homeActivity.binding
+                activityHomeBinding.linearLayoutFourth.post(HomeActivityTask(homeActivity, 4))
+                val activityHomeBinding2: ActivityHomeBinding = homeActivity.binding
                 activityHomeBinding2.linearLayoutFourth.visibility = android.view.View.GONE
                 val inflate = homeActivity.layoutInflater.inflate(R.layout.na_common_layout, null as ViewGroup?)
                 val nativeAdView: NativeAdView = inflate as NativeAdView
@@ -170,10 +169,10 @@ class CallbackDispatcher3(
                 val lockFolderActivity = context as LockFolderActivity
                 val companion = LockFolderActivity.Companion
                 val activityPrivateAlbumsBinding: ActivityPrivateAlbumsBinding =
-                    lockFolderActivity.getBinding() as ActivityPrivateAlbumsBinding
-                activityPrivateAlbumsBinding.shimmerLayout.post(LockFolderUiRunnable(lockFolderActivity, 0))
+                    lockFolderActivity.binding
+                activityPrivateAlbumsBinding.shimmerLayout.post(PrivateAlbumsUpdateRunnable(lockFolderActivity, 0))
                 val activityPrivateAlbumsBinding2: ActivityPrivateAlbumsBinding =
-                    lockFolderActivity.getBinding() as ActivityPrivateAlbumsBinding
+                    lockFolderActivity.binding
                 activityPrivateAlbumsBinding2.shimmerLayout.visibility = View.GONE
                 val inflate = lockFolderActivity.layoutInflater.inflate(R.layout.na_common_layout, null as ViewGroup?)
                 val nativeAdView: NativeAdView = inflate as NativeAdView
@@ -213,10 +212,10 @@ class CallbackDispatcher3(
                 val recycleBinActivity = context as RecycleBinActivity
                 val companion = RecycleBinActivity.Companion
                 val activityRecycleBinBinding: ActivityRecycleBinBinding =
-                    recycleBinActivity.getBinding() as ActivityRecycleBinBinding
+                    recycleBinActivity.binding as ActivityRecycleBinBinding
                 activityRecycleBinBinding.shimmerLayout.post(RecycleBinRefreshTask(recycleBinActivity, 1))
                 val activityRecycleBinBinding2: ActivityRecycleBinBinding =
-                    recycleBinActivity.getBinding() as ActivityRecycleBinBinding
+                    recycleBinActivity.binding as ActivityRecycleBinBinding
                 activityRecycleBinBinding2.shimmerLayout.visibility = View.GONE
                 val inflate = recycleBinActivity.layoutInflater.inflate(R.layout.na_common_layout, null as ViewGroup?)
                 val nativeAdView: NativeAdView = inflate as NativeAdView
@@ -257,10 +256,10 @@ class CallbackDispatcher3(
                 // Only this case keeps a reference to the loaded ad on the activity.
                 showFolderActivity.nativeAd = nativeAd
                 val activityShowFolderBinding: ActivityShowFolderBinding =
-                    showFolderActivity.getBinding() as ActivityShowFolderBinding
+                    showFolderActivity.binding as ActivityShowFolderBinding
                 activityShowFolderBinding.shimmerLayout.post(ShowFolderUiRunnable(showFolderActivity, 0))
                 val activityShowFolderBinding2: ActivityShowFolderBinding =
-                    showFolderActivity.getBinding() as ActivityShowFolderBinding
+                    showFolderActivity.binding as ActivityShowFolderBinding
                 activityShowFolderBinding2.shimmerLayout.visibility = View.GONE
                 val inflate = showFolderActivity.layoutInflater.inflate(R.layout.na_common_layout, null as ViewGroup?)
                 val nativeAdView: NativeAdView = inflate as NativeAdView
@@ -301,10 +300,10 @@ class CallbackDispatcher3(
                 val trashActivity = context as TrashActivity
                 val companion = TrashActivity.Companion
                 val activityRecycleBinBinding: ActivityRecycleBinBinding =
-                    trashActivity.getBinding() as ActivityRecycleBinBinding
+                    trashActivity.binding as ActivityRecycleBinBinding
                 activityRecycleBinBinding.shimmerLayout.post(TrashRefreshTask(trashActivity, 3))
                 val activityRecycleBinBinding2: ActivityRecycleBinBinding =
-                    trashActivity.getBinding() as ActivityRecycleBinBinding
+                    trashActivity.binding as ActivityRecycleBinBinding
                 activityRecycleBinBinding2.shimmerLayout.visibility = View.GONE
                 val inflate = trashActivity.layoutInflater.inflate(R.layout.na_common_layout, null as ViewGroup?)
                 val nativeAdView: NativeAdView = inflate as NativeAdView

@@ -49,7 +49,7 @@ class CaseDispatchFunction0(val selector: Any?, val dispatchCase: Int) :
                 // The dialog and the task are both stored on the activity before execute() starts.
                 activity.dialog = dialog
                 val task = RecycleBinActivity.AddToDeleteRestoreTask30(activity, dialog)
-                activity.deleteRestoreTask = task
+                activity.restoreTask = task
                 task.execute()
                 return Unit
             }

@@ -157,7 +157,7 @@ class ClickHandler(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Vie
                 val adapter = secondArg as LockFolderActivity.ShowFolderAdapter
                 // The flag is set before the position check, so it stays set even when the click
                 // is ignored.
-                HomeActivity.isFromSelf = true
+                HomeActivity.pendingPermissionCheck = true
                 val currentPosition = holder.bindingAdapterPosition
                 if (currentPosition == RecyclerView.NO_POSITION) return
                 val mediaItem = adapter.items[currentPosition]
@@ -322,7 +322,7 @@ class ClickHandler(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Vie
                                         val adapter = activity.sliderAdapter!!
                                         adapter.notifyDataSetChanged()
                                         HomeActivity.pendingMediaRefresh = true
-                                        ShowFolderActivity.isFromSelf = true
+                                        ShowFolderActivity.needsReload = true
                                     }
                                     OpenWithPreviewActivity.currentFile?.let {
                                         activity.scanAndRefresh(it)
@@ -455,7 +455,7 @@ class ClickHandler(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Vie
                                         val adapter = activity.sliderAdapter!!
                                         adapter.notifyDataSetChanged()
                                         HomeActivity.pendingMediaRefresh = true
-                                        ShowFolderActivity.isFromSelf = true
+                                        ShowFolderActivity.needsReload = true
                                     }
                                     PreviewActivity.currentFile?.let {
                                         activity.scanAndRefresh(it)
@@ -498,12 +498,12 @@ class ClickHandler(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Vie
             10 -> { // ShowFolderActivity: ShowFolderAdapterViewHolder + ShowFolderAdapter
                 val holder = firstArg as ShowFolderActivity.ShowFolderAdapter.ShowFolderAdapterViewHolder
                 val adapter = secondArg as ShowFolderActivity.ShowFolderAdapter
-                // isFromSelf is false here but true in the lock folder flow (kind 5).
-                HomeActivity.isFromSelf = false
+                // The preview fragments use the lock chrome only in the lock folder flow (kind 5).
+                HomeActivity.pendingPermissionCheck = false
                 val currentPosition = holder.bindingAdapterPosition
                 if (currentPosition == RecyclerView.NO_POSITION) return
                 val mediaItems = adapter.mediaItems[currentPosition]
-                ShowFolderActivity.instance.adapter!!
+                ShowFolderActivity.getInstance().adapter!!
                 if (ShowFolderActivity.isSelectionMode) {
                     val helper = ShowFolderActivity.selectedItems
                     if (helper.contains(mediaItems)) {
@@ -518,7 +518,7 @@ class ClickHandler(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Vie
                         }
                     }
                     adapter.notifyItemChanged(holder.adapterPosition)
-                    ShowFolderActivity.instance.binding.textViewTwo.text = helper.size.toString()
+                    ShowFolderActivity.getInstance().binding.textViewTwo.text = helper.size.toString()
                 } else {
                     val cacheDir = holder.itemView.context.cacheDir
                     val videoListFile = File(cacheDir, "list.json")
@@ -531,7 +531,7 @@ class ClickHandler(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Vie
                         putExtra("folderPath", adapter.folderPath)
                         putExtra("activitygallery", false)
                     }
-                    ShowFolderActivity.instance.startActivity(intent)
+                    ShowFolderActivity.getInstance().startActivity(intent)
                 }
             }
 

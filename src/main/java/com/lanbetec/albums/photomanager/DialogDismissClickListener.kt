@@ -28,8 +28,8 @@ class DialogDismissClickListener(val action: Int) : View.OnClickListener {
             7, 8 -> OpenWithPreviewActivity.activeDialog!!.dismiss()
             9 -> {
                 // Scrolls back to the first photo, then hides the ad card.
-                PhotoFragment.binding!!.photoList.scrollToPosition(0)
-                PhotoFragment.binding!!.adCard.visibility = View.GONE
+                PhotoFragment.fragmentBinding!!.photoList.scrollToPosition(0)
+                PhotoFragment.fragmentBinding!!.adCard.visibility = View.GONE
             }
             10, 11 -> PreviewActivity.privacyDialog!!.dismiss()
             12, 13 -> RecycleBinViewActivity.progressDialog!!.dismiss()

@@ -19,6 +19,9 @@ import com.lanbetec.albums.photomanager.databinding.ActivityPreviewOpenWithBindi
 import com.lanbetec.albums.photomanager.databinding.ActivitySearchBinding
 import com.lanbetec.albums.photomanager.databinding.ActivityShowFolderBinding
 import com.lanbetec.albums.photomanager.fragment.FolderFragment
+import com.lanbetec.albums.photomanager.fragment.ObserveFolderDateModifiedComparator
+import com.lanbetec.albums.photomanager.fragment.ObserveFolderMediaCountComparator
+import com.lanbetec.albums.photomanager.fragment.ObserveFolderNameComparator
 import com.lanbetec.albums.photomanager.media.MediaUtils
 import com.lanbetec.albums.photomanager.model.MediaItems
 import com.lanbetec.albums.photomanager.purchase.PurchaseGalleryActivity
@@ -63,32 +66,32 @@ class DispatchingFunction1(
                         captured.requireActivity(), "prefSortOrderFolder"
                     )
 
-                    // Sort key 0 is the folder name ignoring case, 1 is size, and 2 is date
-                    // modified. Any other stored value keeps the list's existing order.
-                    val sortedList = when (typeIndex) {
-                        0 -> if (isAsc) folders.sortedBy { it.getFolder().lowercase() }
-                        else folders.sortedByDescending { it.getFolder().lowercase() }
-                        1 -> if (isAsc) folders.sortedBy { it.getSize() }
-                        else folders.sortedByDescending { it.getSize() }
-                        2 -> if (isAsc) folders.sortedBy { it.getDateModified() }
-                        else folders.sortedByDescending { it.getDateModified() }
-                        else -> folders
+                    // Sort key 0 is the folder name ignoring case, 1 is the item count, and 2 is
+                    // date modified, as the Home sort dialog applies them. Any other stored value
+                    // keeps the list's existing order.
+                    val comparator = when (typeIndex) {
+                        0 -> ObserveFolderNameComparator()
+                        1 -> ObserveFolderMediaCountComparator()
+                        2 -> ObserveFolderDateModifiedComparator()
+                        else -> null
                     }
+                    val sortedList = if (comparator == null) folders
+                    else folders.sortedWith(if (isAsc) comparator else comparator.reversed())
 
                     FolderFragment.folderAdapter?.folderItems = sortedList
                     FolderFragment.folderAdapter!!.notifyDataSetChanged()
 
-                    captured.getVideoDao().allFavorites
+                    captured.videoDao.getAllFavorites()
                         .observe(captured.requireActivity(), HomeListObserver())
 
-                    FolderFragment.binding!!.folderRecyclerView.visibility = View.VISIBLE
+                    FolderFragment.binding!!.folderList.visibility = View.VISIBLE
 
                     FolderFragment.showFolderList(sortedList)
                 } else if (MediaUtils.refreshdata) {
-                    FolderFragment.binding!!.emptyView.visibility = View.GONE
-                    FolderFragment.binding!!.topLayout.visibility = View.GONE
-                    FolderFragment.binding!!.folderRecyclerView.visibility = View.GONE
-                    FolderFragment.binding!!.progressLayout.visibility = View.VISIBLE
+                    FolderFragment.binding!!.loadingShimmer.visibility = View.GONE
+                    FolderFragment.binding!!.headerCard.visibility = View.GONE
+                    FolderFragment.binding!!.folderList.visibility = View.GONE
+                    FolderFragment.binding!!.emptyState.visibility = View.VISIBLE
                 }
                 Unit
             }
@@ -121,15 +124,15 @@ class DispatchingFunction1(
                     val sortType = Constant.getInstance().getInt(captured, "prefSortByFolder")
                     val isAscending = Constant.getInstance().GetBoolean(captured, "prefSortOrderFolder")
                     val sortedFolders = when (sortType) {
-                        0 -> if (isAscending) allFolders.sortedBy { it.getFolder().lowercase() } else allFolders.sortedByDescending { it.getFolder().lowercase() }
-                        1 -> if (isAscending) allFolders.sortedBy { it.getSize() } else allFolders.sortedByDescending { it.getSize() }
-                        2 -> if (isAscending) allFolders.sortedBy { it.getDateModified() } else allFolders.sortedByDescending { it.getDateModified() }
+                        0 -> if (isAscending) allFolders.sortedBy { it.folderName?.lowercase() } else allFolders.sortedByDescending { it.folderName?.lowercase() }
+                        1 -> if (isAscending) allFolders.sortedBy { it.folderSize } else allFolders.sortedByDescending { it.folderSize }
+                        2 -> if (isAscending) allFolders.sortedBy { it.folderDateModified } else allFolders.sortedByDescending { it.folderDateModified }
                         else -> allFolders
                     }
-                    (captured.binding as ActivityMoveFolderBinding).progressLayout.post(MoveFolderPostTask(captured, 0))
+                    (captured.binding as ActivityMoveFolderBinding).shimmerLayout.post(MoveFolderViewUpdater(captured, 0))
                     MoveFolderActivity.folderAdapter?.differ?.submitList(sortedFolders)
                     MoveFolderActivity.folderAdapter!!.notifyDataSetChanged()
-                    (captured.binding as ActivityMoveFolderBinding).recyclerView.post(MoveFolderPostTask(captured, 1))
+                    (captured.binding as ActivityMoveFolderBinding).folderList.post(MoveFolderViewUpdater(captured, 1))
                     val binding = captured.binding as ActivityMoveFolderBinding
                     // The content layout is hidden when the adapter holds folders and shown when
                     // it holds none.
@@ -139,7 +142,7 @@ class DispatchingFunction1(
                         binding.contentLayout.visibility = View.VISIBLE
                     }
                 } else {
-                    (captured.binding as ActivityMoveFolderBinding).progressLayout.post(MoveFolderPostTask(captured, 2))
+                    (captured.binding as ActivityMoveFolderBinding).shimmerLayout.post(MoveFolderViewUpdater(captured, 2))
                 }
                 Unit
             }
@@ -289,27 +292,27 @@ class DispatchingFunction1(
                 val isAscending = Constant.getInstance().GetBoolean(captured, "prefSortOrderShowFolder")
 
                 val sortedShowFolderList = when (type) {
-                    0 -> if (isAscending) briefShowFolderList.sortedBy { it.getPath().lowercase() }
-                    else briefShowFolderList.sortedByDescending { it.getPath().lowercase() }
-                    1 -> if (isAscending) briefShowFolderList.sortedBy { it.size }
-                    else briefShowFolderList.sortedByDescending { it.size }
-                    2 -> if (isAscending) briefShowFolderList.sortedBy { it.dateModified.toLong() }
-                    else briefShowFolderList.sortedByDescending { it.dateModified.toLong() }
+                    0 -> if (isAscending) briefShowFolderList.sortedBy { it.data.toString().lowercase() }
+                    else briefShowFolderList.sortedByDescending { it.data.toString().lowercase() }
+                    1 -> if (isAscending) briefShowFolderList.sortedBy { it.size?.toLongOrNull() }
+                    else briefShowFolderList.sortedByDescending { it.size?.toLongOrNull() }
+                    2 -> if (isAscending) briefShowFolderList.sortedBy { it.dateModified ?: 0L }
+                    else briefShowFolderList.sortedByDescending { it.dateModified ?: 0L }
                     else -> briefShowFolderList
                 }
 
                 // The adapter gets the sorted list before notifyDataSetChanged, so the redraw uses
                 // the new order.
-                captured.showFolderAdapter?.mediaItems = sortedShowFolderList
+                captured.adapter?.mediaItems = sortedShowFolderList
                 // allItems is stored as a separate mutable copy, and the preview screens read it
                 // when their source is "Folder".
-                ShowFolderActivity.allItems = sortedShowFolderList.toMutableList()
-                captured.showFolderAdapter?.notifyDataSetChanged()
+                ShowFolderActivity.allItems = ArrayList(sortedShowFolderList)
+                captured.adapter?.notifyDataSetChanged()
                 val binding = captured.binding as ActivityShowFolderBinding
-                binding.recyclerView.post(ShowFolderPostTask(captured, 3))
+                binding.recyclerView.post(ShowFolderUiRunnable(captured, 3))
                 // The shimmer is hidden only after the data is in place, so the list never shows
                 // empty between the two states.
-                binding.shimmerLayout.visibility = View.GONE
+                binding.shimmerLayoutTwo.visibility = View.GONE
                 binding.recyclerView.visibility = View.VISIBLE
                 captured.updateEmptyState(sortedShowFolderList)
                 Unit

@@ -28,28 +28,28 @@ public final class FavouriteRefreshTask implements Runnable {
             case 0:
                 VideoDao firstDao = FavouriteActivity.videoDao;
                 favouriteActivity = this.activity;
-                ((ActivityFavouriteBinding) favouriteActivity.getBinding()).shimmerLayout.stopShimmer();
+                ((ActivityFavouriteBinding) favouriteActivity.getBinding()).nativeload.stopShimmer();
                 return;
             case 1:
                 VideoDao secondDao = FavouriteActivity.videoDao;
                 favouriteActivity = this.activity;
-                ((ActivityFavouriteBinding) favouriteActivity.getBinding()).shimmerLayout.stopShimmer();
+                ((ActivityFavouriteBinding) favouriteActivity.getBinding()).nativeload.stopShimmer();
                 return;
             case 2:
                 VideoDao thirdDao = FavouriteActivity.videoDao;
                 favouriteActivity = this.activity;
-                ((ActivityFavouriteBinding) favouriteActivity.getBinding()).shimmerLayout.stopShimmer();
+                ((ActivityFavouriteBinding) favouriteActivity.getBinding()).nativeload.stopShimmer();
                 return;
             case 3:
                 VideoDao fourthDao = FavouriteActivity.videoDao;
                 favouriteActivity = this.activity;
-                ((ActivityFavouriteBinding) favouriteActivity.getBinding()).shimmerLayout.stopShimmer();
+                ((ActivityFavouriteBinding) favouriteActivity.getBinding()).nativeload.stopShimmer();
                 return;
             case 4:
-                ((ActivityFavouriteBinding) this.activity.getBinding()).shimmerLayout.stopShimmer();
+                ((ActivityFavouriteBinding) this.activity.getBinding()).nativeload.stopShimmer();
                 return;
             default:
-                ((ActivityFavouriteBinding) this.activity.getBinding()).shimmerLayout.stopShimmer();
+                ((ActivityFavouriteBinding) this.activity.getBinding()).nativeload.stopShimmer();
                 return;
         }
     }

@@ -15,7 +15,6 @@ class FolderLongClickListener(
         if (!FolderFragment.folderAdapter!!.isSelectionMode()) {
             FolderFragment.selectionMode = true
             FolderFragment.selectedFolders.add(item)
-            FolderFragment.getInstance()
             FolderFragment.binding!!.emptyText.text = FolderFragment.folderAdapter!!.getSelectionSummary()
             FolderFragment.binding!!.headerCard.visibility = View.VISIBLE
             HomeActivity.bannerLayout?.visibility = View.GONE

@@ -6,7 +6,7 @@ import androidx.activity.result.ActivityResultCallback
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager
 import com.lanbetec.albums.photomanager.ads.GalleryGlob
 import com.lanbetec.albums.photomanager.fragment.FolderFragment
-import com.lanbetec.albums.photomanager.fragment.MoveLauncherCallback
+import com.lanbetec.albums.photomanager.fragment.MoveLauncherListener
 import com.lanbetec.albums.photomanager.helper.LockFilesCoroutine
 import com.lanbetec.albums.photomanager.media.MediaUtils
 import com.lanbetec.albums.photomanager.utilsClass.Constant
@@ -32,17 +32,17 @@ class FolderResultCallback(
                             fragment.videoDao.deleteFavoriteByUrl(model.data.toString())
                         }
                     }
-                    // The path and item list come from FolderFragment.getInstance(), not from
+                    // The path and item list come from FolderFragment.folderFragment, not from
                     // fragment. privacyFile and progressDialog must both be set, or !! throws.
                     fragment.lockFilesCoroutine = LockFilesCoroutine(
                         fragment.requireActivity(),
-                        FolderFragment.getInstance().privacyFile!!.path,
-                        FolderFragment.getInstance().mediaItemsInFolder,
+                        FolderFragment.folderFragment.privacyFile!!.path,
+                        FolderFragment.folderFragment.mediaItemsInFolder,
                         "",
                         FolderFragment.progressDialog!!,
-                        MoveLauncherCallback()
+                        MoveLauncherListener()
                     )
-                    fragment.lockFilesCoroutine.start()
+                    fragment.lockFilesCoroutine!!.start()
                 }
             }
             1 -> {
@@ -57,7 +57,7 @@ class FolderResultCallback(
                         FolderFragment.folderAdapter!!.notifyDataSetChanged()
                     }
                     FolderFragment.folderAdapter!!.removeFolders(FolderFragment.selectedFolders)
-                    FolderFragment.getInstance().exitSelectionMode()
+                    FolderFragment.folderFragment.exitSelectionMode()
                     // The toast shows only for a media list that is non-null and empty.
                     if (MediaUtils.mediaList != null && MediaUtils.mediaList!!.isEmpty()) {
                         Constant.showToast(fragment.activity, fragment.getString(R.string.no_files_found))
@@ -76,7 +76,7 @@ class FolderResultCallback(
                     // This matches action 1, except that the progress dialog is also dismissed and
                     // there is no per-item refresh.
                     FolderFragment.folderAdapter!!.removeFolders(FolderFragment.selectedFolders)
-                    FolderFragment.getInstance().exitSelectionMode()
+                    FolderFragment.folderFragment.exitSelectionMode()
                     FolderFragment.progressDialog?.dismiss()
                     if (MediaUtils.mediaList != null && MediaUtils.mediaList!!.isEmpty()) {
                         Constant.showToast(fragment.activity, fragment.getString(R.string.no_files_found))

@@ -37,7 +37,7 @@ class HomeActivityTask(
                 ActivityCompat.requestPermissions(
                     activity,
                     arrayOf(Manifest.permission.POST_NOTIFICATIONS),
-                    activity.notificationPermissionRequestCode
+                    activity.NOTIFICATION_PERMISSION_REQUEST_CODE
                 )
                 // Set ad flags
                 AppOpenAdManager.isShowingAd = true
@@ -60,7 +60,7 @@ class HomeActivityTask(
             5 -> {
                 // Check network and purchase status
                 if (Utils.isConnected(activity)) {
-                    if (!MainApp.appPref.appPurchasePremium) {
+                    if (!MainApp.getAppPref().getAppPurchasePremium()) {
                         if (GalleryGlob.Want_To_Show_Native_Homeactivity == "yes") {
                             activity.binding.relativeLayout.visibility = android.view.View.VISIBLE
                         }

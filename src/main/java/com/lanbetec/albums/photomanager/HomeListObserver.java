@@ -3,8 +3,7 @@ package com.lanbetec.albums.photomanager;
 import androidx.lifecycle.Observer;
 
 import com.lanbetec.albums.photomanager.activity.HomeActivity;
-import com.lanbetec.albums.photomanager.fragment.FolderFragment;
-import com.lanbetec.albums.photomanager.fragment.FolderFragment$observeRefreshAdapter$lambda$0$6$$inlined$sortedByDescending$1;
+import com.lanbetec.albums.photomanager.fragment.MediaDateModifiedDescendingComparator;
 
 import java.util.List;
 
@@ -14,11 +13,10 @@ import kotlin.collections.EmptyList;
 public final class HomeListObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
-        FolderFragment.Companion companion = FolderFragment.companion;
         List list = (List) obj;
         List sortedList;
         if (list == null || (sortedList = CollectionsKt.sortedWith(list,
-                new FolderFragment$observeRefreshAdapter$lambda$0$6$$inlined$sortedByDescending$1<>())) == null) {
+                new MediaDateModifiedDescendingComparator())) == null) {
             sortedList = EmptyList.INSTANCE;
         }
         // The shared list is cleared and refilled in place, so holders of that list see the new

@@ -15,17 +15,17 @@ import com.lanbetec.albums.photomanager.activity.FavouriteActivity
 import com.lanbetec.albums.photomanager.activity.HomeActivity
 import com.lanbetec.albums.photomanager.activity.RecycleBinActivity
 import com.lanbetec.albums.photomanager.activity.SearchActivity
-import com.lanbetec.albums.photomanager.activity.ShowMoreDialogListener
+import com.lanbetec.albums.photomanager.activity.ShowFolderMoreDialogListener
 import com.lanbetec.albums.photomanager.activity.TrashActivity
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager
 import com.lanbetec.albums.photomanager.ads.GalleryGlob
 import com.lanbetec.albums.photomanager.customClasses.PopupWindowDialog
 import com.lanbetec.albums.photomanager.databinding.ActivityHomeBinding
 import com.lanbetec.albums.photomanager.fragment.FolderFragment
-import com.lanbetec.albums.photomanager.fragment.FolderListComparator
+import com.lanbetec.albums.photomanager.fragment.FolderNameComparator
 import com.lanbetec.albums.photomanager.fragment.PhotoFragment
-import com.lanbetec.albums.photomanager.fragment.sortVideoListComparator2
-import com.lanbetec.albums.photomanager.fragment.sortVideoListComparator3
+import com.lanbetec.albums.photomanager.fragment.FolderMediaCountComparator
+import com.lanbetec.albums.photomanager.fragment.FolderDateModifiedComparator
 import com.lanbetec.albums.photomanager.lock.LockPasswordActivity
 import com.lanbetec.albums.photomanager.model.FolderItems
 import com.lanbetec.albums.photomanager.purchase.PurchaseGalleryActivity
@@ -143,7 +143,7 @@ class HomeMenuClickListener2(
                 } else {
                     // An empty stored password sends the user to create one. Otherwise the user
                     // must unlock. The choice travels in the "Type" extra.
-                    val type = if (MainApp.password.isEmpty()) {
+                    val type = if (MainApp.getPassword().isEmpty()) {
                         "CreatePassword"
                     } else {
                         "Unlock"
@@ -191,7 +191,7 @@ class HomeMenuClickListener2(
                     val anchor: ImageView =
                         (homeActivity.binding as ActivityHomeBinding).imageViewSecond
                     // The popup is anchored to imageViewSecond from the home binding.
-                    PopupWindowDialog(anchor, homeActivity, ShowMoreDialogListener(homeActivity))
+                    PopupWindowDialog(anchor, homeActivity, ShowFolderMoreDialogListener(homeActivity))
                 }
             }
 
@@ -305,7 +305,7 @@ class HomeMenuClickListener2(
                     // gridSpanCount must be assigned first because the new GridLayoutManager is
                     // built from it. folderBinding!! throws if the folder view is gone.
                     FolderFragment.gridSpanCount = homeActivity.gridColumns
-                    FolderFragment.folderBinding!!.folderList.layoutManager =
+                    FolderFragment.binding!!.folderList.layoutManager =
                         GridLayoutManager(
                             FolderFragment.fragmentActivity,
                             FolderFragment.gridSpanCount
@@ -432,21 +432,21 @@ class HomeMenuClickListener2(
                         // the comparator is reversed when the order flag is false
                         val sortedList = when (checkedColumn) {
                             0 -> if (!checkOrder) fragment.folderItems.sortedWith(
-                                FolderListComparator<FolderItems>().reversed()
+                                FolderNameComparator().reversed()
                             ) else fragment.folderItems.sortedWith(
-                                FolderListComparator<FolderItems>()
+                                FolderNameComparator()
                             )
 
                             1 -> if (!checkOrder) fragment.folderItems.sortedWith(
-                                sortVideoListComparator2<FolderItems>().reversed()
+                                FolderMediaCountComparator().reversed()
                             ) else fragment.folderItems.sortedWith(
-                                sortVideoListComparator2<FolderItems>()
+                                FolderMediaCountComparator()
                             )
 
                             2 -> if (!checkOrder) fragment.folderItems.sortedWith(
-                                sortVideoListComparator3<FolderItems>().reversed()
+                                FolderDateModifiedComparator().reversed()
                             ) else fragment.folderItems.sortedWith(
-                                sortVideoListComparator3<FolderItems>()
+                                FolderDateModifiedComparator()
                             )
 
                             else -> null
@@ -459,7 +459,7 @@ class HomeMenuClickListener2(
                             FolderFragment.folderAdapter!!.notifyDataSetChanged()
 
                             // The same sorted list is also passed to the FolderFragment instance.
-                            FolderFragment.getInstance().showFolderList(sortedList)
+                            FolderFragment.showFolderList(sortedList)
                         }
                     }
                     // Both preferences are saved whenever clickInt is 1, even if nothing was

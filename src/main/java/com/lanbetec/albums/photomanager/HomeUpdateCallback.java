@@ -33,16 +33,15 @@ public final class HomeUpdateCallback implements Function1 {
         switch (i) {
             case 0:
                 AppUpdateInfo appUpdateInfo = (AppUpdateInfo) obj;
-                HomeActivity.Companion companion = HomeActivity.companion;
                 // Acts only when Play reports UPDATE_AVAILABLE (2) and either IMMEDIATE (1) or
                 // FLEXIBLE (0) is allowed. The flow always starts with FLEXIBLE (0) options, even
                 // when only IMMEDIATE passed the check.
                 if (appUpdateInfo.updateAvailability() == 2 && (appUpdateInfo.isUpdateTypeAllowed(1) || appUpdateInfo.isUpdateTypeAllowed(0))) {
                     try {
-                        AppUpdateManager appUpdateManager = homeActivity.appUpdateManager;
+                        AppUpdateManager appUpdateManager = homeActivity.getAppUpdateManager();
                         // If appUpdateManager is null, the result is dropped without any message.
                         if (appUpdateManager != null) {
-                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, homeActivity, AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(true).build(), homeActivity.fallbackRequestCode);
+                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, homeActivity, AppUpdateOptions.newBuilder(0).setAllowAssetPackDeletion(true).build(), homeActivity.getSETTINGS_REQUEST_CODE());
                         }
                     } catch (IntentSender.SendIntentException e) {
                         // A failed launch is only logged, and the method still returns Unit.
@@ -52,14 +51,13 @@ public final class HomeUpdateCallback implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 AppUpdateInfo appUpdateInfo2 = (AppUpdateInfo) obj;
-                HomeActivity.Companion companion2 = HomeActivity.companion;
                 // 3 is an update the app already started that is still in progress, so it is
                 // resumed as IMMEDIATE (1).
                 if (appUpdateInfo2.updateAvailability() == 3) {
                     try {
-                        AppUpdateManager appUpdateManager2 = homeActivity.appUpdateManager;
+                        AppUpdateManager appUpdateManager2 = homeActivity.getAppUpdateManager();
                         if (appUpdateManager2 != null) {
-                            appUpdateManager2.startUpdateFlowForResult(appUpdateInfo2, 1, homeActivity, homeActivity.fallbackRequestCode);
+                            appUpdateManager2.startUpdateFlowForResult(appUpdateInfo2, 1, homeActivity, homeActivity.getSETTINGS_REQUEST_CODE());
                         }
                     } catch (IntentSender.SendIntentException e2) {
                         e2.printStackTrace();
@@ -75,7 +73,6 @@ public final class HomeUpdateCallback implements Function1 {
                 // False, no connection or a premium purchase all hide the ad container (8 is
                 // GONE).
                 Boolean bool = (Boolean) obj;
-                HomeActivity.Companion companion3 = HomeActivity.companion;
                 if (bool.booleanValue()) {
                     if (Utils.INSTANCE.isConnected(homeActivity)) {
                         if (!MainApp.getAppPref().getAppPurchasePremium()) {
@@ -86,8 +83,8 @@ public final class HomeUpdateCallback implements Function1 {
                             }
                             // The flag is cleared before loading, so repeated true values load the
                             // ad once until the flag is set again.
-                            if (homeActivity.isViewInitialized) {
-                                homeActivity.isViewInitialized = false;
+                            if (homeActivity.isViewInitialized()) {
+                                homeActivity.setViewInitialized(false);
                                 homeActivity.loadNativeAd();
                             }
                         } else {

@@ -22,7 +22,7 @@ class ItemActionFunction(
                 val activity = receiver as FavouriteActivity
                 val pos = p1 as Int
                 val sharedImageView = p2 as ImageView
-                val currentList = activity.favoriteAdapter.currentList
+                val currentList = activity.favoriteAdapter.differ.currentList
                 // An empty list returns before indexing. pos itself is not bounds-checked.
                 if (currentList.isEmpty()) return Unit
                 val listItem = currentList[pos]
@@ -30,7 +30,7 @@ class ItemActionFunction(
                     // Non-MediaItems rows are dropped before writing, so positions in this list
                     // can differ from adapter positions.
                     val recentFile = File(activity.cacheDir, "list.json")
-                    val mediaItems = ArrayList<MediaItems?>()
+                    val mediaItems = ArrayList<MediaItems>()
                     for (next in currentList) {
                         if (next is MediaItems) {
                             mediaItems.add(next)

@@ -48,7 +48,7 @@ class ItemLongClickListener(
             val media = item as MediaItems
             ShowFolderActivity.isSelectionMode = true
             adapter.listener.onItemLongClick(h.adapterPosition)
-            val outer = h.outerAdapter
+            val outer = adapter
             val sel = ShowFolderActivity.selectedItems
             // At most 100 items can be selected here
             when {
@@ -59,7 +59,7 @@ class ItemLongClickListener(
                 else -> Constant.showToast(h.itemView.context, h.itemView.context.getString(R.string.max_select))
             }
             outer.notifyItemChanged(h.adapterPosition)
-            val b = ShowFolderActivity.instance.binding as ActivityShowFolderBinding
+            val b = ShowFolderActivity.getInstance().binding as ActivityShowFolderBinding
             b.textViewTwo.text = sel.size.toString()
             true
         }

@@ -19,7 +19,7 @@ import com.lanbetec.albums.photomanager.customClasses.PopupWindowDialog
 import com.lanbetec.albums.photomanager.databinding.ActivityPrivateAlbumsBinding
 import com.lanbetec.albums.photomanager.databinding.DialogAskForDeleteOptionBinding
 import com.lanbetec.albums.photomanager.lock.LockFolderActivity
-import com.lanbetec.albums.photomanager.lock.ShowMoreDialogListener
+import com.lanbetec.albums.photomanager.lock.LockFolderActivityShowMoreDialog
 import com.lanbetec.albums.photomanager.utilsClass.Constant
 import com.lanbetec.albums.photomanager.utilsClass.Utils
 
@@ -41,7 +41,7 @@ class LockFolderClickListener(
             1 -> activity.onBackPressedDispatcher.onBackPressed()
             2 -> {
                 val adapter = activity.showFolderAdapter!!
-                LockFolderActivity.SELECTED_ITEMS.apply {
+                LockFolderActivity.selectedItems.apply {
                     // If fewer than all items are selected, every item is selected. Otherwise the
                     // selection is cleared. There is no 100-item cap here, unlike the trash
                     // screen. The title shows the resulting count.
@@ -60,7 +60,7 @@ class LockFolderClickListener(
                 // dialog. On R and later it is replaced again by the confirm dialog, and action 8
                 // dismisses that one.
                 LockFolderActivity.loadingDialog = Dialog(activity)
-                if (LockFolderActivity.SELECTED_ITEMS.isNotEmpty()) {
+                if (LockFolderActivity.selectedItems.isNotEmpty()) {
                     // On API 30 and later, a confirm dialog is shown and its card runs action 8.
                     // Older versions go straight to Utils.hidetrashDeleteAlert10.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -85,13 +85,13 @@ class LockFolderClickListener(
                         cardView.setVisibility(View.VISIBLE)
                         binding.cardViewTwo.setVisibility(View.GONE)
                         cardView.setOnClickListener(LockFolderClickListener(activity, 8))
-                    } else Utils.hidetrashDeleteAlert10(activity, activity.videoDao, LockFolderActivity.SELECTED_ITEMS, LockFolderActivity.loadingDialog!!, 2131952014, "delete", LockFolderActivity.instance!!)
+                    } else Utils.hidetrashDeleteAlert10(activity, activity.videoDao, LockFolderActivity.selectedItems, LockFolderActivity.loadingDialog!!, 2131952014, "delete", LockFolderActivity.instance!!)
                 } else Constant.showToast(activity, activity.getString(2131952071))
             }
 
             4 -> {
                 val moreButton = (activity.binding as ActivityPrivateAlbumsBinding).addImage
-                PopupWindowDialog(moreButton, activity, ShowMoreDialogListener(activity))
+                PopupWindowDialog(moreButton, activity, LockFolderActivityShowMoreDialog(activity))
             }
 
             5 -> {
@@ -158,8 +158,8 @@ class LockFolderClickListener(
                 LockFolderActivity.loadingDialog!!.dismiss()
                 // The column count is persisted before it is applied, so the choice survives a
                 // restart.
-                Constant.getInstance().setCountPhoto(activity, "LockViewAsShowFolder", activity.selectedColumnCount)
-                activity.GRID_COLUMN_COUNT = activity.selectedColumnCount
+                Constant.getInstance().setCountPhoto(activity, "LockViewAsShowFolder", activity.defaultColumnCount)
+                activity.GRID_COLUMN_COUNT = activity.defaultColumnCount
                 (activity.binding as ActivityPrivateAlbumsBinding).albumList.layoutManager =
                     GridLayoutManager(activity, activity.GRID_COLUMN_COUNT)
                 activity.showFolderAdapter?.notifyDataSetChanged()
@@ -179,12 +179,12 @@ class LockFolderClickListener(
 
             10 -> {
                 LockFolderActivity.loadingDialog!!.dismiss()
-                Constant.getInstance().setInt(activity, "LockSortShowFolder", activity.selectedPosition)
+                Constant.getInstance().setInt(activity, "LockSortShowFolder", activity.scrollPosition)
                 // Position and direction are saved before sorting. An unknown position therefore
                 // still gets stored, even though the list is left unchanged.
                 Constant.getInstance().SetBoolean(activity, "LOckfolSortOrderShowFolder", activity.isLoadingDone!!)
 
-                val id = activity.selectedPosition
+                val id = activity.scrollPosition
                 // isLoadingDone serves as the ascending flag: true means ascending.
                 var isAsc = activity.isLoadingDone!!
                 // Without an adapter, only the preferences change.
@@ -192,17 +192,18 @@ class LockFolderClickListener(
                 val sortedList = when (id) {
                     0 -> {
                         // The final sortedBy or sortedByDescending decides the order. Kotlin sorts
-                        // are stable, so equal keys keep their order from the first pass.
-                        val sorted = showfolderadapter.items.sortedWith(compareBy(naturalOrder<String>()) { it.folderName })
-                        if (isAsc) sorted.sortedBy { it.folderName } else sorted.sortedByDescending { it.folderName }
+                        // are stable, so equal keys keep their order from the first pass. The
+                        // fields follow LockPreviewActivity: 0 date, 1 name, 2 size.
+                        val sorted = showfolderadapter.items.sortedWith(compareBy { it.dateModified })
+                        if (isAsc) sorted.sortedBy { it.dateModified } else sorted.sortedByDescending { it.dateModified }
                     }
                     1 -> {
-                        val sorted = showfolderadapter.items.sortedWith(compareBy { it.lastModified })
-                        if (isAsc) sorted.sortedBy { it.lastModified } else sorted.sortedByDescending { it.lastModified }
+                        val sorted = showfolderadapter.items.sortedWith(compareBy { it.name.lowercase() })
+                        if (isAsc) sorted.sortedBy { it.name.lowercase() } else sorted.sortedByDescending { it.name.lowercase() }
                     }
                     2 -> {
-                        val sorted = showfolderadapter.items.sortedWith(compareBy { it.itemCount })
-                        if (isAsc) sorted.sortedBy { it.itemCount } else sorted.sortedByDescending { it.itemCount }
+                        val sorted = showfolderadapter.items.sortedWith(compareBy { it.size })
+                        if (isAsc) sorted.sortedBy { it.size } else sorted.sortedByDescending { it.size }
                     }
                     else -> return
                 }
@@ -217,7 +218,7 @@ class LockFolderClickListener(
             else -> {
                 LockFolderActivity.loadingDialog = Dialog(activity)
                 // An empty selection only shows a toast. The confirm card runs action 9.
-                if (LockFolderActivity.SELECTED_ITEMS.isEmpty()) {
+                if (LockFolderActivity.selectedItems.isEmpty()) {
                     Constant.showToast(activity, activity.getString(2131951964))
                 } else {
                     val dialogTrashDeleteDialogBinding =

@@ -12,7 +12,7 @@ import com.lanbetec.albums.photomanager.utilsClass.Constant
 /**
  * Kind 0 expects a LockPreviewActivity; any other kind expects a ShowFolderActivity.
  */
-class MessageHandlerCallback(val activity: BaseActivity, val kind: Int) : Handler.Callback {
+class MessageHandlerCallback(val activity: BaseActivity<*>, val kind: Int) : Handler.Callback {
 
     override fun handleMessage(msg: Message): Boolean {
         when (kind) {
@@ -23,7 +23,7 @@ class MessageHandlerCallback(val activity: BaseActivity, val kind: Int) : Handle
                     // IndexOutOfBoundsException.
                     activity.items.removeAt(activity.position)
                     val adapter = activity.sliderAdapter!!
-                    adapter.mediaItemList = activity.items
+                    adapter.mediaItems = activity.items
                     adapter.notifyDataSetChanged()
                     activity.sliderAdapter!!.notifyDataSetChanged()
                     LockFolderActivity.needsReload = true

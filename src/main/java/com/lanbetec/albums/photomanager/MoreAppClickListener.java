@@ -24,9 +24,9 @@ public final class MoreAppClickListener implements View.OnClickListener {
         if (this.mode == 0) {
             // The list is read at click time, so position must still be in range when the click
             // happens.
-            this.activity.openAppLink(this.activity, GalleryRemoteConfigManager.moreapp_list.get(this.position).getAppLink());
+            this.activity.openUrl(this.activity, GalleryRemoteConfigManager.moreapp_list.get(this.position).getAppLink());
         } else {
-            this.activity.openAppLink(this.activity, GalleryRemoteConfigManager.moreapp_list.get(this.position).getAppLink());
+            this.activity.openUrl(this.activity, GalleryRemoteConfigManager.moreapp_list.get(this.position).getAppLink());
         }
     }
 }

@@ -31,25 +31,25 @@ public final class MoreAppClickListener2 implements View.OnClickListener {
         int i2 = this.index;
         switch (i) {
             case 0:
-                HomeActivity.Companion companion = HomeActivity.companion;
+                HomeActivity.Companion companion = HomeActivity.Companion;
                 // moreapp_list is read at click time, not at construction. index must be below its
                 // size at that moment, or get throws.
                 homeActivity.openUrl(homeActivity, GalleryRemoteConfigManager.moreapp_list.get(i2).getAppLink());
                 return;
             case 1:
-                HomeActivity.Companion companion2 = HomeActivity.companion;
+                HomeActivity.Companion companion2 = HomeActivity.Companion;
                 homeActivity.openUrl(homeActivity, GalleryRemoteConfigManager.moreapp_list.get(i2).getAppLink());
                 return;
             case 2:
-                HomeActivity.Companion companion3 = HomeActivity.companion;
+                HomeActivity.Companion companion3 = HomeActivity.Companion;
                 homeActivity.openUrl(homeActivity, GalleryRemoteConfigManager.moreapp_list.get(i2).getAppLink());
                 return;
             case 3:
-                HomeActivity.Companion companion4 = HomeActivity.companion;
+                HomeActivity.Companion companion4 = HomeActivity.Companion;
                 homeActivity.openUrl(homeActivity, GalleryRemoteConfigManager.moreapp_list.get(i2).getAppLink());
                 return;
             default:
-                HomeActivity.Companion companion5 = HomeActivity.companion;
+                HomeActivity.Companion companion5 = HomeActivity.Companion;
                 homeActivity.openUrl(homeActivity, GalleryRemoteConfigManager.moreapp_list.get(i2).getAppLink());
                 return;
         }

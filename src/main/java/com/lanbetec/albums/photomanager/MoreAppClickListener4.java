@@ -25,14 +25,14 @@ public final class MoreAppClickListener4 implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 ShowFolderActivity showFolderActivity = this.activity;
-                ShowFolderActivity.Companion companion = ShowFolderActivity.companion;
+                ShowFolderActivity.Companion companion = ShowFolderActivity.Companion;
                 // position is looked up at click time, not at construction. If the shared static
                 // moreapp_list has shrunk since, get throws IndexOutOfBoundsException.
                 showFolderActivity.openUrl(showFolderActivity, GalleryRemoteConfigManager.moreapp_list.get(this.position).getAppLink());
                 return;
             default:
                 ShowFolderActivity showFolderActivity2 = this.activity;
-                ShowFolderActivity.Companion companion2 = ShowFolderActivity.companion;
+                ShowFolderActivity.Companion companion2 = ShowFolderActivity.Companion;
                 showFolderActivity2.openUrl(showFolderActivity2, GalleryRemoteConfigManager.moreapp_list.get(this.position).getAppLink());
                 return;
         }

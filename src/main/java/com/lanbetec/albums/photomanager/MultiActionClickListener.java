@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.activity.ComponentActivity;
 
 import com.lanbetec.albums.photomanager.activity.CreateMoveActivity;
+import com.lanbetec.albums.photomanager.activity.HomeActivity;
 import com.lanbetec.albums.photomanager.activity.OpenWithPreviewActivity;
 import com.lanbetec.albums.photomanager.activity.PreviewActivity;
 import com.lanbetec.albums.photomanager.activity.RecycleBinViewActivity;
@@ -91,7 +92,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     PreviewVideoFragment.Companion companion = PreviewVideoFragment.Companion;
                     PreviewActivity.Companion.getClass();
                     // Locked media plays in the lock player, everything else in the regular one.
-                    if (PreviewActivity.isLockedMedia) {
+                    if (HomeActivity.Companion.getPendingPermissionCheck()) {
                         Intent intent = new Intent(fragment.getContext(), LockVideoPlayActivity.class);
                         intent.putExtra("callBollen", true);
                         intent.putExtra("isMute", false);
@@ -120,7 +121,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     RecycleImageFragment fragment = (RecycleImageFragment) target;
                     RecycleImageFragment.Companion companion = RecycleImageFragment.Companion;
                     RecycleBinViewActivity.Companion.getClass();
-                    fragment.toggleControls();
+                    fragment.toggleSystemUi();
                     return;
                 }
             case 6:

@@ -16,9 +16,9 @@ class PhotoFragmentMessageCallback(val handlerCase: Int, ) : Handler.Callback {
         when(handlerCase) {
             0 -> {
                 if (message.what == 1) {
-                    PhotoFragment.binding!!.photoList.visibility = View.GONE
-                    PhotoFragment.binding!!.headerLayout.visibility = View.GONE
-                    PhotoFragment.binding!!.loadingShimmer.visibility = View.VISIBLE
+                    PhotoFragment.fragmentBinding!!.photoList.visibility = View.GONE
+                    PhotoFragment.fragmentBinding!!.headerLayout.visibility = View.GONE
+                    PhotoFragment.fragmentBinding!!.loadingShimmer.visibility = View.VISIBLE
                     message.what = 0
                 }
             }
@@ -29,11 +29,11 @@ class PhotoFragmentMessageCallback(val handlerCase: Int, ) : Handler.Callback {
                     val remainingItems = adapter.items.toMutableList()
                     // removeAll drops every adapter item equal to one in mediaItems, including
                     // duplicates.
-                    remainingItems.removeAll(PhotoFragment.mediaItems)
+                    remainingItems.removeAll(PhotoFragment.list)
                     adapter.items = remainingItems
                     adapter.notifyDataSetChanged()
                     // The selection is cleared only after the adapter has been updated.
-                    PhotoFragment.mediaItems.clear()
+                    PhotoFragment.list.clear()
                     message.what = 0
                 }
             }

@@ -21,8 +21,8 @@ class PopupOptionClickListener(
             // Selects every item, then asks to delete the selection.
             else -> {
                 popupWindow.dismiss()
-                LockFolderActivity.SELECTED_ITEMS.clear()
-                activity.showFolderAdapter?.let { LockFolderActivity.SELECTED_ITEMS.addAll(it.items) }
+                LockFolderActivity.selectedItems.clear()
+                activity.showFolderAdapter?.let { LockFolderActivity.selectedItems.addAll(it.items) }
                 LockFolderClickListener(activity, 3).onClick(view)
             }
         }

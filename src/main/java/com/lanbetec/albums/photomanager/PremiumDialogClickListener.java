@@ -36,7 +36,7 @@ public final class PremiumDialogClickListener implements View.OnClickListener {
                 // The dialog's stored context starts the purchase screen. The "checkPurChase" key
                 // is sent as false, and its spelling must match what PurchaseGalleryActivity
                 // reads.
-                Context context = premiumDialog2.context;
+                Context context = premiumDialog2.getMContext();
                 Intent intent = new Intent(context, PurchaseGalleryActivity.class);
                 intent.putExtra("checkPurChase", false);
                 context.startActivity(intent);

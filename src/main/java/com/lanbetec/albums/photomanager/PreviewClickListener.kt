@@ -21,9 +21,9 @@ class PreviewClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                // A pending reset clears both flags and shows the controls first; the fullscreen
-                // toggle still runs afterwards.
-                if (PreviewActivity.isResetPending) {
+                // During a slideshow a tap clears both flags and shows the controls first; the
+                // fullscreen toggle still runs afterwards.
+                if (PreviewActivity.isWriteInProgress) {
                     PreviewActivity.isWriteInProgress = false
                     PreviewActivity.isFirstLaunch = false
                     fragment.showControls()

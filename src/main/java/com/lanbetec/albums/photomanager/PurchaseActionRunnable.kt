@@ -41,8 +41,8 @@ class PurchaseActionRunnable(private val activity: PurchaseGalleryActivity, priv
                 // HomeActivity starts.
                 MainApp.isPurchased = true
                 AppOpenAdManager.isShowingAd = false
-                AppOpenAdManager.setAppOpenAd(null)
-                MainApp.appPref.setAppPurchasePremium(MainApp.isPurchased)
+                AppOpenAdManager.appOpenAd = null
+                MainApp.getAppPref().setAppPurchasePremium(MainApp.isPurchased)
                 val purchaseBundle = Bundle()
                 MainApp.mFirebaseAnalytics.logEvent("purchase_home_intent", purchaseBundle)
                 val intent = Intent(activity, HomeActivity::class.java)
@@ -66,7 +66,7 @@ class PurchaseActionRunnable(private val activity: PurchaseGalleryActivity, priv
                 // loading dialog is shown.
                 if (activity.fromSplash) {
                     MainApp.isPurchased = true
-                    MainApp.appPref.setAppPurchasePremium(MainApp.isPurchased)
+                    MainApp.getAppPref().setAppPurchasePremium(MainApp.isPurchased)
                     val intent = Intent(activity, HomeActivity::class.java)
                     if (activity.checkPurchase) {
                         intent.putExtra("checkCount", true)
@@ -88,7 +88,7 @@ class PurchaseActionRunnable(private val activity: PurchaseGalleryActivity, priv
             8 -> {
                 if (activity.fromSplash) {
                     MainApp.isPurchased = true
-                    MainApp.appPref.setAppPurchasePremium(MainApp.isPurchased)
+                    MainApp.getAppPref().setAppPurchasePremium(MainApp.isPurchased)
                     val intent = Intent(activity, HomeActivity::class.java)
                     if (activity.checkPurchase) {
                         intent.putExtra("checkCount", true)

@@ -13,7 +13,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsResult
-import com.lanbetec.albums.photomanager.activity.BaseActivity
+import com.lanbetec.albums.photomanager.activity.HomeActivity
 import com.lanbetec.albums.photomanager.purchase.LaunchPurchaseFlowListener
 import com.lanbetec.albums.photomanager.purchase.PurchaseGalleryActivity
 import com.lanbetec.albums.photomanager.purchase.RestorePurchasesListener
@@ -50,7 +50,7 @@ class PurchaseListener(
                 if (billingResult.responseCode == BillingResponseCode.OK) {
                     val eventString: String
                     if (list.isNotEmpty() && list[0].products.isNotEmpty()) {
-                        BaseActivity.homeViewListener?.onRefresh(true)
+                        HomeActivity.homeViewListener?.onRefreshStateChanged(true)
                         activity.currentPlan = list[0].products
                             .get(0)
                         Objects.toString(list[0].products.get(0))

@@ -27,14 +27,14 @@ public final class RecycleBinAppLinkClickListener implements View.OnClickListene
         RecycleBinActivity recycleBinActivity = this.activity;
         switch (i) {
             case 0:
-                RecycleBinActivity.Companion companion = RecycleBinActivity.companion;
+                RecycleBinActivity.Companion companion = RecycleBinActivity.Companion;
                 // The shared list is read at click time, not at construction. If the position is
                 // out of range by then, the click throws instead of opening a link.
-                RecycleBinActivity.openUrl(recycleBinActivity, GalleryRemoteConfigManager.moreapp_list.get(i2).getAppLink());
+                RecycleBinActivity.Companion.openViewIntent(recycleBinActivity, GalleryRemoteConfigManager.moreapp_list.get(i2).getAppLink());
                 return;
             default:
-                RecycleBinActivity.Companion companion2 = RecycleBinActivity.companion;
-                RecycleBinActivity.openUrl(recycleBinActivity, GalleryRemoteConfigManager.moreapp_list.get(i2).getAppLink());
+                RecycleBinActivity.Companion companion2 = RecycleBinActivity.Companion;
+                RecycleBinActivity.Companion.openViewIntent(recycleBinActivity, GalleryRemoteConfigManager.moreapp_list.get(i2).getAppLink());
                 return;
         }
     }

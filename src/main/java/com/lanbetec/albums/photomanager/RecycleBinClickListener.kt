@@ -26,7 +26,7 @@ class RecycleBinClickListener(
 
                     // updateSelectionMode(0) refreshes the toolbar after the selection has been
                     // cleared and the adapter redrawn.
-                    activity.updateSelectionMode(0)
+                    activity.showSelectionBar(0)
                 } else {
                     activity.finish()
                 }
@@ -37,7 +37,7 @@ class RecycleBinClickListener(
                 RecycleBinActivity.selectedItems.clear()
                 activity.trashAdapter.notifyDataSetChanged()
 
-                activity.updateSelectionMode(0)
+                activity.showSelectionBar(0)
             }
 
             2 -> {
@@ -46,7 +46,7 @@ class RecycleBinClickListener(
                 if (RecycleBinActivity.selectedItems.size > 0) {
                     val dialogRestore = Dialog(activity)
                     activity.dialog = dialogRestore
-                    val task = activity.AddToDeleteRestoreTask30(dialogRestore)
+                    val task = RecycleBinActivity.AddToDeleteRestoreTask30(activity, dialogRestore)
                     activity.restoreTask = task
                     task.execute()
                 } else {
@@ -91,7 +91,7 @@ class RecycleBinClickListener(
                 }
                 adapter.notifyDataSetChanged()
                 (RecycleBinActivity.recycleBinActivity.binding as ActivityRecycleBinBinding).emptyText.text =
-                    selectedItems.size.toString() + " " + adapter.context
+                    selectedItems.size.toString() + " " + adapter.activity
                         .getString(R.string.items_selected)
             }
         }

@@ -38,14 +38,14 @@ class RecycleBinClickListener2(
                 RecycleBinViewActivity.pendingItems.clear()
                 RecycleBinViewActivity.currentFile = File(activity.currentItem?.filePath.toString())
                 // On API 30 and above, the path is scanned first and RecycleBinScanListener
-                // continues with an empty Uri list and flag 0. Below that, the confirm dialog
+                // continues with an empty Uri list and flag 1. Below that, the confirm dialog
                 // opens directly.
                 if (Build.VERSION.SDK_INT >= 30) {
                     MediaScannerConnection.scanFile(
                         activity, arrayOf(RecycleBinViewActivity.currentFile!!.path.toString()), null,
                             RecycleBinScanListener(activity,
                         ArrayList<Uri>(),
-                        0
+                        1
                     )
                     )
                 } else {
@@ -79,7 +79,7 @@ class RecycleBinClickListener2(
                         // delete path does the reverse, so one layout serves both.
                         binding.cardViewTwo.visibility = View.GONE
                         binding.textViewTwo.text = activity.getString(R.string.only_file)
-                        binding.cardView.setOnClickListener(RecycleBinViewClickListener(activity, 0))
+                        binding.cardView.setOnClickListener(RecycleBinViewClickListener(activity, 1))
                     } else {
                         Constant.showToast(
                             activity,
@@ -90,13 +90,13 @@ class RecycleBinClickListener2(
             }
 
             else -> {
-                // Same flow as restore, but with scan flag 1, delete wording and the other card.
+                // Same flow as restore, but with scan flag 0, delete wording and the other card.
                 RecycleBinViewActivity.pendingItems.clear()
                 RecycleBinViewActivity.currentFile = File(activity.currentItem?.filePath.toString())
                 if (Build.VERSION.SDK_INT >= 30) {
                     MediaScannerConnection.scanFile(
                         activity, arrayOf(RecycleBinViewActivity.currentFile!!.path.toString()), null,
-                            RecycleBinScanListener(activity, ArrayList<Uri>(), 1)
+                            RecycleBinScanListener(activity, ArrayList<Uri>(), 0)
                     )
                 } else {
                     activity.currentItem?.let { RecycleBinViewActivity.pendingItems.add(it) }
@@ -124,7 +124,7 @@ class RecycleBinClickListener2(
                         binding.imageView.setOnClickListener(DialogDismissClickListener(12))
                         binding.cardView.visibility = View.GONE
                         binding.textViewThree.text = activity.getString(R.string.delete_file)
-                        binding.cardViewTwo.setOnClickListener(RecycleBinViewClickListener(activity, 1))
+                        binding.cardViewTwo.setOnClickListener(RecycleBinViewClickListener(activity, 0))
                     } else {
                         Constant.showToast(
                             activity,

@@ -25,13 +25,13 @@ public final class RecycleBinFunction implements Function1 {
                 // Unboxing throws NullPointerException if the Integer is null.
                 int intValue = (Integer) obj;
                 RecycleBinActivity recycleBinActivity = this.activity;
-                RecycleBinActivity.Companion companion = RecycleBinActivity.companion;
+                RecycleBinActivity.Companion companion = RecycleBinActivity.Companion;
                 recycleBinActivity.onCountChanged(intValue);
                 return Unit.INSTANCE;
             default:
                 Boolean bool = (Boolean) obj;
                 RecycleBinActivity recycleBinActivity2 = this.activity;
-                RecycleBinActivity.Companion companion2 = RecycleBinActivity.companion;
+                RecycleBinActivity.Companion companion2 = RecycleBinActivity.Companion;
                 // Only true reloads, and a null Boolean throws when unboxed. The reload result
                 // goes to an ActivityObserver of variant 3 bound to the same activity.
                 if (bool) {

@@ -24,19 +24,19 @@ public final class RecycleBinRefreshTask implements Runnable {
         BaseActivity baseActivity = this.activity;
         switch (i) {
             case 0:
-                RecycleBinActivity.Companion companion = RecycleBinActivity.companion;
+                RecycleBinActivity.Companion companion = RecycleBinActivity.Companion;
                 ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 1:
-                RecycleBinActivity.Companion companion2 = RecycleBinActivity.companion;
+                RecycleBinActivity.Companion companion2 = RecycleBinActivity.Companion;
                 ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 2:
-                RecycleBinActivity.Companion companion3 = RecycleBinActivity.companion;
+                RecycleBinActivity.Companion companion3 = RecycleBinActivity.Companion;
                 ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 3:
-                RecycleBinActivity.Companion companion4 = RecycleBinActivity.companion;
+                RecycleBinActivity.Companion companion4 = RecycleBinActivity.Companion;
                 ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 4:

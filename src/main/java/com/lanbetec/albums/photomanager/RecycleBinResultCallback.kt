@@ -32,7 +32,7 @@ class RecycleBinResultCallback(val activity: RecycleBinActivity, val kind: Int) 
                     // The selection is cleared only after the removal, because removeAll reads it.
                     RecycleBinActivity.selectionMode = false
                     RecycleBinActivity.selectedItems.clear()
-                    activity.updateSelectedCount(selectedCount = 0)
+                    activity.showSelectionBar(0)
                     activity.refreshViews()
                 }
             }
@@ -52,9 +52,9 @@ class RecycleBinResultCallback(val activity: RecycleBinActivity, val kind: Int) 
                     activity.trashAdapter.notifyDataSetChanged()
                     RecycleBinActivity.selectionMode = false
                     // Only this kind marks HomeActivity for reload.
-                    HomeActivity.needsReload = true
+                    HomeActivity.refreshPhotoOnResume = true
                     selectedItems.clear()
-                    activity.updateSelectedCount(selectedCount = 0)
+                    activity.showSelectionBar(0)
                     activity.refreshViews()
                 }
             }

@@ -27,7 +27,7 @@ class SecurityQuestionClickListener(
                     if (activity.openType == "verify") {
                         // The typed answer must match the stored answer exactly, with no trimming
                         // and with case counted.
-                        if (MainApp.securityAnswer == (activity.binding as ActivitySecurityQuestionBinding).answerInput.text.toString()) {
+                        if (MainApp.getSecurityAnswer() == (activity.binding as ActivitySecurityQuestionBinding).answerInput.text.toString()) {
                             val intent =
                                 Intent(activity, LockPasswordActivity::class.java).apply {
                                     putExtra("Type", "ChangePassword")
@@ -48,9 +48,9 @@ class SecurityQuestionClickListener(
                             val cusArr: Array<String> =
                                 activity.resources.getStringArray(R.array.default_security_questions)
                             // The question is stored as its index in string form, not as its text.
-                            MainApp.securityQuestion = activity.selectedIndex.toString()
-                            MainApp.securityAnswer =
-                                (activity.binding as ActivitySecurityQuestionBinding).answerInput.text.toString()
+                            MainApp.setSecurityQuestion(activity.selectedIndex.toString())
+                            MainApp.setSecurityAnswer(
+                                (activity.binding as ActivitySecurityQuestionBinding).answerInput.text.toString())
                             Constant.showToast(
                                 activity,
                                 activity.resources.getString(R.string.password_set_successfully)

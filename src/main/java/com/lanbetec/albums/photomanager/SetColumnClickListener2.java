@@ -27,16 +27,16 @@ public final class SetColumnClickListener2 implements View.OnClickListener {
         // mode 0, 1 and any other value pick 2, 3 and 4 columns
         switch (this.mode) {
             case 0:
-                activity.columnCount = 2;
+                activity.defaultColumns = 2;
                 activity.applyColumnTheme(binding, 2);
                 break;
             case 1:
-                activity.columnCount = 3;
+                activity.defaultColumns = 3;
                 activity.applyColumnTheme(binding, 3);
                 break;
             default:
                 // Any mode above 1 lands here, so no mode yields more than 4 columns.
-                activity.columnCount = 4;
+                activity.defaultColumns = 4;
                 activity.applyColumnTheme(binding, 4);
         }
     }

@@ -79,10 +79,10 @@ class SettingsClickListener(
                 // Flips the stored recycle flag and sets the toggle icon to match the new state.
                 if (Constant.getInstance().GeRecycleBoolean(Constant.context)) {
                     Constant.getInstance().SetRecycleBoolean(activity, false)
-                    activity.getBinding().accountIcon.setImageResource(R.drawable.ic_toggle_off)
+                    activity.binding.accountIcon.setImageResource(R.drawable.ic_toggle_off)
                 } else {
                     Constant.getInstance().SetRecycleBoolean(activity, true)
-                    activity.getBinding().accountIcon.setImageResource(R.drawable.ic_toggle_on)
+                    activity.binding.accountIcon.setImageResource(R.drawable.ic_toggle_on)
                 }
             }
             6->{
@@ -137,7 +137,7 @@ class SettingsClickListener(
                                                 // The inflated root must be a ConstraintLayout, or
                                                 // the cast throws.
                                                 val rootLayout = root as ConstraintLayout
-                                                val binding = DialogThemeSetBinding(rootLayout, darkCheck, defaultCheck, lightCheck)
+                                                val binding = DialogThemeSetBinding(rootLayout, btnCancel, darkCheck, defaultCheck, lightCheck, darkOption, defaultOption, lightOption, btnApply)
                                                 activity.dialog = Dialog(activity, R.style.DialogTheme)
                                                 activity.dialog.setContentView(rootLayout)
                                                 val window = activity.dialog.getWindow()

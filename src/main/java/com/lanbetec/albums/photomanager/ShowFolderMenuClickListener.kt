@@ -13,10 +13,10 @@ import com.lanbetec.albums.photomanager.activity.MoveFolderActivity
 import com.lanbetec.albums.photomanager.activity.ShowFolderActivity
 import com.lanbetec.albums.photomanager.activity.ShowFolderClickListener
 import com.lanbetec.albums.photomanager.activity.ShowFolderMoreDialogListener
-import com.lanbetec.albums.photomanager.activity.VideoSortCompareBy1
-import com.lanbetec.albums.photomanager.activity.VideoSortCompareBy2
-import com.lanbetec.albums.photomanager.activity.VideoSortedBy1
-import com.lanbetec.albums.photomanager.activity.VideoSortedByDescending1
+import com.lanbetec.albums.photomanager.activity.ShowFolderAdapterSortByDate
+import com.lanbetec.albums.photomanager.activity.ShowFolderAdapterSortByDateDescending
+import com.lanbetec.albums.photomanager.activity.ShowFolderAdapterSortByName
+import com.lanbetec.albums.photomanager.activity.ShowFolderAdapterSortBySize
 import com.lanbetec.albums.photomanager.customClasses.PopupWindowDialog
 import com.lanbetec.albums.photomanager.databinding.ActivityShowFolderBinding
 import com.lanbetec.albums.photomanager.utilsClass.Constant
@@ -53,12 +53,12 @@ class ShowFolderMenuClickListener(
 
                 // Full refresh because every row's checked state may have changed.
                 adapter.notifyDataSetChanged()
-                (ShowFolderActivity.getInstance().getBinding() as ActivityShowFolderBinding)
+                (ShowFolderActivity.getInstance().binding as ActivityShowFolderBinding)
                     .textViewTwo.text = selectedItems.size.toString()
             }
 
             5 -> { // scroll to top
-                val binding = activity.getBinding() as ActivityShowFolderBinding
+                val binding = activity.binding as ActivityShowFolderBinding
                 binding.recyclerView.scrollToPosition(0)
                 binding.cardView.visibility = View.GONE
             }
@@ -124,7 +124,7 @@ class ShowFolderMenuClickListener(
                     // replacing the layout manager with a grid of that span.
                     Constant.getInstance().setCountPhoto(a, "prefViewAsShowFolder", a.defaultColumns)
                     a.columnCount = a.defaultColumns
-                    (a.getBinding() as ActivityShowFolderBinding)
+                    (a.binding as ActivityShowFolderBinding)
                         .recyclerView.layoutManager =
                             GridLayoutManager(a, a.columnCount)
                     a.adapter?.notifyDataSetChanged()
@@ -144,17 +144,18 @@ class ShowFolderMenuClickListener(
 
                     a.adapter?.let { adapter ->
                         val sortedList = when (selectedSort) {
+                            // Keys as on load: 0 name, 1 size, 2 date.
                             0 -> {
-                                if (ascending) adapter.mediaItems.sortedWith(VideoSortedBy1())
-                                else adapter.mediaItems.sortedWith(VideoSortedByDescending1())
+                                if (ascending) adapter.mediaItems.sortedWith(ShowFolderAdapterSortByName())
+                                else adapter.mediaItems.sortedWith(ShowFolderAdapterSortByName()).reversed()
                             }
                             1 -> {
-                                if (ascending) adapter.mediaItems.sortedWith(VideoSortCompareBy1())
-                                else adapter.mediaItems.sortedWith(VideoSortCompareBy1()).reversed()
+                                if (ascending) adapter.mediaItems.sortedWith(ShowFolderAdapterSortBySize())
+                                else adapter.mediaItems.sortedWith(ShowFolderAdapterSortBySize()).reversed()
                             }
                             2 -> {
-                                if (ascending) adapter.mediaItems.sortedWith(VideoSortCompareBy2())
-                                else adapter.mediaItems.sortedWith(VideoSortCompareBy2()).reversed()
+                                if (ascending) adapter.mediaItems.sortedWith(ShowFolderAdapterSortByDate())
+                                else adapter.mediaItems.sortedWith(ShowFolderAdapterSortByDateDescending())
                             }
                             else -> return
                         }
@@ -234,7 +235,7 @@ class ShowFolderMenuClickListener(
 
             1 -> { // popup dialog
                 PopupWindowDialog(
-                    (activity.getBinding() as ActivityShowFolderBinding).imageView,
+                    (activity.binding as ActivityShowFolderBinding).imageView,
                     activity,
                     ShowFolderMoreDialogListener(activity)
                 )

@@ -4,7 +4,7 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.lanbetec.albums.photomanager.activity.HomeActivity
-import com.lanbetec.albums.photomanager.activity.MoveLauncherCallback
+import com.lanbetec.albums.photomanager.activity.MoveLauncherListener
 import com.lanbetec.albums.photomanager.activity.ShowFolderActivity
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager
 import com.lanbetec.albums.photomanager.ads.GalleryGlob
@@ -29,8 +29,8 @@ class ShowFolderResultCallback(
 
                         // Favorites are keyed by the item's data string, so entries for items
                         // leaving this folder are dropped.
-                        if (activity.getVideoDao().getFavoriteByUrl(items.data.toString()) != null) {
-                            activity.getVideoDao().deleteFavoriteByUrl(items.data.toString())
+                        if (activity.videoDao.getFavoriteByUrl(items.data.toString()) != null) {
+                            activity.videoDao.deleteFavoriteByUrl(items.data.toString())
                         }
                     }
 
@@ -39,7 +39,7 @@ class ShowFolderResultCallback(
                     if (selectedItems.isNotEmpty()) {
                         activity.lockFilesJob = LockFilesCoroutine(
                             activity, activity.lastFile!!.path,
-                            selectedItems, "", ShowFolderActivity.activeDialog!!, MoveLauncherCallback(activity)
+                            selectedItems, "", ShowFolderActivity.activeDialog!!, MoveLauncherListener(activity)
                         )
                         // The job is kept on the activity so it stays reachable after this
                         // callback returns.
@@ -54,8 +54,8 @@ class ShowFolderResultCallback(
                     AppOpenAdManager.isShowingAd = true
                     GalleryGlob.isInterAdShowed = true
                     for (items in selectedItems) {
-                        if (activity.getVideoDao().getFavoriteByUrl(items.data.toString()) != null) {
-                            activity.getVideoDao().deleteFavoriteByUrl(items.data.toString())
+                        if (activity.videoDao.getFavoriteByUrl(items.data.toString()) != null) {
+                            activity.videoDao.deleteFavoriteByUrl(items.data.toString())
                         }
                     }
 
@@ -75,8 +75,8 @@ class ShowFolderResultCallback(
                     AppOpenAdManager.isShowingAd = true
                     GalleryGlob.isInterAdShowed = true
                     for (items in selectedItems) {
-                        if (activity.getVideoDao().getFavoriteByUrl(items.data.toString()) != null) {
-                            activity.getVideoDao().deleteFavoriteByUrl(items.data.toString())
+                        if (activity.videoDao.getFavoriteByUrl(items.data.toString()) != null) {
+                            activity.videoDao.deleteFavoriteByUrl(items.data.toString())
                         }
                     }
                     activity.adapter!!.removeItems(selectedItems)

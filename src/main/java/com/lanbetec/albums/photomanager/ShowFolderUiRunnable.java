@@ -25,27 +25,27 @@ public final class ShowFolderUiRunnable implements Runnable {
         BaseActivity baseActivity = this.activity;
         switch (this.mode) {
             case 2: {
-                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.stopShimmer();
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 break;
             }
             case 1: {
-                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.stopShimmer();
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 break;
             }
             case 0: {
-                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.stopShimmer();
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 break;
             }
             case 6: {
-                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.stopShimmer();
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 break;
             }
             case 5: {
-                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.stopShimmer();
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 break;
             }
             case 4: {
-                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerFrameLayout.stopShimmer();
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 break;
             }
             case 3: {
@@ -54,7 +54,7 @@ public final class ShowFolderUiRunnable implements Runnable {
             }
             // 8 is View.GONE, so the container also gives up its layout space.
             default: {
-                ((ActivityShowFolderBinding) baseActivity.getBinding()).adContainer.setVisibility(8);
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).relativeLayout.setVisibility(8);
             }
         }
     }

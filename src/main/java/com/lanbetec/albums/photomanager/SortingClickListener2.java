@@ -51,21 +51,20 @@ public final class SortingClickListener2 implements View.OnClickListener {
                 return;
             }
             case 3: {
-                // This branch marks iconFirst, and the descending branch marks iconSecond.
-                this.activity.sortAscending = Boolean.TRUE;
+                this.activity.setAdVisible(Boolean.TRUE);
                 // clear both order icons, then mark the chosen one
-                ImageView imageView = this.binding.iconFirst;
+                ImageView imageView = this.binding.iconSecond;
                 imageView.setImageResource(2131231134);
-                this.binding.iconSecond.setImageResource(2131231134);
+                this.binding.iconThird.setImageResource(2131231134);
                 // Marking must come after the clears above, or the cleared icon would overwrite
                 // it.
                 imageView.setImageResource(2131231112);
                 return;
             }
             default: {
-                this.activity.sortAscending = Boolean.FALSE;
-                this.binding.iconFirst.setImageResource(2131231134);
-                ImageView imageView = this.binding.iconSecond;
+                this.activity.setAdVisible(Boolean.FALSE);
+                this.binding.iconSecond.setImageResource(2131231134);
+                ImageView imageView = this.binding.iconThird;
                 imageView.setImageResource(2131231134);
                 imageView.setImageResource(2131231112);
             }

@@ -27,7 +27,7 @@ public final class TrashActivityCallback implements Function1 {
         switch (i) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                TrashActivity.Companion companion = TrashActivity.companion12;
+                TrashActivity.Companion companion = TrashActivity.Companion;
                 // On true, it observes all trashed rows with the activity as lifecycle owner, so
                 // observation ends with the activity. On false, it shows the content and hides the
                 // toolbar (0 = VISIBLE, 8 = GONE).
@@ -40,8 +40,8 @@ public final class TrashActivityCallback implements Function1 {
                 return Unit.INSTANCE;
             default:
                 int intValue = ((Integer) obj).intValue();
-                TrashActivity.Companion companion2 = TrashActivity.companion12;
-                trashActivity.onCountChanged(intValue);
+                TrashActivity.Companion companion2 = TrashActivity.Companion;
+                trashActivity.updateSelectionUi(intValue);
                 return Unit.INSTANCE;
         }
     }

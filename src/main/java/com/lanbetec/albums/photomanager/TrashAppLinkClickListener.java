@@ -26,13 +26,13 @@ public final class TrashAppLinkClickListener implements View.OnClickListener {
         TrashActivity trashActivity = this.activity;
         switch (i) {
             case 0:
-                TrashActivity.Companion companion = TrashActivity.companion12;
+                TrashActivity.Companion companion = TrashActivity.Companion;
                 // The list is looked up on each click. A position that is no longer valid at that
                 // moment makes the click throw.
                 TrashActivity.openUrl(trashActivity, GalleryRemoteConfigManager.moreapp_list.get(i2).getAppLink());
                 return;
             default:
-                TrashActivity.Companion companion2 = TrashActivity.companion12;
+                TrashActivity.Companion companion2 = TrashActivity.Companion;
                 TrashActivity.openUrl(trashActivity, GalleryRemoteConfigManager.moreapp_list.get(i2).getAppLink());
                 return;
         }

@@ -62,7 +62,7 @@ class TrashClickListener(
                         clear()
                     }
                     adapter.notifyDataSetChanged()
-                    (TrashActivity.TrashBinActivity.binding as ActivityRecycleBinBinding).emptyText.text =
+                    (TrashActivity.instance.binding as ActivityRecycleBinBinding).emptyText.text =
                         "${this.size} ${adapter.activity.getString(2131952112)}"
                 }
 

@@ -41,7 +41,7 @@ public final class TrashLongClickListener implements View.OnLongClickListener {
                 TrashActivity.TrashAdapter trashAdapter = (TrashActivity.TrashAdapter) this.adapter;
                 TrashActivity.TrashAdapter.TrashAdapterViewHolder trashHolder = (TrashActivity.TrashAdapter.TrashAdapterViewHolder) this.holder;
                 trashAdapter.longClickListener.onItemLongClick(this.position);
-                TrashActivity.selectionMode = true;
+                TrashActivity.Companion.setSelectionMode(true);
                 trashHolder.toggleSelection(this.item);
                 // Returning true consumes the long press.
                 return true;

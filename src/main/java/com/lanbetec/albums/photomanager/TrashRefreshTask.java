@@ -24,19 +24,19 @@ public final class TrashRefreshTask implements Runnable {
         BaseActivity baseActivity = this.activity;
         switch (i) {
             case 0:
-                TrashActivity.Companion companion = TrashActivity.companion12;
+                TrashActivity.Companion companion = TrashActivity.Companion;
                 ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 1:
-                TrashActivity.Companion companion2 = TrashActivity.companion12;
+                TrashActivity.Companion companion2 = TrashActivity.Companion;
                 ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 2:
-                TrashActivity.Companion companion3 = TrashActivity.companion12;
+                TrashActivity.Companion companion3 = TrashActivity.Companion;
                 ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 3:
-                TrashActivity.Companion companion4 = TrashActivity.companion12;
+                TrashActivity.Companion companion4 = TrashActivity.Companion;
                 ((ActivityRecycleBinBinding) baseActivity.getBinding()).shimmerLayout.stopShimmer();
                 return;
             case 4:

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Collects content URIs from media scans and, once the count matches the selection size, asks the
- * system to move them all to trash. The URI list and counter are shared by every scan callback of
+ * system to take them all out of the trash. The URI list and counter are shared by every scan callback of
  * one batch.
  */
 class TrashScanCompletedListener(
@@ -38,19 +38,20 @@ class TrashScanCompletedListener(
             if (scanCounter.element == RecycleBinActivity.selectedItems.size) {
 
                 if (scannedUris.isNotEmpty()) {
-                    task.dialog.dismiss()
+                    task.dialogPopup.dismiss()
 
                     // MediaStore.createTrashRequest exists only from API 30 (R). On older releases
                     // the dialog closes and nothing is launched.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val pi = MediaStore.createTrashRequest(
                             recycleBinActivity.contentResolver,
-                            scannedUris
+                            scannedUris,
+                            false
                         )
                         try {
-                            // The returned request is launched through deleteLauncher, which
+                            // The returned request is launched through restoreLauncher, which
                             // receives the system confirmation result.
-                            recycleBinActivity.deleteLauncher.launch(
+                            recycleBinActivity.restoreLauncher.launch(
                                 IntentSenderRequest.Builder(pi).build()
                             )
                         } catch (e: IntentSender.SendIntentException) {
@@ -58,7 +59,7 @@ class TrashScanCompletedListener(
                         }
                     }
                 } else {
-                    task.dialog.dismiss()
+                    task.dialogPopup.dismiss()
                     Constant.showToast(
                         recycleBinActivity,
                         recycleBinActivity.getString(R.string.something_went_wrong_error)
@@ -66,10 +67,10 @@ class TrashScanCompletedListener(
                 }
             }
         } else {
-            task.dialog.dismiss()
+            task.dialogPopup.dismiss()
             Constant.showToast(
-                task.context,
-                task.context.getString(R.string.something_went_wrong_error)
+                task.activity,
+                task.activity.getString(R.string.something_went_wrong_error)
             )
         }
     }

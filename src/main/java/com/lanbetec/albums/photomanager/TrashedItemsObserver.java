@@ -24,7 +24,7 @@ public final class TrashedItemsObserver implements Observer {
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         List list = (List) obj;
-        RecycleBinActivity.Companion companion = RecycleBinActivity.companion;
+        RecycleBinActivity.Companion companion = RecycleBinActivity.Companion;
         // A null list is ignored: no toast, no callback.
         if (list != null) {
             if (!list.isEmpty()) {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * ClassCastException at the cast.
  */
 class ActionClickListener(
-    val activity: BaseActivity,
+    val activity: BaseActivity<*>,
     val mode: Int
 ) : View.OnClickListener {
 
@@ -33,13 +33,11 @@ class ActionClickListener(
                 } else {
                     val dialog = currentActivity.dialog!!
                     val callback = DispatchingFunction1(currentActivity, 5)
-                    val coroutine = CreateMoveActivity.CreateRefreshCoroutine(currentActivity, dialog, callback)
+                    val coroutine = CreateMoveActivity.CreateRefreshCoroutine(currentActivity, dialog) { callback.invoke(it) }
                     // Stored on the activity before launch, so the activity holds the coroutine
                     // that is about to run.
                     currentActivity.refreshCoroutine = coroutine
-                    coroutine.scope.launch {
-                        CreateMoveActivity.CreateRefreshStartCoroutine(coroutine)
-                    }
+                    coroutine.start()
                 }
             }
             1 -> {
@@ -58,11 +56,7 @@ class ActionClickListener(
                     RecycleBinActivity.AddToDeleteTrashTask30(
                         currentActivity,
                         currentActivity.dialog!!
-                    ).also {
-                        it.scope.launch {
-                            RecycleBinActivity.AddToDeleteTrashTask30Start(it)
-                        }
-                    }
+                    ).start()
                 } else {
                     Constant.showToast(
                         currentActivity,

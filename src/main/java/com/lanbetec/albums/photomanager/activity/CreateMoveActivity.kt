@@ -47,13 +47,13 @@ import kotlinx.coroutines.withContext
 class CreateMoveActivity : BaseActivity<ActivityCreateMoveBinding>() {
 
     private lateinit var videoDao: VideoDao
-    private var photoAdapter: CreatePhotoAdapter? = null
+    var photoAdapter: CreatePhotoAdapter? = null
     private var layoutManager: GridLayoutManager? = null
-    private var folder: File? = null
+    var folder: File? = null
     private var premiumDialog: PremiumDialog? = null
-    private var dialog: Dialog? = null
+    var dialog: Dialog? = null
 
-    override fun getViewBinding(): ActivityCreateMoveBinding =
+    override fun inflateBinding(): ActivityCreateMoveBinding =
         ActivityCreateMoveBinding.inflate(layoutInflater)
 
     @SuppressLint("NotifyDataSetChanged")
@@ -183,18 +183,18 @@ class CreateMoveActivity : BaseActivity<ActivityCreateMoveBinding>() {
         }
     }
 
-    private var moveCoroutine: MoveFilesCoroutine? = null
-    private var refreshCoroutine: CreateRefreshCoroutine? = null
-    private var lockTask: Utils.LockAddTask29Coroutine? = null
+    var moveCoroutine: MoveFilesCoroutine? = null
+    var refreshCoroutine: CreateRefreshCoroutine? = null
+    var lockTask: Utils.LockAddTask29Coroutine? = null
 
     /**
      * Copies the adapter's selection into the companion list, then starts the move path for the
      * running API level. The scope runs on Main, and only the copy runs on IO.
      */
-    private class CreateRefreshCoroutine(
+    class CreateRefreshCoroutine(
         private val activity: Activity,
         private val dialog: Dialog,
-        private val onLockTaskCreated: (Utils.LockAddTask29Coroutine) -> Unit
+        private val onLockTaskCreated: (Utils.LockAddTask29Coroutine) -> Any?
     ) {
         val job = SupervisorJob()
         private val scope = CoroutineScope(job + Dispatchers.Main)
@@ -257,19 +257,23 @@ class CreateMoveActivity : BaseActivity<ActivityCreateMoveBinding>() {
 
     /**
      * Registered as a property initializer so registration happens before the activity starts,
-     * which the Activity Result API requires. The result code and the companion snapshot go to
+     * which the Activity Result API requires. On RESULT_OK the companion snapshot goes to
      * MoveFilesCoroutine.
      */
     private val moveLauncher = registerForActivityResult(
         ActivityResultContracts.StartIntentSenderForResult()
     ) {
-        moveCoroutine = MoveFilesCoroutine(
-            this,
-            dialog!!,
-            "move",
-            MoveLauncherCompleteListener()
-        )
-        moveCoroutine?.start(it.resultCode, selectedItems)
+        if (it.resultCode == RESULT_OK) {
+            moveCoroutine = MoveFilesCoroutine(
+                this,
+                folder!!.path,
+                selectedItems,
+                "move",
+                dialog!!,
+                MoveLauncherCompleteListener()
+            )
+            moveCoroutine?.start()
+        }
     }
 
     companion object {

@@ -79,14 +79,13 @@ internal suspend fun ShowFolderActivity.deleteMediaAction() {
             }
         }
     } else{
-        // Throws if activeDialog is null on this path.
         Utils.trashDeleteAlert10(this@deleteMediaAction,
             videoDao,
             ShowFolderActivity.selectedItems,
             ShowFolderActivity.activeDialog!!,
             if (recycleEnabled) 2131952134 else 2131952014,
             if (recycleEnabled) "trash" else "delete",
-            ShowFolderActivity.instance
+            ShowFolderActivity.getInstance()
         )
     }
 }

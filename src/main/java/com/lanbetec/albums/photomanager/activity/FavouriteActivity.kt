@@ -30,7 +30,11 @@ import androidx.viewbinding.ViewBindings
 
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
+import com.lanbetec.albums.photomanager.ActivityObserver
+import com.lanbetec.albums.photomanager.ClickHandler
 import com.lanbetec.albums.photomanager.FavouriteRefreshTask
+import com.lanbetec.albums.photomanager.ItemActionFunction
+import com.lanbetec.albums.photomanager.ItemClickListener
 import com.lanbetec.albums.photomanager.MoreAppClickListener
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager
@@ -55,7 +59,7 @@ import com.google.android.gms.ads.nativead.NativeAdView
 
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator
 
-class FavouriteActivity : BaseActivity() {
+class FavouriteActivity : BaseActivity<ActivityFavouriteBinding>() {
     private var layoutManager: GridLayoutManager? = null
     lateinit var favoriteAdapter: FavoriteAdapter
     companion object {
@@ -63,7 +67,7 @@ class FavouriteActivity : BaseActivity() {
     }
     var premiumDialog: PremiumDialog? = null
 
-    private fun inflateBinding(): ActivityFavouriteBinding {
+    override fun inflateBinding(): ActivityFavouriteBinding {
         val layoutInflater: LayoutInflater = getLayoutInflater()
         val inflate: View = layoutInflater.inflate(R.layout.activity_favourite, null, false)
         // Before each lookup this holds the ID about to be checked, so the exception below names
@@ -133,10 +137,6 @@ class FavouriteActivity : BaseActivity() {
                     .getResourceName(firstResId)
             )
         )
-    }
-
-    override fun createBinding(): ViewBinding {
-        return this.inflateBinding()
     }
 
     fun loadNativeAd(frameLayout: FrameLayout, google_ad_unit : String?) {
@@ -210,11 +210,11 @@ class FavouriteActivity : BaseActivity() {
             insets
         }
         // Non-premium users get an interstitial attempt before the ad container is set up.
-        if (!MainApp.getAppPref().appPurchasePremium) {
+        if (!MainApp.getAppPref().getAppPurchasePremium()) {
             Gallery_Googlinterads.googleinter_show(this,"Favourite_initView")
         }
         if (Utils.isConnected(this)) {
-            if (MainApp.getAppPref().appPurchasePremium) {
+            if (MainApp.getAppPref().getAppPurchasePremium()) {
                 (binding as ActivityFavouriteBinding).bannerContainer.visibility = View.GONE
             } else {
                 if (Utils.isConnected(this) && GalleryGlob.Want_To_Show_Native_FavoriteAct.equals("yes")) {
@@ -241,20 +241,9 @@ class FavouriteActivity : BaseActivity() {
         } else {
             (binding as ActivityFavouriteBinding).bannerContainer.visibility = View.GONE
         }
-        favoriteAdapter = FavoriteAdapter(this, itemClick = { position, _ ->
-            // open the tapped favourite in the system viewer
-            favoriteAdapter.differ.currentList.getOrNull(position)?.let { item ->
-                val intent = Intent(Intent.ACTION_VIEW)
-                intent.setDataAndType(
-                    Uri.parse(item.contentUri.toString()),
-                    if (item.mediaType == "VIDEO") "video/*" else "image/*"
-                )
-                // Lets the external viewer read the content URI without holding storage permission
-                // itself.
-                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                startActivity(intent)
-            }
-        })
+        favoriteAdapter = FavoriteAdapter(this) { position, imageView ->
+            ItemActionFunction(this, 0).invoke(position, imageView)
+        }
 
         val recyclerView = (binding as ActivityFavouriteBinding).recyclerView
         layoutManager = GridLayoutManager(this, 2)
@@ -273,10 +262,7 @@ class FavouriteActivity : BaseActivity() {
         videoDao = VideoDatabase.getInstance(this@FavouriteActivity).videoDao()
         // The observer is tied to this activity's lifecycle. Each emission is re-sorted by
         // dateModified, newest first, and diffed off the main thread.
-        videoDao.getAllFavorites().observe(this) { media ->
-            // newest first
-            favoriteAdapter.differ.submitList(media.sortedByDescending { it.dateModified })
-        }
+        videoDao.getAllFavorites().observe(this, ActivityObserver(this, 0))
 
 
         // Routes system back through closeScreen, so back and the toolbar taps share the same
@@ -334,7 +320,7 @@ class FavouriteActivity : BaseActivity() {
 
 
     fun closeScreen() {
-        if (!MainApp.getAppPref().appPurchasePremium) {
+        if (!MainApp.getAppPref().getAppPurchasePremium()) {
             Gallery_Googlinterads.googleinter_show(this,"Favourite_OnBack")
         }
         // finish() only schedules teardown, so the event below is still logged.
@@ -384,7 +370,7 @@ class FavouriteActivity : BaseActivity() {
 
 
     class FavoriteAdapter(context: FavouriteActivity,
-                          private val itemClick: (Int, ImageView) -> Unit
+                          val itemClick: (Int, ImageView) -> Unit
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         /**
@@ -420,8 +406,10 @@ class FavouriteActivity : BaseActivity() {
          */
         override fun getItemViewType(position: Int): Int = VIEW_TYPE
 
-        private inner class FavoriteViewHolder(private val binding: PhotoItemAdapterBinding) :
+        inner class FavoriteViewHolder(private val binding: PhotoItemAdapterBinding) :
             RecyclerView.ViewHolder(binding.root) {
+
+            val adapter get() = this@FavoriteAdapter
 
             private val context : Context = itemView.context
 
@@ -455,20 +443,10 @@ class FavouriteActivity : BaseActivity() {
                     }
                 }
 
-                // Tapping the inner image shares the item. Tapping the container opens it through
-                // itemClick.
-                binding.imageView.setOnClickListener {
-                    // share this favourite
-                    val intent = Intent(Intent.ACTION_SEND)
-                    intent.type = if (items.mediaType == "VIDEO") "video/*" else "image/*"
-                    intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(items.contentUri.toString()))
-                    context.startActivity(Intent.createChooser(intent, null))
-                }
-                binding.containerLayout.setOnClickListener {
-                    // bindingAdapterPosition can be NO_POSITION during layout changes. The handler
-                    // in initView ignores it through getOrNull.
-                    itemClick(bindingAdapterPosition, binding.badgeImage)
-                }
+                // Tapping the inner image removes the favourite. Tapping the container opens it
+                // through itemClick.
+                binding.imageView.setOnClickListener(ClickHandler(1, this, items))
+                binding.containerLayout.setOnClickListener(ItemClickListener(0, this@FavoriteAdapter, this, binding))
 
             }
 

@@ -32,7 +32,7 @@ import java.util.Locale
  * Feedback screen. The user picks one or more of five option views and types a message, and
  * sixthTextView acts as the submit control.
  */
-class FeedbackActivity : BaseActivity() {
+class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
 
     companion object {
         const val ZERO_VALUE = 0
@@ -40,7 +40,7 @@ class FeedbackActivity : BaseActivity() {
 
     var rating = ZERO_VALUE
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityFeedbackBinding {
         // Inflated with no parent and attachToRoot false, so the returned view is the bare layout
         // root.
         val view = layoutInflater.inflate(2131558431, null, false)

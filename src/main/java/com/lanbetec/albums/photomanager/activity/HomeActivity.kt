@@ -1,5 +1,9 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.CallbackDispatcher2
+import com.lanbetec.albums.photomanager.CallbackDispatcher3
+import com.lanbetec.albums.photomanager.HomeMenuClickListener2
+import com.lanbetec.albums.photomanager.HomeActivityTask
 import com.lanbetec.albums.photomanager.MultiModeCallback
 import android.Manifest
 import android.app.Dialog
@@ -108,8 +112,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
     var thirdTimeCount = 0
     var lastTimeCount = 0
     var premiumDialog: PremiumDialog? = null
-    var columnCount = 4
-    var isSelectionEnabled: Boolean? = false
+    @JvmField var gridColumns = 4
+    @JvmField var adEnabledFlag: Boolean? = false
     val repository: MyRepository = MyRepository()
     private val viewModel: MyViewModel by viewModels { MyViewModelFactory(repository) }
     val STORAGE_PERMISSION_REQUEST_CODE: Int = 1111
@@ -120,8 +124,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
     var permissionDialog: Dialog? = null
     var appUpdateManager: AppUpdateManager? = null
     var promptDialog: Dialog? = null
-    var dialogColumnCount = 0
-    lateinit var prefs: SharedPreferences
+    @JvmField var dialogColumnCount = 0
+    lateinit var sharedPreferences: SharedPreferences
     var displayIndex = 0
 
     var moreAppAdContainer: FrameLayout? = null
@@ -148,7 +152,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
         var ratingDialogCount: Int = 0
         var instance: HomeActivity? = null
 
-        @JvmStatic
+        @JvmField
         var mediaItems: ArrayList<MediaItems> = ArrayList()
 
         var refreshPhotoOnResume: Boolean = false
@@ -158,6 +162,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
         var pendingPermissionCheck: Boolean = false
 
         var pendingMediaRefresh = false
+
+        /**
+         * The live Home's native-ad container switch; a purchase passes true to hide it.
+         */
+        var homeViewListener: FragmentRefreshListenerSubscription? = null
 
         fun resetThreeSortIcons(dialogBinding: DialogSortingBinding) {
             dialogBinding.iconFourth.setImageResource(R.drawable.ic_unselected_sort)
@@ -180,7 +189,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
                 return
             }
             FolderFragment.folderAdapter!!.clearSelectedFolders()
-            FolderFragment.getInstance().clearSelection()
+            FolderFragment.folderFragment.clearSelection()
         }
 
         /**
@@ -207,7 +216,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
             findViewById<RelativeLayout>(R.id.main),
             "App Update Almost done.",
             Snackbar.LENGTH_LONG
-        ).setAction("RESTART") { appUpdateManager!!.completeUpdate() }.apply {
+        ).setAction("RESTART", HomeMenuClickListener2(this, 23)).apply {
             setActionTextColor(ContextCompat.getColor(this@HomeActivity, R.color.color_app_red))
         }.show()
     }
@@ -285,6 +294,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
             bigShimmer = exitBottomSheet!!.findViewById(R.id.native_ad_view_exit_dialog)
             adViewMedia = bigShimmer!!.findViewById(R.id.native_ad_view)
             moreAppAdContainer = exitBottomSheet!!.findViewById(R.id.more_app_ad_container)
+            exitBottomSheet!!.findViewById<View>(R.id.btn_exit)!!.setOnClickListener(HomeMenuClickListener2(this, 0))
+            exitBottomSheet!!.findViewById<View>(R.id.btn_rating)!!.setOnClickListener(HomeMenuClickListener2(this, 3))
 
             exitDialogTitle!!.setOnClickListener {
                 exitBottomSheet!!.cancel()
@@ -293,7 +304,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
 
             // Exit-sheet ads load only when online and not premium. Otherwise the sheet keeps its
             // layout without an ad.
-            if (Utils.isConnected(this) && !MainApp.appPref.appPurchasePremium) {
+            if (Utils.isConnected(this) && !MainApp.getAppPref().getAppPurchasePremium()) {
                 if (GalleryGlob.Want_To_Show_Only_MoreApp_Exit_Dialog == "yes") {
                     if (GalleryRemoteConfigManager.moreapp_list != null && !GalleryRemoteConfigManager.moreapp_list!!.isEmpty()
                         && !isFinishing && !isDestroyed
@@ -376,10 +387,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
                 GalleryGlob.isInterAdShowed = false
             })
 
-            iconHideBottom!!.setOnClickListener{ v: View? ->
-                exitBottomSheet!!.cancel()
-            }
-            btneXIT!!.setOnClickListener{ v: View? -> finishAffinity() }
+            iconHideBottom!!.setOnClickListener(HomeMenuClickListener2(this, 2))
+            btneXIT!!.setOnClickListener(HomeMenuClickListener2(this, 1))
             btnRATING!!.setOnClickListener{ v: View? -> Constant.openStore(this) }
         }
 
@@ -429,22 +438,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
             binding.relativeLayout.visibility = View.GONE
 
         }
-        binding.textView.setOnClickListener{ v: View? ->
-            AppOpenAdManager.isShowingAd = true
-            GalleryGlob.isInterAdShowed = true
-            if (this.hasMediaPermission()) {
-                return@setOnClickListener
-            }
-            // On API 30 and above, the all-files-access settings screen is opened, and its return
-            // goes through settingsLauncher.
-            if (Build.VERSION.SDK_INT >= 30) {
-                this.settingsLauncher.launch(
-                    Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", Uri.parse("package:" + this.packageName))
-                )
-            } else {
-                this.requestMediaPermissions()
-            }
-        }
+        binding.textView.setOnClickListener(HomeMenuClickListener2(this, 20))
         appUpdateManager = AppUpdateManagerFactory.create(this)
         val appUpdateInfo = if (appUpdateManager != null) appUpdateManager!!.appUpdateInfo else null
         // The snackbar appears only when an update is available and the flexible update type is
@@ -517,10 +511,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
         binding.imageViewFourth.setOnClickListener{ view: View? ->
             if (FolderFragment.binding!!.cimCamera.visibility == View.VISIBLE) {
                 FolderFragment.binding!!.cimCamera.visibility = View.GONE
-                FolderFragment.binding!!.imageViewFour.setImageResource(R.drawable.ic_grid)
+                binding.imageViewFourth.setImageResource(R.drawable.ic_grid)
             } else {
                 FolderFragment.binding!!.cimCamera.visibility = View.VISIBLE
-                FolderFragment.binding!!.imageViewFour.setImageResource(R.drawable.ic_camera_grid)
+                binding.imageViewFourth.setImageResource(R.drawable.ic_camera_grid)
             }
         }
         // These buttons delegate to the photo fragment and do nothing while no fragment is
@@ -539,11 +533,16 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
             val photofragment = fragmentRefreshListenerPhotosInstance
             photofragment?.selectAll(uri)
         }
-        binding.imageViewSecond.setOnClickListener{ view: View? ->
-            binding.cardView.visibility = View.GONE
-            val photofragment = fragmentRefreshListenerPhotosInstance
-            photofragment?.settings()
-        }
+        binding.imageViewSecond.setOnClickListener(HomeMenuClickListener2(this, 9))
+        // The tabs, and the toolbar's search, favourites, private folder and recycle bin.
+        binding.imageViewSixth.setOnClickListener(HomeMenuClickListener2(this, 10))
+        binding.textViewThird.setOnClickListener(HomeMenuClickListener2(this, 10))
+        binding.imageViewFifth.setOnClickListener(HomeMenuClickListener2(this, 11))
+        binding.textViewSecond.setOnClickListener(HomeMenuClickListener2(this, 11))
+        binding.searchIcon.setOnClickListener(HomeMenuClickListener2(this, 5))
+        binding.favouriteIcon.setOnClickListener(HomeMenuClickListener2(this, 6))
+        binding.lockIcon.setOnClickListener(HomeMenuClickListener2(this, 7))
+        binding.trashIcon.setOnClickListener(HomeMenuClickListener2(this, 8))
         binding.linearLayoutFourth.setOnClickListener{ view: View? ->
             val uri = selectedPhotoPathsAdapterHolder
             val photofragment = fragmentRefreshListenerPhotosInstance
@@ -568,7 +567,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
             .setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val btnSubmit = feedbackDialog!!.findViewById<CardView>(R.id.btn_submit)
         val back = feedbackDialog!!.findViewById<ImageView>(R.id.icon_hide_bottom)
-        back.setOnClickListener{ v: View? -> feedbackDialog!!.dismiss() }
+        back.setOnClickListener(HomeMenuClickListener2(this, 12))
         btnSubmit.setOnClickListener{ v: View? ->
             Constant.submitFeedback = true
             Constant.shareWithOtherApps(this)
@@ -583,7 +582,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
 
         // The premium dialog appears at the sixth and ninth LastTime counts, and only once per
         // splash, because splashActive is cleared first.
-        if (MainApp.appPref.getAppPurachaseCount("LastTime") == 6 || MainApp.appPref.getAppPurachaseCount("LastTime") == 9) {
+        if (MainApp.getAppPref().getAppPurachaseCount("LastTime") == 6 || MainApp.getAppPref().getAppPurachaseCount("LastTime") == 9) {
             if (SplashActivity.splashActive) {
                 SplashActivity.splashActive = false
                 premiumDialog = PremiumDialog(this, R.style.TransparentDialogTheme)
@@ -646,14 +645,14 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
                 AppOpenAdManager.isShowingAd = true
                 GalleryGlob.isInterAdShowed = true
                 val url =
-                    GalleryRemoteConfigManager.moreapp_list!![adCounter].appUrl
+                    GalleryRemoteConfigManager.moreapp_list!![adCounter].appLink
                 openUrl(this@HomeActivity, url)
             }
             ButtonsEt.setOnClickListener {
                 AppOpenAdManager.isShowingAd = true
                 GalleryGlob.isInterAdShowed = true
                 val url =
-                    GalleryRemoteConfigManager.moreapp_list!![adCounter].appUrl
+                    GalleryRemoteConfigManager.moreapp_list!![adCounter].appLink
                 openUrl(this@HomeActivity, url)
             }
         }
@@ -734,21 +733,21 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
                 AppOpenAdManager.isShowingAd = true
                 GalleryGlob.isInterAdShowed = true
                 val url =
-                    GalleryRemoteConfigManager.moreapp_list!![adCounter].appUrl
+                    GalleryRemoteConfigManager.moreapp_list!![adCounter].appLink
                 openUrl(this@HomeActivity, url)
             }
             nativeCallToAction.setOnClickListener {
                 AppOpenAdManager.isShowingAd = true
                 GalleryGlob.isInterAdShowed = true
                 val url =
-                    GalleryRemoteConfigManager.moreapp_list!![adCounter].appUrl
+                    GalleryRemoteConfigManager.moreapp_list!![adCounter].appLink
                 openUrl(this@HomeActivity, url)
             }
             NetworkImage.setOnClickListener {
                 AppOpenAdManager.isShowingAd = true
                 GalleryGlob.isInterAdShowed = true
                 val url =
-                    GalleryRemoteConfigManager.moreapp_list!![adCounter].appUrl
+                    GalleryRemoteConfigManager.moreapp_list!![adCounter].appLink
                 openUrl(this@HomeActivity, url)
             }
         }
@@ -756,24 +755,24 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
 
      /**
       * This can run several times: from initView, after permission results, and after a delay. The
-      * splash counters move only on the first run after a splash, because isSplashActive is
+      * splash counters move only on the first run after a splash, because splashActive is
       * cleared here.
       */
      fun initAfterPermission(){
         binding.viewPager.visibility = View.VISIBLE
         binding.linearLayoutThird.visibility = View.GONE
-        if(SplashActivity.isSplashActive){
-            SplashActivity.isSplashActive=false
-            thirdTimeCount = MainApp.appPref.getAppPurachaseCount("Thirdtime")
+        if(SplashActivity.splashActive){
+            SplashActivity.splashActive=false
+            thirdTimeCount = MainApp.getAppPref().getAppPurachaseCount("Thirdtime")
              thirdTimeCount++
-            MainApp.appPref.setAppPutchaseCount(thirdTimeCount, "Thirdtime")
+            MainApp.getAppPref().setAppPutchaseCount(thirdTimeCount, "Thirdtime")
 
             // Thirdtime is incremented on every launch from the splash, but LastTime only when the
             // checkCount extra is false.
             if (!checkCountExtra) {
-                lastTimeCount = MainApp.appPref.getAppPurachaseCount("LastTime")
+                lastTimeCount = MainApp.getAppPref().getAppPurachaseCount("LastTime")
                 lastTimeCount++
-                MainApp.appPref.setAppPutchaseCount(lastTimeCount, "LastTime")
+                MainApp.getAppPref().setAppPutchaseCount(lastTimeCount, "LastTime")
             }
         }
 
@@ -798,17 +797,20 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
             }
         }
 
-        MainApp.appPref.appPurchasePremium
+        MainApp.getAppPref().getAppPurchasePremium()
         // The interstitial is loaded here only when the splash did not already start a load and
         // the user is not premium.
-        if(!GalleryGlob.issplash_intercall && !MainApp.appPref.appPurchasePremium){
+        if(!GalleryGlob.issplash_intercall && !MainApp.getAppPref().getAppPurchasePremium()){
             Gallery_Googlinterads.GoogleIntrestial(this)
         }
 
-        // Each refresh event clears pendingMediaRefresh before reloading the recent data.
+        // A refresh event with a change pending clears pendingMediaRefresh and reloads the recent
+        // data. Reloading on every event would restart the scan from its own events forever.
         MediaUtils.refreshAdapter.observe(this) {
-            pendingMediaRefresh = false
-            viewModel.loadRecentData(this)
+            if (pendingMediaRefresh) {
+                pendingMediaRefresh = false
+                viewModel.loadRecentData(this)
+            }
         }
         // Ensures the privacy directory exists before any fragment writes to it.
         val privacy = File(getPrivacyPath(this))
@@ -870,7 +872,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
 
     var popupWindow: PopupWindow? = null
     /**
-     * Shown after a permanent denial. It cannot be cancelled, and its close icon exits the app.
+     * Shown after a permanent denial. It cannot be cancelled; its close icon only closes it, and
+     * its button opens the app's settings page, whose return asks for the permissions again.
      */
     fun showOpenSettingDialog() {
         val dialogBinding =
@@ -884,23 +887,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
         permissionDialog!!.window!!
             .setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         permissionDialog!!.show()
-        dialogBinding.imageView.setOnClickListener{ v: View? ->
-            permissionDialog!!.dismiss()
-            finishAffinity()
-        }
-        dialogBinding.textView.setOnClickListener{ v: View? ->
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                settingsLauncher.launch(
-                    Intent(
-                        Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
-                        Uri.parse("package:" + packageName)
-                    )
-                )
-            } else {
-                requestMediaPermissions()
-            }
-            permissionDialog!!.dismiss()
-        }
+        dialogBinding.imageView.setOnClickListener(HomeMenuClickListener2(this, 14))
+        dialogBinding.textView.setOnClickListener(HomeMenuClickListener2(this, 15))
     }
 
     /**
@@ -1064,8 +1052,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
     }
 
     /**
-     * Runs 300 ms after each resume. Offline, or when the remote flag is not "yes", it stops the
-     * shimmer and hides the container.
+     * Runs 300 ms after the first resume following initView. Offline, or when the remote flag is
+     * not "yes", it stops the shimmer and hides the container.
      */
     fun loadNativeAd() {
         if (Utils.isConnected(this)  && GalleryGlob.Want_To_Show_Native_Homeactivity=="yes") {
@@ -1081,9 +1069,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
                 val frameLayout = binding.frameLayout
                 // The !! throws if the home native unit id has not been set.
                 val adLoader = AdLoader.Builder(this, GalleryGlob.UG_NATIVE_HOMEACTIVITY!!)
-                    .forNativeAd { nativeAd: NativeAd ->
-                        maybe_Populate_Google_Native_Big(this, nativeAd, frameLayout)
-                    }
+                    .forNativeAd(CallbackDispatcher3(13, this, frameLayout))
                     .withAdListener(GoogleNativeBannerAdListener(this)).build()
 
                 // Loading NativeAd
@@ -1102,12 +1088,10 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
     }
 
     /**
-     * The !! on mediaContent throws if a loaded ad carries no media.
+     * A loaded ad is laid into the exit sheet by CallbackDispatcher2 case 11.
      */
     fun loadExitNativeAd(unitid_exit_native:String){
-        val adLoader = AdLoader.Builder(this, unitid_exit_native).forNativeAd { nativeAd: NativeAd ->
-            ExitNativeAdHelper.populateLayout(this, exitDialogTitle, bigShimmer, shimmerLayout, adViewMedia, nativeAd, MediaView(this),nativeAd.mediaContent!!.aspectRatio)
-        }.withAdListener(object : AdListener() {
+        val adLoader = AdLoader.Builder(this, unitid_exit_native).forNativeAd(CallbackDispatcher2(this, 11)).withAdListener(object : AdListener() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 super.onAdFailedToLoad(loadAdError)
                 loadAdError.toString()
@@ -1276,13 +1260,27 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
     override fun onMoveComplete() {
         if (FolderFragment.folderAdapter != null && FolderFragment.folderAdapter!!.isSelectionMode()) {
             FolderFragment.folderAdapter!!.removeFolders(FolderFragment.selectedFolders)
-            FolderFragment.getInstance().clearSelection()
+            FolderFragment.folderFragment.clearSelection()
         }
     }
 
     interface FragmentRefreshListenerSubscription {
         fun onRefreshStateChanged(isFragmentVisible: Boolean)
     }
+
+    /**
+     * What a photos page offers the toolbar: the grid picker, settings and the selection bar. No
+     * page of this version registers one, so those controls do nothing until one does.
+     */
+    interface FragmentRefreshListenerPhotos {
+        fun photoGridPicker()
+        fun settings()
+        fun selectAll(selectedPaths: ArrayList<String>?)
+        fun cancelSelect()
+    }
+
+    var fragmentRefreshListenerPhotosInstance: FragmentRefreshListenerPhotos? = null
+    var selectedPhotoPathsAdapterHolder: ArrayList<String>? = null
 
     override fun onPause() {
         super.onPause()
@@ -1295,7 +1293,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
         MainApp.mFirebaseAnalytics!!.logEvent("HomeAct_onResume", Bundle())
 
         // The billing client is set up again on every resume.
-        MainApp.instance.setupBillingClient()
+        MainApp.getInstance().setupBillingClient()
         if (showRatingOnResume) {
             showRatingOnResume = false
             // The resume rating dialog needs the click count to differ from 2, fewer than two
@@ -1318,8 +1316,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
             // the reload finishes.
             FolderFragment.binding!!.loadingShimmer.visibility = View.VISIBLE
             FolderFragment.binding!!.folderList.visibility = View.GONE
-            PhotoFragment.binding!!.loadingShimmer.visibility = View.VISIBLE
-            PhotoFragment.binding!!.photoList.visibility = View.GONE
+            PhotoFragment.fragmentBinding!!.loadingShimmer.visibility = View.VISIBLE
+            PhotoFragment.fragmentBinding!!.photoList.visibility = View.GONE
             viewModel.loadRecentData(this)
 
         }
@@ -1335,8 +1333,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
                     if (appUpdateInfo1.installStatus() == InstallStatus.DOWNLOADED) showUpdateSnackbar()
                 }
         }
-        // The native ad load is delayed 300 ms after resume.
-        Handler(Looper.getMainLooper()).postDelayed({ loadNativeAd() }, 300)
+        // 300 ms after resume the ad container is set; the native ad and app open ads load then.
+        Handler(Looper.getMainLooper()).postDelayed(HomeActivityTask(this, 5), 300)
 
         dismissDialogsOrShowAdFlag()
 

@@ -350,7 +350,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
          * Holds the most recent LanguageActivity. The load-failure fallback uses it when the
          * activity that started the load is finishing.
          */
-        private var activityInstance: LanguageActivity? = null
+        var activityInstance: LanguageActivity? = null
         fun loadNativeAd(activity: Activity, ad_id: String?) {
             // GalleryGlob.ads_progress keeps the loads to one at a time. A call made while a load
             // is running, or after an ad is cached, does nothing.
@@ -670,7 +670,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         }
     }
 
-    class LanguageAdapter(private val languageList: ArrayList<LanguageData>) :
+    class LanguageAdapter(val languageList: ArrayList<LanguageData>) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         var activity: LanguageActivity? = null
 
@@ -696,8 +696,8 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             holder.languageIcon.setImageResource(data.icon)
             // Both drawables are resolved from theme attributes on every bind, so the colours
             // follow the active theme.
-            val border: Int = Constant.getResourceFromAttr(2130969899, activity)
-            val selection: Int = Constant.getResourceFromAttr(2130969398, activity)
+            val border: Int = Constant.getResourceFromAttr(R.attr.languageBorder, activity)
+            val selection: Int = Constant.getResourceFromAttr(R.attr.languageSelection, activity)
             if (data.isSelected) {
                 imageSelect.setImageResource(2131231046)
                 rootLayout.setBackground(

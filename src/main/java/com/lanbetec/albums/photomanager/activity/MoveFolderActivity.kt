@@ -92,11 +92,10 @@ class MoveFolderActivity : BaseActivity<ActivityMoveFolderBinding>(), OnItemLong
             // launched. Any other result code starts nothing.
             moveFilesCoroutine = MoveFilesCoroutine(
                 this@MoveFolderActivity,
-                videoDao,
-                progressDialog!!,
-                movedItems,
                 currentFile!!.path,
+                movedItems,
                 selectedFolderName,
+                progressDialog!!,
                 MoveFolderMoveCompleteListener(this@MoveFolderActivity)
             )
             moveFilesCoroutine?.start()
@@ -309,7 +308,7 @@ class MoveFolderActivity : BaseActivity<ActivityMoveFolderBinding>(), OnItemLong
                                     // for copy as well as move and shows no toast.
                                     override fun onMoveComplete() {
                                         HomeActivity.pendingMediaRefresh = true
-                                        ShowFolderActivity.reloadAlbums = true
+                                        ShowFolderActivity.needsReload = true
                                         setResult(RESULT_OK) // Mark activity result as OK
                                         currentActivity!!.finish()
                                     }

@@ -12,7 +12,7 @@ import com.lanbetec.albums.photomanager.utilsClass.Constant
 class MoveFolderMoveCompleteListener(private val activity: MoveFolderActivity) : MoveFilesCoroutine.MoveCompleteListener {
     override fun onMoveComplete() {
         HomeActivity.pendingMediaRefresh = true
-        ShowFolderActivity.reloadAlbums = true
+        ShowFolderActivity.needsReload = true
         if (activity.selectedFolderName == "copy") {
             Constant.showToast(activity, activity.getString(R.string.successfully_copied))
         } else {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 internal class ObserverAdapter(private val captured: DispatchingFunction1) : Observer<Any?>,
     FunctionAdapter {
-    override val functionDelegate: Function<*> get() = captured
+    override fun getFunctionDelegate(): Function<*> = captured
 
     override fun onChanged(value: Any?) {
         captured.invoke(value)
@@ -23,7 +23,7 @@ internal class ObserverAdapter(private val captured: DispatchingFunction1) : Obs
      * the same observer.
      */
     override fun equals(other: Any?): Boolean {
-        return other is Observer<*> && other is FunctionAdapter && captured == other.functionDelegate
+        return other is Observer<*> && other is FunctionAdapter && captured == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {

@@ -497,35 +497,11 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
                     ).load(mediaItems[currentPosition].data)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .fitCenter()
-                    .listener(object : RequestListener<Drawable> {
-                        override fun onLoadFailed(
-                            e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
-                        ): Boolean {
-                            // Returning false lets Glide still deliver the result or error to the
-                            // target.
-                            return false
-                        }
-
-                        override fun onResourceReady(
-                            resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean
-                        ): Boolean {
-                            return false
-                        }
-                    }).into(imgAlbums)
+                    .listener(SetupAdapterRequestListener(this@OpenWithPreviewActivity))
+                    .into(imgAlbums)
             }
             // PAGE CHANGE LISTENER
-            vpOpenWith.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
-
-                // Only selection updates state; position moves the shared currentPosition and
-                // rebinds the title, date and favorite icon.
-                override fun onPageSelected(position: Int) {
-                    currentPosition = position
-                    bindCurrentItem()
-                }
-
-                override fun onPageScrollStateChanged(state: Int) {}
-            })
+            vpOpenWith.addOnPageChangeListener(SetupAdapterPageListener(this@OpenWithPreviewActivity))
         }
     }
 
@@ -1082,6 +1058,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
 
         var currentItem: MediaItems? = null
         val selectedItems = ArrayList<MediaItems>()
+        @JvmField
         var isFirstResume = true
 
         var mediaItems: ArrayList<MediaItems> = ArrayList()

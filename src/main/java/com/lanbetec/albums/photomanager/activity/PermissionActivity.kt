@@ -39,7 +39,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
      * onRequestPermissionsResult.
      */
     private val STORAGE_PERMISSION_REQUEST_CODE = 1111
-    private val NOTIFICATION_PERMISSION_REQUEST_CODE = 1010
+    val NOTIFICATION_PERMISSION_REQUEST_CODE = 1010
     val repository = MyRepository()
     private val viewModel: MyViewModel by viewModels {   MyViewModelFactory(repository) }
 

@@ -417,15 +417,11 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(), Utils.MoveComple
         var privacyDialog: Dialog? = null
         var fromGallery: Boolean = false
 
-        @JvmField
-        var isLockedMedia: Boolean = false
-
         // Chrome and slideshow state: isFirstLaunch is the fullscreen toggle, isWriteInProgress
         // a running slideshow, isDeleteRequested its advance, pendingCount its elapsed time.
         var isFirstLaunch: Boolean = false
         var isWriteInProgress: Boolean = false
         var isDeleteRequested: Boolean = false
-        var isResetPending: Boolean = false
         var isRefreshNeeded: Boolean = false
         var pendingCount: Int = 0
 

@@ -1,5 +1,7 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.ActivityObserver
+import com.lanbetec.albums.photomanager.AdapterItemClickListener
 import com.lanbetec.albums.photomanager.MixedUtilityFactory
 import com.lanbetec.albums.photomanager.MultiTypeCallbackDispatcher
 import com.lanbetec.albums.photomanager.MultiModeCallback
@@ -39,6 +41,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.lanbetec.albums.photomanager.R
+import com.lanbetec.albums.photomanager.RecycleBinClickListener
+import com.lanbetec.albums.photomanager.RecycleBinResultCallback
+import com.lanbetec.albums.photomanager.TrashLongClickListener
+import com.lanbetec.albums.photomanager.TrashScanCompletedListener
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager
 import com.lanbetec.albums.photomanager.ads.FirebaseGetData.GalleryRemoteConfigManager
 import com.lanbetec.albums.photomanager.ads.GalleryGlob
@@ -65,8 +71,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
 
-class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
+class RecycleBinActivity : BaseActivity<ActivityRecycleBinBinding>(), OnItemLongClickListener {
     companion object {
 
         /**
@@ -74,7 +81,9 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
          * and the adapter and both tasks read the same selectedItems list.
          */
         lateinit var recycleBinActivity: RecycleBinActivity
+        @JvmField
         val selectedItems = ArrayList<TrashedMediaItem>()
+        @JvmField
         var selectionMode = false
 
         fun openViewIntent(activity: Context, url: String?) {
@@ -145,7 +154,7 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
     var restoreTask: AddToDeleteRestoreTask30? = null
 
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityRecycleBinBinding {
         return ActivityRecycleBinBinding.inflate(layoutInflater)
     }
 
@@ -190,7 +199,7 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
                     GalleryGlob.isInterAdShowed = true
 
                     // After a click, a fresh native ad is requested for the same frame.
-                    loadNativeAd(binding.frame, GalleryGlob.UG_NATIVE_RECYCLEBIN_ACT)
+                    loadNativeAd(binding.adContainer, GalleryGlob.UG_NATIVE_RECYCLEBIN_ACT)
                 }
             })
             .build()
@@ -213,7 +222,7 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
         // The ad toolbar shows only when online, not premium, and the remote flag is "yes". It
         // stays hidden in every other case.
         if (Utils.isConnected(this)) {
-            if (!MainApp.getAppPref().appPurchasePremium) {
+            if (!MainApp.getAppPref().getAppPurchasePremium()) {
                 if (Utils.isConnected(this) && GalleryGlob.Want_To_Show_Native_RecycleBinAct == "yes") {
                     binding.toolbarLayout.visibility = View.VISIBLE
 
@@ -226,7 +235,7 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
                         }
 
                     } else {
-                        loadNativeAd(binding.frame, GalleryGlob.UG_NATIVE_RECYCLEBIN_ACT)
+                        loadNativeAd(binding.adContainer, GalleryGlob.UG_NATIVE_RECYCLEBIN_ACT)
                     }
                 } else {
                     binding.shimmerLayout.post(Runnable { binding.shimmerLayout.visibility = View.GONE })
@@ -278,14 +287,16 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
             }
         })
 
-        binding.restoreIcon.setOnClickListener { v: View? -> }
+        // Wired in the order TrashActivity wires the same layout.
+        binding.restoreIcon.setOnClickListener(RecycleBinClickListener(this, 0))
 
-        binding.fabIcon.setOnClickListener { v: View? -> }
-        binding.selectIcon.setOnClickListener { v: View? -> }
-        binding.menuIcon.setOnClickListener { v: View? -> }
-        binding.backIcon.setOnClickListener { v: View? -> }
-        binding.deleteIcon.setOnClickListener { v: View? -> }
-        binding.emptyIcon.setOnClickListener { v: View? -> }
+        binding.fabIcon.setOnClickListener(RecycleBinClickListener(this, 1))
+        binding.selectIcon.setOnClickListener(RecycleBinClickListener(this, 2))
+        binding.menuIcon.setOnClickListener(RecycleBinClickListener(this, 3))
+        binding.backIcon.setOnClickListener(RecycleBinClickListener(this, 4))
+        binding.deleteIcon.setOnClickListener(ActionClickListener(this, 2))
+        binding.emptyIcon.setOnClickListener(RecycleBinClickListener(this, 5))
+        refreshViews()
 
 
         Dialog(this@RecycleBinActivity).apply {
@@ -298,6 +309,11 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
             setCancelable(false)
         }
 
+    }
+
+    /** Loads the trashed media again and shows it, or the empty view. */
+    fun refreshViews() {
+        getTrashedItems(this).observe(this, ActivityObserver(this, 3))
     }
 
     fun observeRefresh() {
@@ -318,9 +334,9 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
             val body = adLayout.findViewById<TextView>(R.id.ad_body)
             val cta = adLayout.findViewById<Button>(R.id.ad_cta)
 
-            frame.removeAllViews()
+            adContainer.removeAllViews()
 
-            frame.addView(adLayout)
+            adContainer.addView(adLayout)
 
 
             // Advances the promo index and wraps it. With 3 entries the counter goes 0 to 1, 1 to
@@ -367,7 +383,7 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
      * Returns at once with no value. The list arrives later on the main thread and is empty if the
      * query fails.
      */
-    fun retrieveTrashedMedia(context: Context): LiveData<List<TrashedMediaItem>> {
+    fun getTrashedItems(context: Context): LiveData<List<TrashedMediaItem>> {
         val result = MutableLiveData<List<TrashedMediaItem>>()
         val resolver = context.contentResolver
 
@@ -441,10 +457,10 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
                                 id = 0L,
                                 filePath = path!!,
                                 mimeType = mimeType,
-                                contentUri = contentUri.toString(),
+                                contentUriString = contentUri.toString(),
                                 duration = duration,
-                                dateExpires = dateExpires,
-                                originalPath = path
+                                dateModified = dateExpires,
+                                newPath = path
                             )
                         )
                     }
@@ -483,23 +499,11 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
     }
 
     val restoreLauncher =
-        registerForActivityResult<IntentSenderRequest, ActivityResult>(ActivityResultContracts.StartIntentSenderForResult()) { result: ActivityResult ->
-            if (result.resultCode == RESULT_OK) {
-                selectedItems.clear()
-                selectionMode = false
-                showSelectionBar(0)
-            }
-        }
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), RecycleBinResultCallback(this, 1))
 
-    val deleteLauncher = registerForActivityResult<IntentSenderRequest, ActivityResult>(
-        ActivityResultContracts.StartIntentSenderForResult()
-    ) { result: ActivityResult ->
-        if (result.resultCode == RESULT_OK) {
-            selectedItems.clear()
-            selectionMode = false
-            showSelectionBar(0)
-        }
-    }
+    val deleteLauncher = registerForActivityResult(
+        ActivityResultContracts.StartIntentSenderForResult(), RecycleBinResultCallback(this, 0)
+    )
 
     /**
      * selectedItems and selectionMode live in the companion and outlive this instance. Resetting
@@ -703,7 +707,7 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
          */
         val scope:CoroutineScope = CoroutineScope(Dispatchers.Main)
 
-        fun start() {
+        fun execute() {
 
             // === Show Loader ===
             if (!activity.isFinishing && !activity.isDestroyed) {
@@ -722,22 +726,18 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
 
             scope.launch(Dispatchers.IO) {
                 val scannedUris = ArrayList<Uri>()
-                val scannedCount = IntArray(1)
+                val scannedCount = Ref.IntRef()
                 for (item in selectedItems) {
 
                     val path = item.filePath
 
                     withContext(Dispatchers.Main) {
-                        // Each scan is started on the main thread. Its callback adds only non-null
-                        // URIs, and it does so after the call returns.
+                        // Each scan is started on the main thread. The listener collects the URIs
+                        // and asks for the restore once every item is scanned.
                         MediaScannerConnection.scanFile(
-                            activity, arrayOf(path), null
-                        ) { _, uri ->
-                            if (uri != null) {
-                                scannedUris.add(uri)
-                                scannedCount[0]++
-                            }
-                        }
+                            activity, arrayOf(path), null,
+                            TrashScanCompletedListener(scannedUris, scannedCount, this@AddToDeleteRestoreTask30)
+                        )
                     }
                 }
             }
@@ -751,9 +751,9 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
      * selectionMode.
      */
     class TrashAdapter(
-        val context: Activity,
-        var hiddenMediaList: List<TrashedMediaItem>,
-        val listener: OnItemLongClickListener
+        val activity: Activity,
+        var items: List<TrashedMediaItem>,
+        @JvmField val onItemClickListener: OnItemLongClickListener
     ) : RecyclerView.Adapter<TrashAdapter.TrashAdapterViewHolder>() {
 
         var selectionListener: ((Int) -> Unit)? = null
@@ -767,10 +767,10 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
             return TrashAdapterViewHolder(itemBinding)
         }
 
-        override fun getItemCount(): Int = hiddenMediaList.size
+        override fun getItemCount(): Int = items.size
 
         override fun onBindViewHolder(holder: TrashAdapterViewHolder, position: Int) {
-            val model = hiddenMediaList[position]
+            val model = items[position]
             val binding = holder.binding
 
             // The footer marks files stored on the SD card.
@@ -781,8 +781,8 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
             }
 
             val placeHolder =
-                Constant.getResourceFromAttr(R.attr.placeholderDrawable, context)
-            Glide.with(context).load(model.contentUri)
+                Constant.getResourceFromAttr(R.attr.placeholderDrawable, activity)
+            Glide.with(activity).load(model.contentUri)
                 .placeholder(placeHolder).into(binding.badgeImage)
 
             // Only videos show the duration overlay.
@@ -795,17 +795,12 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
                 binding.titleText.visibility = View.GONE
             }
 
-            // Tap and long press both toggle the same item.
-            binding.containerLayout.setOnClickListener {
-                holder.toggleSelection(model)
-            }
+            // A tap opens the item, or toggles it in selection mode; a long press starts selecting.
+            binding.containerLayout.setOnClickListener(AdapterItemClickListener(holder, model, this, position, 1))
 
-            binding.rootLayout.setOnLongClickListener {
-                holder.toggleSelection(model)
-                true
-            }
+            binding.rootLayout.setOnLongClickListener(TrashLongClickListener(this, position, holder, model, 0))
 
-            val selectTrue = Constant.getResourceFromAttr(R.attr.new_doc_select_color, context)
+            val selectTrue = Constant.getResourceFromAttr(R.attr.new_doc_select_color, activity)
 
             // A row is highlighted only when selection mode is on and it is in the selection. The
             // padding of 15 is in pixels.
@@ -833,7 +828,7 @@ class RecycleBinActivity : BaseActivity(), OnItemLongClickListener {
                         selectedItems.add(item)
                     } else {
                         Constant.showToast(
-                            context, context.getString(R.string.max_100_items)
+                            activity, activity.getString(R.string.max_100_items)
                         )
                     }
                 }

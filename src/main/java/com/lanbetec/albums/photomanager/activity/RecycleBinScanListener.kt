@@ -46,7 +46,7 @@ val mode: Int
                             // The scan callback may arrive while the activity is not started.
                             // launchWhenStarted holds the launch until it is.
                             activity.lifecycleScope.launchWhenStarted {
-                                activity.deleteLauncher.launch(request)
+                                activity.deleteLauncher?.launch(request)
                             }
                         } catch (e: IntentSender.SendIntentException) {
                             e.printStackTrace()

@@ -10,13 +10,13 @@ class RecycleBinStartAction(
     private val activity: RecycleBinActivity
 ) : () -> Unit {
     override fun invoke() {
-        activity.progressDialog = Dialog(activity)
+        activity.dialog = Dialog(activity)
 
         val recycleBinActivity = RecycleBinActivity.recycleBinActivity
         // The dialog is assigned just above, so this non-null assertion cannot fail.
-        val progressDialog = activity.progressDialog!!
+        val progressDialog = activity.dialog!!
 
         val task = RecycleBinActivity.AddToDeleteTrashTask30(recycleBinActivity, progressDialog)
-        task.scope.launch { task.startAddToDeleteTrashTask() }
+        task.start()
     }
 }

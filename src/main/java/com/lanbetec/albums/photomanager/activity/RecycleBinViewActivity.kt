@@ -116,7 +116,7 @@ class RecycleBinViewActivity : BaseActivity<ActivityRecycleBinViewBinding>(),
         }
     }
 
-    override fun getViewBinding(): ActivityRecycleBinViewBinding {
+    override fun inflateBinding(): ActivityRecycleBinViewBinding {
         return ActivityRecycleBinViewBinding.inflate(layoutInflater)
     }
 

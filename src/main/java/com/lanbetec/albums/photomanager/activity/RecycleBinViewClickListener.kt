@@ -17,12 +17,12 @@ class RecycleBinViewClickListener(
                 // The shared progressDialog must be non-null here, or the click throws. It is
                 // dismissed before the work starts.
                 RecycleBinViewActivity.progressDialog!!.dismiss()
-                activity.lifecycleScope.launch { activity.deleteSelectedItemsAction() }
+                activity.lifecycleScope.launch { activity.deleteSelectedItems() }
             }
 
             else -> {
                 RecycleBinViewActivity.progressDialog!!.dismiss()
-                activity.lifecycleScope.launch { activity.restoreSelectedItemsAction() }
+                activity.lifecycleScope.launch { activity.restoreSelectedItems() }
             }
         }
     }

@@ -22,7 +22,7 @@ suspend fun ShowFolderActivity.RefreshTask.runRefresh() {
                 Utils.moveMedia(ShowFolderActivity.getInstance(), ShowFolderActivity.selectedItems, ShowFolderActivity.getInstance().intentLauncherOne, "move", dialogPopup)
             }else {
                 // lastFile must be set here; the !! throws if it is null.
-                Utils.lockAlert10(ShowFolderActivity.getInstance().lastFile!!.path, ShowFolderActivity.getInstance(),ShowFolderActivity.getInstance().getVideoDao(), ShowFolderActivity.selectedItems,dialogPopup, R.string.delete,"delete",ShowFolderActivity.getInstance())
+                Utils.lockAlert10(ShowFolderActivity.getInstance().lastFile!!.path, ShowFolderActivity.getInstance(),ShowFolderActivity.getInstance().videoDao, ShowFolderActivity.selectedItems,dialogPopup, R.string.delete,"delete",ShowFolderActivity.getInstance())
             }
         }
 }

@@ -101,13 +101,13 @@ class ResultDispatchHandler(
                 AppOpenAdManager.isShowingAd = true
                 GalleryGlob.isInterAdShowed = true
 
-                // If permission is still missing, it is requested again. Otherwise the storage
-                // coroutine runs in the activity's lifecycle scope.
+                // If permission is still missing, it is requested again. Otherwise the screen is set up
+                // in the activity's lifecycle scope.
                 if (!currentActivity.hasMediaPermission()) {
                     currentActivity.requestMediaPermissions()
                 } else {
                     currentActivity.lifecycleScope.launch {
-                        currentActivity.StoragePermissionCoroutine()
+                        currentActivity.initAfterPermission()
                     }
                 }
             }

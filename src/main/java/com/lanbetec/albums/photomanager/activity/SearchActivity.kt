@@ -31,13 +31,13 @@ import com.lanbetec.albums.photomanager.utilsClass.Utils
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator
 
 class SearchActivity : BaseActivity<ActivitySearchBinding>() {
-    private var adapter: PhotoAdapter? = null
+    var photoAdapter: PhotoAdapter? = null
      private var layoutManager: GridLayoutManager? = null
 
     override fun inflateBinding(): ActivitySearchBinding =
         ActivitySearchBinding.inflate(layoutInflater)
 
-    private fun handleBackPress() {
+    fun handleBackPress() {
         MainApp.mFirebaseAnalytics.logEvent("SearchAct_OnBack", Bundle())
 
         // The first back press with text clears the query and hides the keyboard; only a back
@@ -59,10 +59,10 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
 
         // Set before any text change can fire, because the listener reads this reference.
         searchActivity = this
-        adapter = PhotoAdapter()
+        photoAdapter = PhotoAdapter()
         layoutManager = GridLayoutManager(this,4)
         binding.resultList.apply {
-            this.adapter = this@SearchActivity.adapter
+            this.adapter = this@SearchActivity.photoAdapter
             this.layoutManager = this@SearchActivity.layoutManager
             itemAnimator = SlideInUpAnimator(OvershootInterpolator(1f))
             layoutManager?.isItemPrefetchEnabled = true
@@ -83,7 +83,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
             @SuppressLint("NotifyDataSetChanged")
             override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
                 // Filter the adapter by display name, ignoring case
-                adapter?.apply {
+                photoAdapter?.apply {
                     // An empty query shows every item again; clearing the input on back press
                     // lands here and restores the full grid.
                     filteredItems = if (charSequence.toString().isEmpty()) {
@@ -114,7 +114,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
         )
         MediaUtils.refreshAdapter.observe(
             this,
-            Observer<Int>(DispatchingFunction1(this, 24))
+            Observer<Boolean> { DispatchingFunction1(this, 24).invoke(it) }
         )
     }
 
@@ -132,6 +132,7 @@ class SearchActivity : BaseActivity<ActivitySearchBinding>() {
     companion object {
         // Most recently created instance
         lateinit var searchActivity: SearchActivity
+        fun getInstance() = searchActivity
     }
 
     class PhotoAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -31,14 +31,12 @@ import com.lanbetec.albums.photomanager.utilsClass.CommonUtils
 import com.lanbetec.albums.photomanager.utilsClass.Constant
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
 
-class SettingsActivity : BaseActivity() {
-    private inline val binding: ActivitySettingsBinding
-        get() = getBinding() as ActivitySettingsBinding
+class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
     lateinit var dialog: Dialog
 
-    var themeName: String = "light"
+    @JvmField var themeName: String = "light"
     var feedbackDialog: Dialog? = null
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivitySettingsBinding {
         val view = layoutInflater.inflate(R.layout.activity_settings, null, false)
         // Id of the view being checked, reported when a required view is missing
         var id = 0
@@ -127,7 +125,7 @@ class SettingsActivity : BaseActivity() {
 
         // Each branch sets all three views, so non-premium and premium layouts are exact
         // opposites. Changing one branch without the other leaves a mixed state.
-        if (!MainApp.getAppPref().appPurchasePremium) {
+        if (!MainApp.getAppPref().getAppPurchasePremium()) {
             binding.headerLayout.visibility = View.VISIBLE
             binding.dividerView.visibility = View.GONE
             binding.privacyRow.visibility = View.GONE

@@ -10,20 +10,20 @@ import com.bumptech.glide.request.target.Target
  * Observes Glide loads without consuming them. Returning false from both callbacks lets Glide
  * apply its default handling to the target.
  */
-public class SetupAdapterRequestListener(private val activity: OpenWithPreviewActivity): RequestListener<Drawable?> {
+public class SetupAdapterRequestListener(private val activity: OpenWithPreviewActivity): RequestListener<Drawable> {
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Drawable?>,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         return false
     }
 
     override fun onResourceReady(
-        resource: Drawable?,
-        model: Any?,
-        target: Target<Drawable?>?,
+        resource: Drawable,
+        model: Any,
+        target: Target<Drawable>?,
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {

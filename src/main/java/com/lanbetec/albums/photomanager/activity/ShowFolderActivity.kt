@@ -28,6 +28,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -68,6 +69,7 @@ import com.lanbetec.albums.photomanager.utilsClass.MainApp
 import com.lanbetec.albums.photomanager.utilsClass.OnItemLongClickListener
 import com.lanbetec.albums.photomanager.utilsClass.RefreshEvent
 import com.lanbetec.albums.photomanager.utilsClass.Utils
+import com.lanbetec.albums.photomanager.utilsClass.getPrivacyPath
 import com.google.ads.mediation.admob.AdMobAdapter
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -82,21 +84,24 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ShowFolderActivity : BaseActivity(), OnItemLongClickListener,
+class ShowFolderActivity : BaseActivity<ActivityShowFolderBinding>(), OnItemLongClickListener,
     Utils.MoveCompleteListener {
     var folderName: String? = null
     var folderPath: String? = null
 
     var adapter: ShowFolderAdapter? = null
+    @JvmField
     var defaultColumns = 4
     var adVisible: Boolean? = false
     var columnCount = 0
+    @JvmField
     var columnsSetting = 0
 
     lateinit var videoDao: VideoDao
@@ -113,7 +118,7 @@ class ShowFolderActivity : BaseActivity(), OnItemLongClickListener,
     var refreshTask: RefreshTask? = null
     val repository = MyRepository()
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityShowFolderBinding {
         return ActivityShowFolderBinding.inflate(layoutInflater)
     }
 
@@ -127,7 +132,7 @@ class ShowFolderActivity : BaseActivity(), OnItemLongClickListener,
             Bundle()
         )
 
-        if (!MainApp.getAppPref().appPurchasePremium) {
+        if (!MainApp.getAppPref().getAppPurchasePremium()) {
             Gallery_Googlinterads.googleinter_show(
                 this,
                 "ShowFolderAct_initView"
@@ -187,7 +192,7 @@ class ShowFolderActivity : BaseActivity(), OnItemLongClickListener,
         (binding as ActivityShowFolderBinding).recyclerView.visibility = View.GONE
 
         if (Utils.isConnected(this)) {
-            if (!MainApp.getAppPref().appPurchasePremium) {
+            if (!MainApp.getAppPref().getAppPurchasePremium()) {
                 // Connectivity is checked again here. The ad area appears only when online, not
                 // premium, and the remote flag is exactly "yes".
                 if (Utils.isConnected(this) && GalleryGlob.Want_To_Show_Native_ShowFolderAct == "yes") {
@@ -244,7 +249,7 @@ class ShowFolderActivity : BaseActivity(), OnItemLongClickListener,
                 this@ShowFolderActivity,
                 columnCount
             )
-            addOnScrollListener(object : RecyclerView.OnScrollListener() {})
+            addOnScrollListener(ShowFolderScrollListener(this@ShowFolderActivity))
         }
         // Handle system back press
         onBackPressedDispatcher.addCallback(
@@ -539,7 +544,7 @@ class ShowFolderActivity : BaseActivity(), OnItemLongClickListener,
             hideSelectionBars()
         } else {
             if (!MainApp.getAppPref()
-                    .appPurchasePremium
+                    .getAppPurchasePremium()
             ) {
                 Gallery_Googlinterads.googleinter_show(
                     this,
@@ -561,10 +566,10 @@ class ShowFolderActivity : BaseActivity(), OnItemLongClickListener,
             folderPath.toString()
         ).observe(
             this,
-            DispatchingFunction1(
+            FunctionObserver(DispatchingFunction1(
                 this,
                 28
-            )
+            ))
         )
     }
 
@@ -585,6 +590,19 @@ class ShowFolderActivity : BaseActivity(), OnItemLongClickListener,
     }
 
     override fun onItemClick(path: String) {}
+
+    fun onFolderActionClick() {
+        Utils.camera(this, "ShowFolder")
+    }
+
+    /**
+     * The lock button without the password checks: the selection goes to the privacy folder as
+     * RefreshTask moves it.
+     */
+    suspend fun lockFiles() {
+        lastFile = File(getPrivacyPath(this))
+        RefreshTask(this, activeDialog!!).runRefresh()
+    }
 
     override fun onMoveComplete() {
         for (item in selectedItems) {
@@ -704,7 +722,7 @@ class ShowFolderActivity : BaseActivity(), OnItemLongClickListener,
             // and grid visibility are left untouched.
             if (Utils.isConnected(this) && GalleryGlob.Want_To_Show_Native_ShowFolderAct == "yes") {
                 if (!MainApp.getAppPref()
-                        .appPurchasePremium
+                        .getAppPurchasePremium()
                 ) {
                     (binding as ActivityShowFolderBinding).relativeLayout.visibility = View.VISIBLE
                 }
@@ -984,7 +1002,7 @@ class ShowFolderActivity : BaseActivity(), OnItemLongClickListener,
      * observeItems.
      */
     private val viewModel: MyViewModel by viewModels<MyViewModel>(
-        factoryProducer = CaseDispatchFunction0(this, 27)
+        factoryProducer = CaseDispatchFunction0(this, 27) as () -> ViewModelProvider.Factory
     )
 
     class shareTask(
@@ -1122,6 +1140,10 @@ class ShowFolderActivity : BaseActivity(), OnItemLongClickListener,
         val scope = CoroutineScope(
             job + Dispatchers.Main
         )
+
+        fun start() {
+            scope.launch { runRefresh() }
+        }
     }
 
     companion object
@@ -1141,6 +1163,7 @@ class ShowFolderActivity : BaseActivity(), OnItemLongClickListener,
             return showFolderActivity
         }
         // Blanks all three ticks so only the one set afterwards appears checked.
+        @JvmStatic
         fun resetSortIcons(dialogSortingBinding: DialogSortingBinding) {
             dialogSortingBinding.iconFourth.setImageResource(R.drawable.tick_blank)
             dialogSortingBinding.iconFifth.setImageResource(R.drawable.tick_blank)

@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * One listener serves several buttons. clickType picks the action: 0 starts the refresh task
- * behind the password checks, 1 sets the wallpaper, 2 opens with another app, 3 locks, 4 shows
+ * behind the password checks, 1 shares, 2 adds to favourites, 3 locks, 4 shows
  * info, and any other value deletes. Every action reads the shared selectedItems from the
  * activity's companion, and an empty selection only shows the "no file selected" toast.
  */
@@ -133,10 +133,10 @@ val clickType: Int
             }
             1 -> {
                 if(selectedItems.size > 0){
-                    // Wallpaper, open-with, lock and delete run in the activity's lifecycleScope,
+                    // Share, favourites, lock and delete run in the activity's lifecycleScope,
                     // so they are cancelled when the activity is destroyed.
                     activity.lifecycleScope.launch {
-                        activity.setAsWallpaper()
+                        activity.shareMediaAction7()
                     }
                 }else{
                     Constant.showToast(
@@ -148,7 +148,7 @@ val clickType: Int
             2 -> {
                 if(selectedItems.size > 0){
                     activity.lifecycleScope.launch {
-                        activity.openWith()
+                        activity.addFavoritesAction8()
                     }
                 }else{
                     Constant.showToast(
@@ -294,9 +294,11 @@ val clickType: Int
                 activity.bottomSheetDialog!!.dismiss()
             }
             else -> {
+                // Below API 30 the delete prompt is built in this dialog.
+                activeDialog = Dialog(activity)
                 if(selectedItems.isNotEmpty()) {
                     activity.lifecycleScope.launch {
-                        activity.deleteFiles()
+                        activity.deleteMediaAction()
                     }
                 }else{
                     Constant.showToast(

@@ -115,8 +115,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), GestureDetector.On
 
         // Flags are set before any navigation is scheduled. onStart sets isShowingAd again on each
         // start.
-        HomeActivity.mainActLoaded = false
-        HomeActivity.reloadPhotos = false
+        HomeActivity.refreshPhotoOnResume = false
         splashActive = true
         splashStarted = true
         AppOpenAdManager.isShowingAd = true

@@ -37,6 +37,7 @@ class StartActivity : BaseActivity<ActivityStartBinding>(),GestureDetector.OnGes
 
     companion object {
         // Lives in the companion, so every instance posts to the same main-thread handler.
+        @JvmField
         val mainHandler = Handler(Looper.getMainLooper())
     }
     override fun inflateBinding(): ActivityStartBinding {
@@ -80,7 +81,7 @@ class StartActivity : BaseActivity<ActivityStartBinding>(),GestureDetector.OnGes
 
         // The callback is enabled from the start, so it takes over back presses. The first unmet
         // step wins: language, then permission, then home.
-        this.getOnBackPressedDispatcher().addCallback(object :
+        this.onBackPressedDispatcher.addCallback(object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 mainHandler

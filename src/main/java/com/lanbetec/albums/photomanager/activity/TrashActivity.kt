@@ -67,13 +67,9 @@ import kotlinx.coroutines.withContext
  * Selection state lives in the companion object, so it is shared by every instance and outlives a
  * single activity.
  */
-class TrashActivity : BaseActivity(), OnItemLongClickListener {
-    private lateinit var binding: ActivityRecycleBinBinding
+class TrashActivity : BaseActivity<ActivityRecycleBinBinding>(), OnItemLongClickListener {
     var restoreCoroutine: RestoreFilesCoroutine? = null
-    override fun inflateBinding(): ViewBinding {
-        binding = ActivityRecycleBinBinding.inflate(layoutInflater)
-        return binding
-    }
+    override fun inflateBinding(): ActivityRecycleBinBinding = ActivityRecycleBinBinding.inflate(layoutInflater)
     lateinit var trashAdapter: TrashAdapter
 
     /**
@@ -142,7 +138,7 @@ class TrashActivity : BaseActivity(), OnItemLongClickListener {
         // Assigned before any other setup so that code reaching the activity through the companion
         // sees this instance.
         instance = this
-        if (!MainApp.getAppPref().appPurchasePremium) {
+        if (!MainApp.getAppPref().getAppPurchasePremium()) {
             Gallery_Googlinterads.googleinter_show(this, "TrashAct_initView")
         }
 
@@ -151,7 +147,7 @@ class TrashActivity : BaseActivity(), OnItemLongClickListener {
         // A native ad slot is shown only when online, not premium and Want_To_Show_Native_TrashAct
         // is "yes"; in every other case the toolbar layout is hidden.
         if (Utils.isConnected(this)) {
-            if (!MainApp.getAppPref().appPurchasePremium) {
+            if (!MainApp.getAppPref().getAppPurchasePremium()) {
                 if (Utils.isConnected(this) && GalleryGlob.Want_To_Show_Native_TrashAct == "yes") {
 
                     binding.toolbarLayout.visibility = View.VISIBLE
@@ -186,7 +182,7 @@ class TrashActivity : BaseActivity(), OnItemLongClickListener {
         // videoDao is a companion field, so the restore and delete tasks use whichever instance
         // last ran initView.
         videoDao = VideoDatabase.getInstance(this).videoDao()
-        // Starts empty; rows arrive later through setItems.
+        // Starts empty; rows arrive later through updateList.
         trashAdapter = TrashAdapter(this, emptyList(), this)
         trashAdapter.onSelectionChanged = TrashActivityCallback(this, 1)
         binding.recycleList.apply {
@@ -212,7 +208,7 @@ class TrashActivity : BaseActivity(), OnItemLongClickListener {
         binding.deleteIcon.setOnClickListener(TrashClickListener(this, 6))
         // Observed with this activity as lifecycle owner, so updates stop once it is destroyed.
         MediaUtils.refreshAdapter
-            .observe(this, TrashActivityCallback(this, 0))
+            .observe(this) { TrashActivityCallback(this, 0).invoke(it) }
 
 
     }
@@ -272,7 +268,7 @@ class TrashActivity : BaseActivity(), OnItemLongClickListener {
     }
 
     fun handleBackPress() {
-        if (!MainApp.getAppPref().appPurchasePremium) {
+        if (!MainApp.getAppPref().getAppPurchasePremium()) {
             Gallery_Googlinterads.googleinter_show(this, "TrashAct_OnBack")
         }
         MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "TrashAct_OnBack")
@@ -328,7 +324,7 @@ class TrashActivity : BaseActivity(), OnItemLongClickListener {
         dialogAskForDeleteOptionBinding.textViewThree.setText(this.getString(R.string.delete_perm))
         dialogAskForDeleteOptionBinding.cardViewTwo.setOnClickListener(
             TrashDialogClickListener(
-                this, 0
+                this, 1
             )
         )
     }
@@ -378,7 +374,7 @@ class TrashActivity : BaseActivity(), OnItemLongClickListener {
             )
             dialogAskForDeleteOptionBinding.cardView.setOnClickListener(
                 TrashDialogClickListener(
-                    this, 1
+                    this, 0
                 )
             )
         }
@@ -398,7 +394,7 @@ class TrashActivity : BaseActivity(), OnItemLongClickListener {
 
     /**
      * i is the current selection count. A positive count shows it in the bottom bar. A count of 0
-     * still shows the bar while RecycleBinActivity.selectionMode is set. Otherwise the normal
+     * still shows the bar while isSelectionMode is set. Otherwise the normal
      * selection bar returns.
      */
     fun updateSelectionUi(i: Int) {
@@ -407,7 +403,7 @@ class TrashActivity : BaseActivity(), OnItemLongClickListener {
             binding.selectionBar.visibility = View.GONE
 
             binding.emptyText.text = "$i items selected"
-        } else if (RecycleBinActivity.selectionMode) {
+        } else if (isSelectionMode) {
             binding.bottomBar.visibility = View.VISIBLE
             binding.selectionBar.visibility = View.GONE
 
@@ -510,6 +506,7 @@ class TrashActivity : BaseActivity(), OnItemLongClickListener {
          * Sets both ad flags before leaving the app, so the next onPause/onResume consumes
          * isInterAdShowed instead of clearing isShowingAd.
          */
+        @JvmStatic
         fun openUrl(context: Context, url: String?) {
             AppOpenAdManager.Companion.isShowingAd = true
             GalleryGlob.isInterAdShowed = true
@@ -675,18 +672,18 @@ class TrashActivity : BaseActivity(), OnItemLongClickListener {
     }
 
     class TrashAdapter(
-        val context: Activity,
-        var hiddenMediaList: List<TrashedMediaItem>,
-        val listener: OnItemLongClickListener
+        val activity: Activity,
+        var items: List<TrashedMediaItem>,
+        @JvmField val longClickListener: OnItemLongClickListener
     ) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         /**
          * Keeps the companion trashItems in step with the list the adapter displays.
          */
-        fun setItems(newData: List<TrashedMediaItem>) {
+        fun updateList(newData: List<TrashedMediaItem>) {
             trashItems.clear()
             trashItems.addAll(newData)
-            hiddenMediaList = newData
+            items = newData
             notifyDataSetChanged()
             // Notify the adapter that the data has changed
         }
@@ -694,12 +691,12 @@ class TrashActivity : BaseActivity(), OnItemLongClickListener {
         var onSelectionChanged: TrashActivityCallback? = null
 
         override fun getItemCount(): Int {
-            return hiddenMediaList.size
+            return items.size
         }
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val mediaHolder = holder as TrashAdapterViewHolder
-            val trashedMedia = hiddenMediaList[position]
+            val trashedMedia = items[position]
             val binding: PhotoItemAdapterBinding = mediaHolder.binding
 
             val imageView = binding.badgeImage
@@ -731,7 +728,7 @@ class TrashActivity : BaseActivity(), OnItemLongClickListener {
                 TrashLongClickListener(this, position, mediaHolder, trashedMedia, 1)
             )
 
-            val checkedColor = Constant.getResourceFromAttr(R.attr.checkedColor, context)
+            val checkedColor = Constant.getResourceFromAttr(R.attr.checkedColor, activity)
 
             // Handling selection mode visuals
             if (isSelectionMode && selectedItems.contains(trashedMedia)) {

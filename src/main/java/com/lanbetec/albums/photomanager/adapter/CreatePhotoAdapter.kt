@@ -29,7 +29,7 @@ class CreatePhotoAdapter : RecyclerView.Adapter<ViewHolder>(),
     var items: List<MediaItems> = emptyList()
 
     companion object {
-        val initialized = true
+        val isInitialized = true
         // Shared by every instance and kept across adapter recreation. Membership relies on
         // MediaItems equality.
         val selectedItems = ArrayList<MediaItems>()
@@ -56,12 +56,12 @@ class CreatePhotoAdapter : RecyclerView.Adapter<ViewHolder>(),
                 // the text null.
                 if (item.mediaType == "VIDEO") {
                     linearLayout.visibility = View.VISIBLE
-                    timetv.visibility = View.VISIBLE
-                    timetv.text =
+                    titleText.visibility = View.VISIBLE
+                    titleText.text =
                         item.duration?.toLong()?.let { Utils.convertToStringTime(it) }
                 } else {
                     linearLayout.visibility = View.GONE
-                    timetv.visibility = View.GONE
+                    titleText.visibility = View.GONE
                 }
 
                 // Both branches set icon, padding and background, because recycled holders keep

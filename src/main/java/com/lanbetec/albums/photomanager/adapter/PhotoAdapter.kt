@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.lanbetec.albums.photomanager.ItemClickListener
+import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.customClasses.RecyclerViewFastScroller
 import com.lanbetec.albums.photomanager.databinding.LayoutOfDateViewAdapterBinding
 import com.lanbetec.albums.photomanager.databinding.PhotoItemAdapterBinding
@@ -60,7 +61,7 @@ class PhotoAdapter(val activity: Activity, val itemClick: (pos:Int,imageView: Im
                 val mediaItems = item as MediaItems
                 val holder = holder as RecentViewHolder
                 val context = holder.context
-                val resource = Constant.getResourceFromAttr(2130969726, context)
+                val resource = Constant.getResourceFromAttr(R.attr.selectableItemBackground, context)
                 val binding = holder.binding
                 // Holders are recycled, so visibility is set in both branches; setting only one
                 // would leave a stale footer from an earlier item.

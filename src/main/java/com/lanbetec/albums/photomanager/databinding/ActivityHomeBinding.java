@@ -91,6 +91,18 @@ public final class ActivityHomeBinding implements ViewBinding {
   @NonNull
   public final View viee;
 
+  @NonNull
+  public final ImageView searchIcon;
+
+  @NonNull
+  public final ImageView favouriteIcon;
+
+  @NonNull
+  public final ImageView lockIcon;
+
+  @NonNull
+  public final ImageView trashIcon;
+
   /**
    * Parameter order matches field order. With many ImageViews, LinearLayouts and TextViews sharing
    * types, swapping two arguments of the same type compiles but binds the wrong view.
@@ -105,7 +117,8 @@ public final class ActivityHomeBinding implements ViewBinding {
       @NonNull LinearLayout linearLayoutThird, @NonNull LinearLayout linearLayoutFourth,
       @NonNull LinearLayout linearLayoutFifth, @NonNull ShimmerFrameLayout shimmerLayout,
       @NonNull TextView textViewSecond, @NonNull TextView textViewThird, @NonNull View view,
-      @NonNull View viee) {
+      @NonNull View viee, @NonNull ImageView searchIcon, @NonNull ImageView favouriteIcon,
+      @NonNull ImageView lockIcon, @NonNull ImageView trashIcon) {
     this.rootView = rootView;
     this.relativeLayout = relativeLayout;
     this.linearLayout = linearLayout;
@@ -128,6 +141,10 @@ public final class ActivityHomeBinding implements ViewBinding {
     this.textViewThird = textViewThird;
     this.view = view;
     this.viee = viee;
+    this.searchIcon = searchIcon;
+    this.favouriteIcon = favouriteIcon;
+    this.lockIcon = lockIcon;
+    this.trashIcon = trashIcon;
   }
 
   @Override
@@ -254,7 +271,27 @@ public final class ActivityHomeBinding implements ViewBinding {
             if (viee == null) {
                 break missingId;
             }
-            return new ActivityHomeBinding((RelativeLayout) rootView, relativeLayout, linearLayout, textView, frameLayout, viewPager, imageViewFirst, imageViewSecond, imageViewThird, imageViewFourth, imageViewFifth, imageViewSixth, linearLayoutSecond, cardView, linearLayoutThird, linearLayoutFourth, linearLayoutFifth, shimmerLayout, textViewSecond, textViewThird, view, viee);
+            id = R.id.searchIcon;
+            ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
+            if (searchIcon == null) {
+                break missingId;
+            }
+            id = R.id.favouriteIcon;
+            ImageView favouriteIcon = ViewBindings.findChildViewById(rootView, id);
+            if (favouriteIcon == null) {
+                break missingId;
+            }
+            id = R.id.lockIcon;
+            ImageView lockIcon = ViewBindings.findChildViewById(rootView, id);
+            if (lockIcon == null) {
+                break missingId;
+            }
+            id = R.id.trashIcon;
+            ImageView trashIcon = ViewBindings.findChildViewById(rootView, id);
+            if (trashIcon == null) {
+                break missingId;
+            }
+            return new ActivityHomeBinding((RelativeLayout) rootView, relativeLayout, linearLayout, textView, frameLayout, viewPager, imageViewFirst, imageViewSecond, imageViewThird, imageViewFourth, imageViewFifth, imageViewSixth, linearLayoutSecond, cardView, linearLayoutThird, linearLayoutFourth, linearLayoutFifth, shimmerLayout, textViewSecond, textViewThird, view, viee, searchIcon, favouriteIcon, lockIcon, trashIcon);
         }
         String resourceName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

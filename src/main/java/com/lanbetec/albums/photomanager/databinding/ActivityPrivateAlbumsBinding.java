@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,8 +12,10 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.lanbetec.albums.photomanager.R;
 
 /**
  * Holds the views of the private albums screen. Each field is assigned once in the constructor and
@@ -95,5 +98,119 @@ public final class ActivityPrivateAlbumsBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static ActivityPrivateAlbumsBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_private_albums, null, false));
+    }
+
+    /**
+     * Finds every view by id; the first one missing is named in the exception.
+     */
+    @NonNull
+    public static ActivityPrivateAlbumsBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.toolbarLayout;
+            RelativeLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarLayout == null) {
+                break missingId;
+            }
+            id = R.id.bottomBar;
+            LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
+            if (bottomBar == null) {
+                break missingId;
+            }
+            id = R.id.adContainer;
+            FrameLayout adContainer = ViewBindings.findChildViewById(rootView, id);
+            if (adContainer == null) {
+                break missingId;
+            }
+            id = R.id.addImage;
+            ImageView addImage = ViewBindings.findChildViewById(rootView, id);
+            if (addImage == null) {
+                break missingId;
+            }
+            id = R.id.fabImage;
+            ImageView fabImage = ViewBindings.findChildViewById(rootView, id);
+            if (fabImage == null) {
+                break missingId;
+            }
+            id = R.id.moreIcon;
+            ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
+            if (moreIcon == null) {
+                break missingId;
+            }
+            id = R.id.contentLayout;
+            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.emptyLayout;
+            LinearLayout emptyLayout = ViewBindings.findChildViewById(rootView, id);
+            if (emptyLayout == null) {
+                break missingId;
+            }
+            id = R.id.gridLayout;
+            LinearLayout gridLayout = ViewBindings.findChildViewById(rootView, id);
+            if (gridLayout == null) {
+                break missingId;
+            }
+            id = R.id.shimmerLayout;
+            ShimmerFrameLayout shimmerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (shimmerLayout == null) {
+                break missingId;
+            }
+            id = R.id.loadingLayout;
+            LinearLayout loadingLayout = ViewBindings.findChildViewById(rootView, id);
+            if (loadingLayout == null) {
+                break missingId;
+            }
+            id = R.id.albumList;
+            RecyclerView albumList = ViewBindings.findChildViewById(rootView, id);
+            if (albumList == null) {
+                break missingId;
+            }
+            id = R.id.searchIcon;
+            ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
+            if (searchIcon == null) {
+                break missingId;
+            }
+            id = R.id.menuLayout;
+            LinearLayout menuLayout = ViewBindings.findChildViewById(rootView, id);
+            if (menuLayout == null) {
+                break missingId;
+            }
+            id = R.id.selectionBar;
+            LinearLayout selectionBar = ViewBindings.findChildViewById(rootView, id);
+            if (selectionBar == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.cardContainer;
+            CardView cardContainer = ViewBindings.findChildViewById(rootView, id);
+            if (cardContainer == null) {
+                break missingId;
+            }
+            id = R.id.dividerBottom;
+            View dividerBottom = ViewBindings.findChildViewById(rootView, id);
+            if (dividerBottom == null) {
+                break missingId;
+            }
+            id = R.id.dividerTop;
+            View dividerTop = ViewBindings.findChildViewById(rootView, id);
+            if (dividerTop == null) {
+                break missingId;
+            }
+            return new ActivityPrivateAlbumsBinding((LinearLayout) rootView, toolbarLayout, bottomBar, adContainer, addImage, fabImage, moreIcon, contentLayout, emptyLayout, gridLayout, shimmerLayout, loadingLayout, albumList, searchIcon, menuLayout, selectionBar, titleText, cardContainer, dividerBottom, dividerTop);
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -55,13 +55,15 @@ public final class ActivityRecycleBinBinding implements ViewBinding {
     public final TextView titleText;
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
+    @NonNull
+    public final LinearLayout emptyView;
 
     /**
      * The parameter order doesn't follow the field order. There are seven ImageViews, four
      * LinearLayouts and two TextViews, all positional. A misplaced argument still compiles but
      * fills the wrong field, so keep this in step with the call in inflate.
      */
-    public ActivityRecycleBinBinding(@NonNull LinearLayout linearLayout, @NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull FrameLayout frameLayout, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull LinearLayout linearLayout2, @NonNull RecyclerView recyclerView, @NonNull ImageView imageView5, @NonNull TextView textView, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull TextView textView2) {
+    public ActivityRecycleBinBinding(@NonNull LinearLayout linearLayout, @NonNull RelativeLayout relativeLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull FrameLayout frameLayout, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ShimmerFrameLayout shimmerFrameLayout, @NonNull LinearLayout linearLayout2, @NonNull RecyclerView recyclerView, @NonNull ImageView imageView5, @NonNull TextView textView, @NonNull ImageView imageView6, @NonNull ImageView imageView7, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull TextView textView2, @NonNull LinearLayout emptyView) {
         this.rootLayout = linearLayout;
         this.toolbarLayout = relativeLayout;
         this.backIcon = imageView;
@@ -79,6 +81,7 @@ public final class ActivityRecycleBinBinding implements ViewBinding {
         this.bottomBar = linearLayout3;
         this.selectionBar = linearLayout4;
         this.titleText = textView2;
+        this.emptyView = emptyView;
     }
 
     @Override
@@ -112,8 +115,8 @@ public final class ActivityRecycleBinBinding implements ViewBinding {
                             ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.emptyIcon);
                             if (imageView4 != null) {
                                 i = R.id.imgLayout;
-                                // Required to be present, but not kept in the binding
-                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.imgLayout) != null) {
+                                LinearLayout emptyView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.imgLayout);
+                                if (emptyView != null) {
                                     i = R.id.shimmerLayout;
                                     ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, R.id.shimmerLayout);
                                     if (shimmerFrameLayout != null) {
@@ -163,7 +166,7 @@ public final class ActivityRecycleBinBinding implements ViewBinding {
                                                                                 // bottomBar and linearLayout5 is selectionBar.
                                                                                 // textView (emptyText) comes before imageView6
                                                                                 // (menuIcon).
-                                                                                return new ActivityRecycleBinBinding(linearLayout3, relativeLayout, imageView, imageView2, frameLayout, imageView3, imageView4, shimmerFrameLayout, linearLayout2, recyclerView, imageView5, textView, imageView6, imageView7, linearLayout4, linearLayout5, textView3);
+                                                                                return new ActivityRecycleBinBinding(linearLayout3, relativeLayout, imageView, imageView2, frameLayout, imageView3, imageView4, shimmerFrameLayout, linearLayout2, recyclerView, imageView5, textView, imageView6, imageView7, linearLayout4, linearLayout5, textView3, emptyView);
                                                                             }
                                                                         }
                                                                     }

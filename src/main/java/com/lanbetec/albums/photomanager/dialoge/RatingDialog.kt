@@ -87,7 +87,7 @@ class RatingDialog(
 
     companion object {
         const val DEFAULT_COUNT = 0
-        fun onRatingSubmitted(dialog: RatingDialog) {
+        @JvmStatic fun onRatingSubmitted(dialog: RatingDialog) {
             var rateCount = dialog.rateCount
             // The stored count stops at 2. A snapshot of 0 writes 1, 1 writes 2, and 2 or more
             // writes nothing. The callback and dismiss run either way.
@@ -103,7 +103,7 @@ class RatingDialog(
             dialog.dismiss()
         }
 
-        fun shareApp(dialog: RatingDialog) {
+        @JvmStatic fun shareApp(dialog: RatingDialog) {
             dialog.dismiss()
 
             val context = dialog.mContext
@@ -132,7 +132,7 @@ class RatingDialog(
         }
 
 
-        fun dismissDialog(dialog: RatingDialog) {
+        @JvmStatic fun dismissDialog(dialog: RatingDialog) {
             dialog.dismiss()
         }
     }

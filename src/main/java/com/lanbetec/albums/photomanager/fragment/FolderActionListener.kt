@@ -47,7 +47,7 @@ class FolderActionListener(private val fragment: FolderFragment, private val act
                     // Tied to the fragment's lifecycle, not its view's, so the share task keeps
                     // running after the view is destroyed.
                     fragment.lifecycleScope.launch {
-                        fragment.ShareMediaTask(activity,dialog)
+                        fragment.shareMediaTask(activity,dialog)
                     }
                 } else {
 

@@ -28,6 +28,7 @@ import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.lanbetec.albums.photomanager.DispatchingFunction1
+import com.lanbetec.albums.photomanager.FolderFragmentClickListener
 import com.lanbetec.albums.photomanager.FolderLongClickListener
 import com.lanbetec.albums.photomanager.FolderResultCallback
 import com.lanbetec.albums.photomanager.ItemClickListener
@@ -57,8 +58,7 @@ import java.io.File
 
 /**
  * Grid of media folders with a selection mode. The header rows act on the selected folders:
- * bottomRow deletes, middleRow hands off to MixedUtilityFactory.moveFile, and topRow runs
- * startMoveRefreshTask.
+ * bottomRow deletes or trashes, middleRow shares, and topRow locks them (startMoveRefreshTask).
  */
 class FolderFragment : Fragment(), Utils.MoveCompleteListener {
 
@@ -120,7 +120,7 @@ class FolderFragment : Fragment(), Utils.MoveCompleteListener {
     var refreshPending: Boolean = false
     var deleteDialog: Dialog? = null
     val viewModel: MyViewModel by viewModels()
-    private val repository = MyRepository()
+    val repository = MyRepository()
     lateinit var videoDao: VideoDao
     var trashEnabled = false
 
@@ -188,12 +188,11 @@ class FolderFragment : Fragment(), Utils.MoveCompleteListener {
             }
         })
 
-        binding!!.upArrow.setOnClickListener {
-        }
+        binding!!.upArrow.setOnClickListener(FolderFragmentClickListener(this, 2))
 
         // Bound to viewLifecycleOwner so the observer is dropped when this view is destroyed. That
         // stops it from touching a nulled binding.
-        MediaUtils.refreshAdapter.observe(viewLifecycleOwner, Observer(DispatchingFunction1(this, 9)))
+        MediaUtils.refreshAdapter.observe(viewLifecycleOwner, Observer<Boolean> { DispatchingFunction1(this, 9).invoke(it) })
 
         binding!!.cimCamera.setOnClickListener {
             selectedFolders.clear() //clear the selected Folder data
@@ -203,39 +202,12 @@ class FolderFragment : Fragment(), Utils.MoveCompleteListener {
 
         }
 
-        binding!!.bottomRow.setOnClickListener {
-            // Close selection mode
-            clearSelection()
-            if (selectedFolders.isNotEmpty()) {
-                deleteDialog = Dialog(requireActivity())
-
-                repository.deleteFoldersAndMediaFile(deleteDialog!!,
-                    {
-                        selectedFolders.clear() //clear the selected Folder data
-                        clearSelection()
-
-                    },
-                    { refreshPending = true }
-                )
-            }
-
-        }
-
-
-
-        // The result of the move request comes back through intentSenderLauncher, handled by
-        // FolderResultCallback with code 0.
-        binding!!.middleRow.setOnClickListener {
-            clearSelection()
-            MixedUtilityFactory.moveFile(
-                intentSenderLauncher
-            )
-        }
-
-
-        binding!!.topRow.setOnClickListener {
-            startMoveRefreshTask()
-        }
+        // The header rows act on the selected folders: delete or trash, share, and lock (which
+        // asks for a password first; its move request comes back through intentSenderLauncher,
+        // handled by FolderResultCallback with code 0).
+        binding!!.bottomRow.setOnClickListener(FolderActionListener(this, 1))
+        binding!!.middleRow.setOnClickListener(FolderActionListener(this, 0))
+        binding!!.topRow.setOnClickListener(FolderFragmentClickListener(this, 3))
 
         // The Activity Result API requires registration before the fragment reaches STARTED.
         // trashDeleteMedia needs both launchers, which use callback codes 1 and 2.
@@ -307,7 +279,14 @@ class FolderFragment : Fragment(), Utils.MoveCompleteListener {
         selectionMode = false
         selectedFolders.clear()
         binding!!.headerCard.visibility = View.GONE
-        HomeActivity.bannerView?.visibility = View.VISIBLE
+        HomeActivity.bannerLayout?.visibility = View.VISIBLE
+    }
+
+    /**
+     * The up arrow's action: back to the top of the grid.
+     */
+    fun onActionClick() {
+        binding?.folderList?.scrollToPosition(0)
     }
 
     /**
@@ -329,7 +308,7 @@ class FolderFragment : Fragment(), Utils.MoveCompleteListener {
      */
     class FolderAdapter : RecyclerView.Adapter<FolderAdapter.FolderHolder>() {
 
-        var folderList: List<FolderItems> = emptyList()
+        var folderItems: List<FolderItems> = emptyList()
 
         /**
          * After the clear, the summary reports zero folders and zero files.
@@ -360,9 +339,9 @@ class FolderFragment : Fragment(), Utils.MoveCompleteListener {
          */
         @SuppressLint("NotifyDataSetChanged")
         fun removeFolders(selectedItems: ArrayList<FolderItems>) {
-            val updatedList = folderList.toMutableList()
+            val updatedList = folderItems.toMutableList()
             updatedList.removeAll(selectedItems)
-            folderList = updatedList
+            folderItems = updatedList
             notifyDataSetChanged()
         }
 
@@ -388,11 +367,11 @@ class FolderFragment : Fragment(), Utils.MoveCompleteListener {
                 totalFiles.toString()
             ) + ")"
         }
-        override fun getItemCount() = folderList.size
+        override fun getItemCount() = folderItems.size
 
         @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
         override fun onBindViewHolder(holder: FolderHolder, i: Int) {
-            val folderItems = folderList[i]
+            val folderItems = this.folderItems[i]
             val context = holder.context
             val binding = holder.binding
             // The container is shown only when the folder's first item is on the SD card.

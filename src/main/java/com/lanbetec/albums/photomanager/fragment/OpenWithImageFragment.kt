@@ -34,7 +34,9 @@ import com.lanbetec.albums.photomanager.utilsClass.MainApp
  */
 class OpenWithImageFragment : Fragment() {
     var imagePath: String? = null
+    @JvmField
     var scaleDetector: ScaleGestureDetector? = null
+    @JvmField
     var gestureDetector: GestureDetector? = null
     var scaleFactor = 1.0f
 

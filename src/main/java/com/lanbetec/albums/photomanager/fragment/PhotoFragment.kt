@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.fragment
 
+import com.lanbetec.albums.photomanager.ItemActionFunction
 import com.lanbetec.albums.photomanager.MultiModeCallback
 import android.content.Intent
 import android.os.Bundle
@@ -16,9 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.lanbetec.albums.photomanager.activity.DetailPhotoActivity
 import com.lanbetec.albums.photomanager.activity.HomeActivity
-import com.lanbetec.albums.photomanager.activity.RecoverActivity
 import com.lanbetec.albums.photomanager.adapter.PhotoAdapter
 import com.lanbetec.albums.photomanager.databinding.FragmentPhotoBinding
 import com.lanbetec.albums.photomanager.helper.FileUtil
@@ -34,7 +33,7 @@ import java.io.File
 
 class PhotoFragment : Fragment() {
 
-    private val repository = MyRepository()
+    val repository = MyRepository()
     private val viewModel: MyViewModel by viewModels { MyViewModelFactory(repository) }
 
     /**
@@ -92,7 +91,7 @@ class PhotoFragment : Fragment() {
         spanCount = Constant.getInstance().getCountPhoto(requireActivity(), "prefViewAsPhotoFrg")
 
         // currentActivity is set in onCreate. If activity was null then, this throws.
-        photoAdapter = PhotoAdapter(currentActivity!!, ::myActionFunction)
+        photoAdapter = PhotoAdapter(currentActivity!!) { pos, imageView -> ItemActionFunction(this, 1).invoke(pos, imageView) }
         photoAdapter!!.items = MediaUtils.newRecentGroupList ?: emptyList()
 
         loadHandler = Handler(Looper.getMainLooper(), messageCallback)
@@ -147,11 +146,12 @@ class PhotoFragment : Fragment() {
         }
 
         // Tied to viewLifecycleOwner, so updates stop when the view is destroyed. Any true value
-        // reloads the whole list.
+        // reloads the whole list, and message 0 then swaps the shimmer for it.
         MediaUtils.refreshAdapter.observe(viewLifecycleOwner) {
             if (it == true) {
                 photoAdapter?.items = MediaUtils.newRecentGroupList ?: emptyList()
                 photoAdapter?.notifyDataSetChanged()
+                loadHandler?.sendEmptyMessage(0)
             }
         }
 
@@ -171,105 +171,6 @@ class PhotoFragment : Fragment() {
         uiHandler?.removeCallbacksAndMessages(null)
         loadHandler?.removeCallbacksAndMessages(null)
         fragmentBinding = null
-    }
-
-    private fun myActionFunction(actionType: Int, params: Array<out Any?>) {
-        when (actionType) {
-            // Action 1 is an item tap, with the adapter position in params[0].
-            1 -> {
-                val pos = params[0] as Int
-                if (pos != RecyclerView.NO_POSITION) {
-                    val item = photoAdapter!!.items[pos]
-                    // The toolbar visibility flag flips on every valid tap, whether in edit mode
-                    // or not.
-                    HomeActivity.showHideToolBar = !HomeActivity.showHideToolBar
-                    if (!HomeActivity.isEditMode) {
-                        if (item.showType == ITEM) {
-                            MediaUtils.tempPhoto = item
-                            val index = MediaUtils.tempPhoto!!.groupPos
-                            try {
-                                val intentDetailPhoto = Intent(requireContext(), DetailPhotoActivity::class.java)
-                                // A null group is logged instead of opened. Other failures, such
-                                // as a bad index, land in the catch below.
-                                RecoverActivity.imageFolderFull[index]?.mediaItems?.let { rawPathList ->
-                                    val itemLists = standardizePaths(itemLists(rawPathList))
-                                    addItemsToList(itemLists)
-                                    // Passes the group index, not a path.
-                                    intentDetailPhoto.putExtra("pathOfImage", index)
-                                    startActivity(intentDetailPhoto)
-                                } ?: Log.e(TAG, "Index $index invalid for imageFolderFull")
-                            } catch (e: Exception) {
-                                Log.e(TAG, "Exception $e")
-                            }
-                        } else {
-                            Log.e(TAG, "item not an ITEM")
-                        }
-                    } else {
-                        // In edit mode a tap toggles selection instead of opening the detail
-                        // screen.
-                        item.let { it.isSelect = !it.isSelect }
-                        photoAdapter!!.notifyItemChanged(pos)
-
-                        val selectButton = HomeActivity.requireBinding.bottomNav.getMenuItem().getItem(2)
-                        // Menu item 2 is enabled only while selectedImages holds at least one
-                        // entry.
-                        selectButton.isEnabled = MediaUtils.selectedImages.isNotEmpty()
-                    }
-                }
-            }
-        }
-    }
-
-    /** Sắp xếp lại position của items */
-    private fun standardizePaths(listPaths: List<String>): List<String> {
-        // FILE_NAME_SEPARATOR is used as a regex. Parts compare as strings by character code, so
-        // "10" sorts before "9". A missing part counts as "", so ["a"] sorts before ["a","b"].
-        // Equal parts fall back to comparing the whole path.
-        return listPaths.sortedWith { path1: String, path2: String ->
-
-
-            val parts1 = path1.split(FILE_NAME_SEPARATOR.toRegex())
-            val parts2 = path2.split(FILE_NAME_SEPARATOR.toRegex())
-
-            val MAX_PARTS = Math.max(parts1.size, parts2.size)
-            for (i in 0 until MAX_PARTS) {
-                val part1 = if (i < parts1.size) parts1[i] else ""
-                val part2 = if (i < parts2.size) parts2[i] else ""
-
-                val compare = part1.compareTo(part2)
-                if (compare != 0) {
-                    return@sortedWith compare
-                }
-            }
-
-            path1.compareTo(path2)
-        }
-    }
-
-    /** Lấy đường dẫn của từng item */
-    private fun itemLists(sourceList: MutableList<MediaItems>): MutableList<String> {
-        val newItemPaths = ArrayList<String>()
-
-        sourceList.forEach { item ->
-            newItemPaths.add((item as MediaItems).pathMediaItems)
-        }
-        return newItemPaths
-    }
-
-    private fun addItemsToList(itemPaths: List<String>) {
-        // The shared companion list is replaced on each open, not appended to.
-        list.clear()
-
-        itemPaths.forEach{ itemPath ->
-            val itemToAdd = MediaItems()
-
-            // The suffix is matched against the lowercased path, so FOR_IS_GIF only matches if it
-            // is itself lowercase.
-            itemToAdd.isVideo = itemPath.lowercase().endsWith(FOR_IS_GIF)
-            itemToAdd.pathMediaItems = itemPath
-
-            list.add(itemToAdd)
-        }
     }
 
     override fun onResume() {
@@ -294,10 +195,10 @@ class PhotoFragment : Fragment() {
     companion object {
         private const val TAG = "PhotoFragment"
 
-        private var uiHandler: Handler? = null
+        var uiHandler: Handler? = null
         private var loadHandler: Handler? = null
         var isRefreshPending = false
-        private var spanCount = 0
+        var spanCount = 0
 
         var currentActivity: FragmentActivity? = null
         var photoAdapter: PhotoAdapter? = null

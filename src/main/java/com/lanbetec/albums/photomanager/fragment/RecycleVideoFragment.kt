@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.github.chrisbanes.photoview.PhotoView
+import com.lanbetec.albums.photomanager.MultiActionClickListener
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.activity.RecycleBinViewActivity
 import com.lanbetec.albums.photomanager.databinding.ActivityRecycleBinViewBinding
@@ -28,11 +29,14 @@ class RecycleVideoFragment : Fragment() {
     lateinit var videoView: PhotoView
     lateinit var imgPlayPause: ImageView
     private var videoNewPath: String? = null
+    @JvmField
+    var videoPath: String? = null
     private var controlsVisible = true
     /**
      * -1 until onCreate runs. Bundle.getInt gives 0 if "video_pos" is absent from the arguments.
      */
-    private var videoPosition = -1
+    @JvmField
+    var position = -1
 
     companion object {
     }
@@ -40,11 +44,11 @@ class RecycleVideoFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            it.getString("video_path")
+            videoPath = it.getString("video_path")
             it.getString("video_uri")
              // video_new_path is the only path used for loading the image below.
              videoNewPath = it.getString("video_new_path")
-             videoPosition = it.getInt("video_pos")
+             position = it.getInt("video_pos")
         }
     }
 
@@ -135,7 +139,7 @@ class RecycleVideoFragment : Fragment() {
         imgPlayPause.setOnClickListener {
             return@setOnClickListener try {
 
-                controlsVisible = false
+                MultiActionClickListener(this, 6).onClick(it)
             } catch (e: ActivityNotFoundException) {
                 Toast.makeText(requireActivity(), "Video Player not Found", Toast.LENGTH_SHORT).show()
             }

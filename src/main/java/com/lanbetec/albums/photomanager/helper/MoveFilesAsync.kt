@@ -121,7 +121,7 @@ class MoveFilesAsync(
 
         // The shared selections are cleared before the listener runs, so it sees empty lists.
         CreatePhotoAdapter.selectedItems?.clear()
-        MoveFolderActivity.pendingItems?.clear()
+        MoveFolderActivity.moveList?.clear()
         dialogPopup.dismiss()
         listener.onMoveComplete()
     }

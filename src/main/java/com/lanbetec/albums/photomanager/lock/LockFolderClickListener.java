@@ -26,7 +26,7 @@ public final class LockFolderClickListener implements View.OnClickListener {
         // selectedItems is static on LockFolderActivity, so every activity instance shares it. An
         // empty selection only shows a toast.
         if(LockFolderActivity.selectedItems.size()>0){
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LockFolderActivity$registerListener$6$1(this.activity, null));
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ShareSelectedItemsKt.shareSelectedItems(this.activity, continuation));
         } else {
             Constant.showToast(this.activity, this.activity.getString(R.string.Select_at_least_one_album));
         }

@@ -2,7 +2,6 @@ package com.lanbetec.albums.photomanager.lock
 
 import android.content.Intent
 import android.util.DisplayMetrics
-import androidx.viewbinding.ViewBinding
 import com.lanbetec.albums.photomanager.MultiModeCallback
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.activity.BaseActivity
@@ -27,7 +26,7 @@ class LockPasswordActivity : BaseActivity<ActivityLockPasswordBinding>() {
      */
     var failedAttempts: Int = 0
 
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivityLockPasswordBinding {
         return ActivityLockPasswordBinding.inflate(layoutInflater)
     }
 
@@ -80,6 +79,7 @@ class LockPasswordActivity : BaseActivity<ActivityLockPasswordBinding>() {
                     } else if (firstPin.equals(pin, ignoreCase = true)) {
                         MainApp.setPassword(pin)
                         if (lockType.equals("CreatePassword", ignoreCase = true)) {
+                            firstPin = ""
                             startActivity(
                                 Intent(
                                     this@LockPasswordActivity,

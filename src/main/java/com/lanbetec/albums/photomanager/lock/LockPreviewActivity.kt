@@ -59,9 +59,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class LockPreviewActivity : BaseActivity(), Utils.MoveCompleteListener {
+class LockPreviewActivity : BaseActivity<ActivityLockPreviewBinding>(), Utils.MoveCompleteListener {
 
-    private lateinit var binding: ActivityLockPreviewBinding
     lateinit var videoDao: VideoDao
     var dialog: Dialog? = null
     var videoFolder: File? = null
@@ -351,12 +350,12 @@ class LockPreviewActivity : BaseActivity(), Utils.MoveCompleteListener {
         // unless an interstitial has just been shown; in that case only the interstitial flag is
         // consumed, and the suppression stays for this resume.
         if (dialog != null && dialog!!.isShowing()) AppOpenAdManager.Companion.isShowingAd =
-            true else if (!GalleryGlob.Companion.isInterAdShowed) AppOpenAdManager.Companion.isShowingAd =
-            false else GalleryGlob.Companion.isInterAdShowed = false
+            true else if (!GalleryGlob.isInterAdShowed) AppOpenAdManager.Companion.isShowingAd =
+            false else GalleryGlob.isInterAdShowed = false
         // The flag is reset before showing, so the dialog appears once per time the flag is
         // raised.
-        if (GalleryGlob.Companion.interCountBoolean) {
-            GalleryGlob.Companion.interCountBoolean = false
+        if (GalleryGlob.interCountBoolean) {
+            GalleryGlob.interCountBoolean = false
             PremiumDialog(
                 this@LockPreviewActivity, R.style.bottomSheet_theme
             ).show()
@@ -367,8 +366,8 @@ class LockPreviewActivity : BaseActivity(), Utils.MoveCompleteListener {
     override fun onPause() {
         super.onPause()
         if (dialog != null && dialog!!.isShowing()) AppOpenAdManager.Companion.isShowingAd =
-            true else if (!GalleryGlob.Companion.isInterAdShowed) AppOpenAdManager.Companion.isShowingAd =
-            false else GalleryGlob.Companion.isInterAdShowed = false
+            true else if (!GalleryGlob.isInterAdShowed) AppOpenAdManager.Companion.isShowingAd =
+            false else GalleryGlob.isInterAdShowed = false
     }
 
     /**
@@ -524,7 +523,7 @@ class LockPreviewActivity : BaseActivity(), Utils.MoveCompleteListener {
                 currentActivity!!.items.remove(currentActivity!!.items[currentActivity!!.position])
                 currentActivity!!.sliderAdapter!!.notifyDataSetChanged()
                 // Both screens list this item, so both are told to reload.
-                HomeActivity.needsReload = true
+                HomeActivity.refreshPhotoOnResume = true
                 LockFolderActivity.needsReload = true
                 if (currentActivity!!.items.isEmpty()) {
                     currentActivity!!.finish()
@@ -539,9 +538,8 @@ class LockPreviewActivity : BaseActivity(), Utils.MoveCompleteListener {
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
-        binding = ActivityLockPreviewBinding.inflate(layoutInflater)
-        return binding
+    override fun inflateBinding(): ActivityLockPreviewBinding {
+        return ActivityLockPreviewBinding.inflate(layoutInflater)
 
     }
 

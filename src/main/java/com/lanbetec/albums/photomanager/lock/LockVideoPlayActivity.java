@@ -437,7 +437,7 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
             Constant.showToast(this, getString(2131951744));
             finish();
         } else {
-            PreviewActivity.Companion companion = PreviewActivity.companion7;
+            PreviewActivity.Companion companion = PreviewActivity.Companion;
             this.player = new GiraffePlayer(this);
             this.player.setTitle(this.mediaItems.get(this.currentIndex).name);
             IjkMediaPlayer ijkMediaPlayer = IjkVideoView.ijkMediaPlayer;
@@ -545,7 +545,7 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
 
     @Override
     public final void onDestroy() {
-        PreviewActivity.Companion companion = PreviewActivity.companion7;
+        PreviewActivity.Companion companion = PreviewActivity.Companion;
         MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "LockVideoPlayAct_onDestroy");
         GiraffePlayer giraffePlayer = this.player;
         if (giraffePlayer != null) {
@@ -575,7 +575,7 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
 
     @Override
     public final void onPause() {
-        PreviewActivity.Companion companion = PreviewActivity.companion7;
+        PreviewActivity.Companion companion = PreviewActivity.Companion;
         if (isFinishing()) {
             try {
                 this.visualizer.release();
@@ -617,7 +617,7 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
     public final void onResume() {
         AppOpenAdManager.isShowingAd = true;
         GalleryGlob.isInterAdShowed = true;
-        PreviewActivity.Companion companion = PreviewActivity.companion7;
+        PreviewActivity.Companion companion = PreviewActivity.Companion;
         GiraffePlayer giraffePlayer = this.player;
         if (giraffePlayer != null) {
             // Reapplies the lock UI from the player's flag, which changeLock and hideControl both
@@ -632,7 +632,7 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
     @Override
     public final void onStop() {
         super.onStop();
-        PreviewActivity.Companion companion = PreviewActivity.companion7;
+        PreviewActivity.Companion companion = PreviewActivity.Companion;
         GiraffePlayer giraffePlayer = this.player;
         if (giraffePlayer != null) {
             // Playback pauses here and resumes in onResume.

@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
 import androidx.core.view.ViewCompat
-import androidx.viewbinding.ViewBinding
 import com.lanbetec.albums.photomanager.MultiModeCallback
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.activity.BaseActivity
@@ -25,7 +24,7 @@ class SecurityQuestionActivity : BaseActivity<ActivitySecurityQuestionBinding>()
 
     var openType: String = "set" // set, verify
     var selectedIndex = 0
-    override fun inflateBinding(): ViewBinding {
+    override fun inflateBinding(): ActivitySecurityQuestionBinding {
         return ActivitySecurityQuestionBinding.inflate(layoutInflater)
     }
 

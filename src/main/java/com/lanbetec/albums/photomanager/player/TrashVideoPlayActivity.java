@@ -4,6 +4,7 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.PictureInPictureParams;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -44,8 +45,10 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import com.lanbetec.albums.photomanager.CallbackDispatcher;
 import com.lanbetec.albums.photomanager.MultiModeCallback;
 import com.lanbetec.albums.photomanager.R;
+import com.lanbetec.albums.photomanager.TrashVideoClickListener;
 import com.lanbetec.albums.photomanager.activity.PreviewActivity;
 import com.lanbetec.albums.photomanager.activity.RecycleBinViewActivity;
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager;
@@ -278,6 +281,8 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
         app_video_next = findViewById(R.id.app_video_next);
         app_video_previous = findViewById(R.id.app_video_previous);
         mLinearLayout = findViewById(R.id.mLinearLayout);
+        resetSpeed = findViewById(R.id.resetSpeed);
+        ((ValueScrollerView) findViewById(R.id.speedScroller)).setValueListener(this);
         frl_eq_seek1 = findViewById(R.id.frl_eq_seek1);
         frl_eq_seek2 = findViewById(R.id.frl_eq_seek2);
         frl_eq_seek3 = findViewById(R.id.frl_eq_seek3);
@@ -301,8 +306,8 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
         app_video_botom_box.setPadding(0, 0, 0, navigationBarHeight);
         hrzview.setPadding(0, 0, 0, 0);
 
-        imgBgPlay.setOnClickListener(this::onCloseClicked);
-        shareVideo.setOnClickListener(this::onShareClicked);
+        imgBgPlay.setOnClickListener(new TrashVideoClickListener(this, 0));
+        shareVideo.setOnClickListener(new TrashVideoClickListener(this, 1));
 
 
     }
@@ -328,6 +333,12 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
     }
 
     private void lock_code() {
+        // The mini-player button goes on playing in a picture-in-picture window.
+        img_mini.setOnClickListener(view -> {
+            if (Build.VERSION.SDK_INT >= 26) {
+                enterPictureInPictureMode(new PictureInPictureParams.Builder().build());
+            }
+        });
         img_lock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -530,8 +541,8 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
     }
 
 
-    private void onCloseClicked(View view) {
-        finish();
+    public static void onCloseClicked(TrashVideoPlayActivity activity, View view) {
+        activity.finish();
 
     }
 
@@ -605,7 +616,7 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
             } else {
                 player.play(video_path);
             }
-            player.setTitle(videoFile.getName());
+            player.setTitle(new File(arrayList.get(position).getFilePath()).getName());
             String videoPath = video_path;
             try {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
@@ -633,21 +644,21 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
         }
     }
 
-    private void onShareClicked(View view) {
+    public static void onShareClicked(TrashVideoPlayActivity activity, View view) {
         String path;
         // From API 30 the file path is used because shareVideo checks File.exists on it. Below API
         // 30 the new path is used.
         if (Build.VERSION.SDK_INT >= 30) {
-            path = arrayList.get(position).getFilePath();
+            path = activity.arrayList.get(activity.position).getFilePath();
         } else {
-            path = arrayList.get(position).getNewPath();
+            path = activity.arrayList.get(activity.position).getNewPath();
         }
 
         // Playback is paused before the share chooser covers the activity.
-        if (this.player != null) {
-            this.player.onPause();
+        if (activity.player != null) {
+            activity.player.onPause();
         }
-        shareVideo(path);
+        activity.shareVideo(path);
     }
 
     public void nextVideo(boolean fewhMain) {
@@ -677,7 +688,7 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
         } else {
             this.player.play(this.video_path);
         }
-        this.player.setTitle(this.videoFile.getName());
+        this.player.setTitle(new File(this.arrayList.get(this.position).getFilePath()).getName());
         String videoPath = this.video_path;
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
@@ -733,7 +744,7 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
         } else {
             this.player.playPopup(this.video_path);
         }
-        this.player.setTitle(this.videoFile.getName());
+        this.player.setTitle(new File(this.arrayList.get(this.position).getFilePath()).getName());
         String videoPath = this.video_path;
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
@@ -784,7 +795,7 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
     public void onComplete_video() {
         // Completion triggers auto-advance. A playback error shows a dialog that can only be
         // closed with its finish button.
-        this.player.onComplete(this::advanceAfterCompletion).onError(this::showFinishDialog);
+        this.player.onComplete(this::advanceAfterCompletion).onError(new CallbackDispatcher(this, 0));
     }
 
     public void pause1() {
@@ -916,6 +927,12 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
             }
         });
 
+        // The audio-track icon opens the panel of equaliser, visualiser and speed that its close
+        // button and back hide again.
+        audioTrack.setOnClickListener(view -> {
+            app_video_box.setClickable(false);
+            visualLinearLayout.setVisibility(View.VISIBLE);
+        });
         this.eq_app_video_finish.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 TrashVideoPlayActivity.this.app_video_box.setClickable(true);
@@ -1378,19 +1395,19 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
         this.shareVideo.setVisibility(View.VISIBLE);
     }
 
-    private void showFinishDialog(int finishIndex, int size) {
+    public static void onPlayerError(TrashVideoPlayActivity activity, int finishIndex, int size) {
         {
-            builder = new AlertDialog.Builder(this);
-            builder.setMessage(getString(R.string.videoempty));
-            builder.setPositiveButton(getString(R.string.finish), new DialogInterface.OnClickListener() {
+            activity.builder = new AlertDialog.Builder(activity);
+            activity.builder.setMessage(activity.getString(R.string.videoempty));
+            activity.builder.setPositiveButton(activity.getString(R.string.finish), new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-                    finish();
+                    activity.finish();
                 }
             });
 
-            AlertDialog alertDialog = builder.create();
+            AlertDialog alertDialog = activity.builder.create();
             // The dialog cannot be dismissed by back or by touching outside it, so the only way
             // out is the button that finishes the activity.
             alertDialog.setCancelable(false);

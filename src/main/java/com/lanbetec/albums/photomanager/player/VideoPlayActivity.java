@@ -42,8 +42,11 @@ import androidx.core.content.FileProvider;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
+import com.lanbetec.albums.photomanager.MultiActionClickListener;
 import com.lanbetec.albums.photomanager.MultiModeCallback;
 import com.lanbetec.albums.photomanager.R;
+import com.lanbetec.albums.photomanager.VideoPlayRunnable;
+import com.lanbetec.albums.photomanager.VideoPlayRunnable2;
 import com.lanbetec.albums.photomanager.activity.PreviewActivity;
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager;
 import com.lanbetec.albums.photomanager.ads.GalleryGlob;
@@ -155,7 +158,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
      */
     @Override
     public void onBackPressed() {
-        PreviewActivity.Companion companion7 = PreviewActivity.companion7;
+        PreviewActivity.Companion companion7 = PreviewActivity.Companion;
         if (visualLinearLayout.getVisibility() == View.VISIBLE) {
             app_video_box.setClickable(true);
             visualLinearLayout.setVisibility(View.GONE);
@@ -289,6 +292,12 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
             }
         });
 
+        // The audio-track icon opens the panel of equaliser, visualiser and speed that its close
+        // button and back hide again.
+        audioTrack.setOnClickListener(view -> {
+            app_video_box.setClickable(false);
+            visualLinearLayout.setVisibility(View.VISIBLE);
+        });
         eq_app_video_finish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -329,33 +338,37 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
     private void rotation_code() {
 
         // Pick the screen orientation from the current video's dimensions off the main thread
-        Executors.newSingleThreadExecutor().execute(() -> {
-            try {
-                String data = arrayList.get(position).getData();
-                if (data != null && !data.trim().isEmpty() && new File(data).exists()) {
-                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                    retriever.setDataSource(data);
-                    String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                    String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                    // The retriever is released before posting, so the UI lambda captures only the
-                    // two ints.
-                    retriever.release();
-                    int w = width == null ? 0 : Integer.parseInt(width);
-                    int h = height != null ? Integer.parseInt(height) : 0;
-                    // Orientation and padding changes must run on the main thread.
-                    runOnUiThread(() -> {
-                        if (w > h) {
-                            setLandscape();
-                        } else {
-                            setPortrait();
-                        }
-                    });
-                }
-            } catch (Exception ignored) {
-            }
-        });
+        Executors.newSingleThreadExecutor().execute(new VideoPlayRunnable(this, 2));
         setupResizeClick();
 
+    }
+
+    public static void loadRotationInfo(VideoPlayActivity activity) {
+        try {
+            String data = activity.arrayList.get(activity.position).getData();
+            if (data != null && !data.trim().isEmpty() && new File(data).exists()) {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                retriever.setDataSource(data);
+                String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+                String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+                // The retriever is released before posting, so the UI task holds only the two
+                // ints.
+                retriever.release();
+                int w = width == null ? 0 : Integer.parseInt(width);
+                int h = height != null ? Integer.parseInt(height) : 0;
+                // Orientation and padding changes must run on the main thread.
+                activity.runOnUiThread(new VideoPlayRunnable2(activity, w, h, 0));
+            }
+        } catch (Exception ignored) {
+        }
+    }
+
+    public static void applyRotationOrientation(VideoPlayActivity activity, int w, int h) {
+        if (w > h) {
+            activity.setLandscape();
+        } else {
+            activity.setPortrait();
+        }
     }
 
     /**
@@ -363,18 +376,20 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
      * landscape, so a click switches to portrait; otherwise it switches to landscape.
      */
     private void setupResizeClick() {
-        app_video_resize.setOnClickListener(view -> {
-            int orientation = getRequestedOrientation();
-            if (orientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-                    && orientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                    && orientation != ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
-                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                applyPortraitPadding();
-            } else {
-                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-                applyLandscapePadding();
-            }
-        });
+        app_video_resize.setOnClickListener(new MultiActionClickListener(this, 7));
+    }
+
+    public static void onResizeClick(VideoPlayActivity activity, View view) {
+        int orientation = activity.getRequestedOrientation();
+        if (orientation != ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                && orientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+                && orientation != ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+            activity.applyPortraitPadding();
+        } else {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+            activity.applyLandscapePadding();
+        }
     }
 
     /**
@@ -511,7 +526,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
      * The file is checked again here; if it is gone, a toast is shown and the activity finishes.
      */
     private void play_video_resume(int position) {
-        PreviewActivity.Companion companion7 = PreviewActivity.companion7;
+        PreviewActivity.Companion companion7 = PreviewActivity.Companion;
         String video_path = arrayList.get(position).getData();
         if (video_path != null && !video_path.trim().isEmpty()) {
             File file = new File(video_path);
@@ -663,26 +678,30 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
         player.setTitle(f.getName());
         // Same orientation rule as rotation_code: width greater than height gives landscape,
         // otherwise portrait.
-        Executors.newSingleThreadExecutor().execute(() -> {
-            try {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(video_path);
-                String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                retriever.release();
-                int w = width == null ? 0 : Integer.parseInt(width);
-                int h = height != null ? Integer.parseInt(height) : 0;
-                runOnUiThread(() -> {
-                    if (w > h) {
-                        setLandscape();
-                    } else {
-                        setPortrait();
-                    }
-                });
-            } catch (Exception ignored) {
-            }
-        });
+        Executors.newSingleThreadExecutor().execute(new VideoPlayRunnable(this, 0));
 
+    }
+
+    public static void loadNextVideoInfo(VideoPlayActivity activity) {
+        try {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(activity.video_path);
+            String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            retriever.release();
+            int w = width == null ? 0 : Integer.parseInt(width);
+            int h = height != null ? Integer.parseInt(height) : 0;
+            activity.runOnUiThread(new VideoPlayRunnable2(activity, w, h, 2));
+        } catch (Exception ignored) {
+        }
+    }
+
+    public static void applyNextOrientation(VideoPlayActivity activity, int w, int h) {
+        if (w > h) {
+            activity.setLandscape();
+        } else {
+            activity.setPortrait();
+        }
     }
 
     /**
@@ -703,33 +722,37 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
                     player.playPopup(video_path);
                 player.setTitle(f.getName());
                 player.originalsize();
-                Executors.newSingleThreadExecutor().execute(() -> {
-                    try {
-                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                        retriever.setDataSource(video_path);
-                        String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                        String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                        retriever.release();
-                        int w = width == null ? 0 : Integer.parseInt(width);
-                        int h = height != null ? Integer.parseInt(height) : 0;
-                        runOnUiThread(() -> {
-                            if (w > h) {
-                                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-                                applyLandscapePadding();
-                            } else {
-                                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                                applyPortraitPadding();
-                            }
-                        });
-                    } catch (Exception ignored) {
-                    }
-                });
+                Executors.newSingleThreadExecutor().execute(new VideoPlayRunnable(this, 1));
 
             } else {
                 finish();
             }
         }
 
+    }
+
+    public static void loadPrevVideoInfo(VideoPlayActivity activity) {
+        try {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(activity.video_path);
+            String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            retriever.release();
+            int w = width == null ? 0 : Integer.parseInt(width);
+            int h = height != null ? Integer.parseInt(height) : 0;
+            activity.runOnUiThread(new VideoPlayRunnable2(activity, w, h, 1));
+        } catch (Exception ignored) {
+        }
+    }
+
+    public static void applyPrevOrientation(VideoPlayActivity activity, int w, int h) {
+        if (w > h) {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+            activity.applyLandscapePadding();
+        } else {
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+            activity.applyPortraitPadding();
+        }
     }
 
     private void setPortrait() {
@@ -753,7 +776,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
      */
     @Override
     public void onPause() {
-        PreviewActivity.Companion companion7 = PreviewActivity.companion7;
+        PreviewActivity.Companion companion7 = PreviewActivity.Companion;
 
         if (player != null) {
             try {
@@ -775,7 +798,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
     @Override
     public void onStop() {
         super.onStop();
-        PreviewActivity.Companion companion7 = PreviewActivity.companion7;
+        PreviewActivity.Companion companion7 = PreviewActivity.Companion;
         if (player != null) {
             player.onPause();
         }
@@ -795,7 +818,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
     public void onResume() {
         AppOpenAdManager.isShowingAd = true;
         GalleryGlob.isInterAdShowed=true;
-        PreviewActivity.Companion companion7 = PreviewActivity.companion7;
+        PreviewActivity.Companion companion7 = PreviewActivity.Companion;
 
         if (this.player != null) {
             if (this.player.getLock()) {
@@ -1127,6 +1150,8 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
         app_video_next = findViewById(R.id.app_video_next);
         app_video_previous = findViewById(R.id.app_video_previous);
         mLinearLayout = findViewById(R.id.linear_child1);
+        resetSpeed = findViewById(R.id.resetSpeed);
+        ((ValueScrollerView) findViewById(R.id.speedScroller)).setValueListener(this);
         frl_eq_seek1 = findViewById(R.id.frl_eq_seek1);
         frl_eq_seek2 = findViewById(R.id.frl_eq_seek2);
         frl_eq_seek3 = findViewById(R.id.frl_eq_seek3);
@@ -1432,7 +1457,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
      */
     @Override
     public void onDestroy() {
-        PreviewActivity.Companion companion7 = PreviewActivity.companion7;
+        PreviewActivity.Companion companion7 = PreviewActivity.Companion;
         MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "VideoPlayAct_onDestroy");
         if (player != null) {
             player.onDestroy();

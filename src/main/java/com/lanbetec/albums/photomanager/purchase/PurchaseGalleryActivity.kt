@@ -38,13 +38,14 @@ import com.lanbetec.albums.photomanager.PurchaseClickListener
 import com.lanbetec.albums.photomanager.PurchaseListener
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.activity.BaseActivity
+import com.lanbetec.albums.photomanager.activity.HomeActivity
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager
 import com.lanbetec.albums.photomanager.ads.GalleryGlob
 import com.lanbetec.albums.photomanager.databinding.ActivityPurchaseBinding
 import com.lanbetec.albums.photomanager.utilsClass.Constant
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
 
-class PurchaseGalleryActivity : BaseActivity(), PurchasesUpdatedListener {
+class PurchaseGalleryActivity : BaseActivity<ActivityPurchaseBinding>(), PurchasesUpdatedListener {
 
     var closeImage: ImageView? = null
     var startTime: Long = 0
@@ -76,6 +77,10 @@ class PurchaseGalleryActivity : BaseActivity(), PurchasesUpdatedListener {
     }
 
     var currentPlan: String = ""
+
+    companion object {
+        const val defaultCode = 0
+    }
     var defaultPlan: String = "yearly"
 
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?) {
@@ -83,7 +88,7 @@ class PurchaseGalleryActivity : BaseActivity(), PurchasesUpdatedListener {
             runOnUiThread(Runnable {
                 PurchaseActionRunnable(this,8).run()
             })
-            BaseActivity.homeViewListener?.setRefreshEnabled(false)
+            HomeActivity.homeViewListener?.onRefreshStateChanged(true)
             for (purchase in purchases) {
                 if (!purchase.isAcknowledged) {
                     handlePurchase(purchase)
@@ -94,7 +99,7 @@ class PurchaseGalleryActivity : BaseActivity(), PurchasesUpdatedListener {
         }
     }
 
-    override fun inflateBinding(): ViewBinding = ActivityPurchaseBinding.inflate(layoutInflater)
+    override fun inflateBinding(): ActivityPurchaseBinding = ActivityPurchaseBinding.inflate(layoutInflater)
 
     fun showPremiumDialog() {
         val purchaseDialog = Dialog(this, R.style.MyDialogTheme)
@@ -343,10 +348,10 @@ class PurchaseGalleryActivity : BaseActivity(), PurchasesUpdatedListener {
         cancelImage.setOnClickListener(PurchaseClickListener(this, 0))
         btnCancel.setOnClickListener(PurchaseClickListener(this, 1))
 
-        MainApp.isPurchased = MainApp.getAppPref().appPurchasePremium
+        MainApp.isPurchased = MainApp.getAppPref().getAppPurchasePremium()
 
         val billingClientBuilder = BillingClient.newBuilder(this)
-        billingClientBuilder.enablePendingPurchases(PendingPurchasesParams.newBuilder().build())
+        billingClientBuilder.enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
         billingClientBuilder.setListener(PurchaseListener(this,3))
 
         billingClient = billingClientBuilder.build()
@@ -406,7 +411,7 @@ class PurchaseGalleryActivity : BaseActivity(), PurchasesUpdatedListener {
 
         onBackPressedDispatcher.addCallback(
             this,
-            onBackPressed = DispatchingFunction1(this,21)
+            onBackPressed = { DispatchingFunction1(this@PurchaseGalleryActivity, 21).invoke(this) }
         )
     }
     fun handlePurchase(purchases: Purchase) {

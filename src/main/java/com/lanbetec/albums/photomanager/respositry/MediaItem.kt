@@ -8,9 +8,9 @@ import android.net.Uri
 data class MediaItem(
     val mediaStoreId: Long?,
     val uri: Uri?,
-    val path: String,
+    @JvmField val path: String,
     val parentPath: String,
-    val name: String,
+    @JvmField val name: String,
     val dateModified: Long,
     val dateTaken: Long,
     val dateAdded: Long,

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 
 import androidx.annotation.NonNull;
+import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.android.billingclient.api.AcknowledgePurchaseParams;
@@ -42,7 +43,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MainApp extends Application {
+public class MainApp extends Application implements Configuration.Provider {
 	public static BillingClient billingClient;
 	public static boolean isPurchased = false;
 	public static FirebaseAnalytics mFirebaseAnalytics;
@@ -101,6 +102,15 @@ public class MainApp extends Application {
 
 	public static void callQueryProductDetails(MainApp app) {
 		app.queryProductDetails();
+	}
+
+	/**
+	 * WorkManager initialises itself on first use with the default configuration.
+	 */
+	@NonNull
+	@Override
+	public Configuration getWorkManagerConfiguration() {
+		return new Configuration.Builder().build();
 	}
 
 	public static SharedPref getAppPref() {

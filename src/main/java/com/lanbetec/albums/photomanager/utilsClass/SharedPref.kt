@@ -34,7 +34,7 @@ class SharedPref private constructor(context: Context) {
     }
 
     fun getAppPurchasePremium(): Boolean {
-        return preferences.getBoolean(IS_PURCHASE_PREMIUM, true)
+        return preferences.getBoolean(IS_PURCHASE_PREMIUM, false)
     }
 
     fun getFirstLanguage(ctx: Context): String {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  * Mode 0 restores the selection and any other mode deletes it. Both dismiss the shared dialog
  * first, so it must be non-null when clicked.
  */
-class TrashClickListener(val activity: TrashActivity, val mode: Int) : View.OnClickListener {
+class TrashDialogClickListener(val activity: TrashActivity, val mode: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when(mode){
             0 -> {
@@ -21,18 +21,12 @@ class TrashClickListener(val activity: TrashActivity, val mode: Int) : View.OnCl
                     selectedItems,
                     videoDao
                 )
-                // The three stages must run in this order inside one coroutine of the task's own
-                // scope: onPreExecute, then doInBackground, then onPostExecute.
-                activity.restoreCoroutine?.scope?.launch {
-                    activity.restoreCoroutine?.onPreExecute()
-                    activity.restoreCoroutine?.doInBackground()
-                    activity.restoreCoroutine?.onPostExecute()
-                }
+                activity.restoreCoroutine?.start()
             }
             else -> {
                 dialog!!.dismiss()
                 activity.lifecycleScope.launch {
-                    activity.deleteSelectedFiles()
+                    activity.deleteSelectedItems()
                 }
             }
         }

@@ -1,0 +1,215 @@
+package com.lanbetec.albums.photomanager.activity
+
+import android.Manifest
+import android.app.Activity
+import android.app.WallpaperManager
+import android.content.ContentUris
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.android.providers.media.MediaProvider
+import com.lanbetec.albums.photomanager.R
+import com.lanbetec.albums.photomanager.db.VideoDatabase
+import com.lanbetec.albums.photomanager.utilsClass.MainApp
+import com.lanbetec.albums.photomanager.utilsClass.getPrivacyPath
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * The viewer another app opens with ACTION_VIEW on a photo, one test a job.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OpenWithPreviewActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val photo = File(Environment.getExternalStorageDirectory(), "Pictures/Chat/c.jpg")
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        photo.parentFile!!.mkdirs()
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
+    /** The content URI another app holds for the photo, as the media provider gives it. */
+    private fun contentUri(): Uri = app.contentResolver.query(
+        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns._ID),
+        MediaStore.MediaColumns.DATA + "=?", arrayOf(photo.path), null
+    )!!.use { it.moveToFirst(); ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, it.getLong(0)) }
+
+    private fun open(uri: Uri = contentUri()): OpenWithPreviewActivity {
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/jpeg")
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setClass(app, OpenWithPreviewActivity::class.java)
+        val activity = Robolectric.buildActivity(OpenWithPreviewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        return activity
+    }
+
+    /** Opens the options sheet and taps one of its rows. */
+    private fun sheetRow(activity: OpenWithPreviewActivity, row: Int) {
+        activity.binding.imgPlay.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(row).performClick()
+        idle()
+    }
+
+    /** The user's "Allow" on the system request the activity launched last. */
+    private fun allow(activity: OpenWithPreviewActivity) {
+        val request = shadowOf(activity).lastIntentSenderRequest
+        request.send()
+        MediaProvider.confirm(app, shadowOf(app).nextStartedActivity)
+        activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun contentUriShowsThePhoto() {
+        val activity = open()
+        assertEquals("c.jpg", activity.binding.tvTitle.text.toString())
+        assertEquals(photo.path, OpenWithPreviewActivity.mediaItems.single().data)
+    }
+
+    @Test
+    fun fileUriShowsThePhoto() {
+        val activity = open(Uri.fromFile(photo))
+        assertEquals("c.jpg", activity.binding.tvTitle.text.toString())
+    }
+
+    @Test
+    fun infoShowsNameAndPath() {
+        val activity = open()
+        activity.binding.btnMore.performClick()
+        val dialog = activity.loadingDialog!!
+        assertEquals("c.jpg", dialog.findViewById<TextView>(R.id.thirdText).text.toString())
+        assertEquals(photo.path, dialog.findViewById<TextView>(R.id.fourthText).text.toString())
+    }
+
+    @Test
+    fun shareSendsTheFile() {
+        val activity = open()
+        activity.binding.btnFavourite.performClick()
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java).toString().endsWith("c.jpg"))
+    }
+
+    @Test
+    fun favouriteAddsTheRow() {
+        val activity = open()
+        activity.binding.btnRename.performClick()
+        assertNotNull(VideoDatabase.getInstance(app).videoDao().getFavoriteByUrl(photo.path))
+    }
+
+    @Test
+    fun editOpensTheEditorWithTheImage() {
+        val activity = open()
+        activity.binding.ivSlideShow.performClick()
+        val edit = shadowOf(activity).nextStartedActivity
+        assertEquals(ImageEditorActivity::class.java.name, edit.component!!.className)
+        assertEquals(photo.path, edit.getStringExtra("imguri"))
+    }
+
+    @Test
+    fun deleteRemovesTheFile() {
+        val activity = open()
+        activity.binding.llDelete.performClick()
+        idle()
+        allow(activity)
+        assertFalse(photo.exists())
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun lockMovesTheFileIntoThePrivateFolder() {
+        MainApp.setPassword("1234")
+        MainApp.setSecurityAnswer("blue")
+        val activity = open()
+        activity.binding.rlMove.performClick()
+        idle()
+        allow(activity)
+        assertTrue(File(getPrivacyPath(app), "c.jpg").exists())
+        assertFalse(photo.exists())
+    }
+
+    @Test
+    fun renameRenamesTheFile() {
+        val activity = open()
+        sheetRow(activity, R.id.ll9)
+        val sheet = activity.bottomSheet!!
+        sheet.findViewById<EditText>(R.id.etFolderName)!!.setText("trip")
+        sheet.findViewById<View>(R.id.btnCreate)!!.performClick()
+        idle()
+        allow(activity)
+        assertTrue(File(photo.parentFile, "trip.jpg").exists())
+        assertFalse(photo.exists())
+    }
+
+    @Test
+    fun setAsWallpaperSetsTheLockScreen() {
+        val activity = open()
+        sheetRow(activity, R.id.ll6)
+        val sheet = activity.bottomSheetDialog!!
+        sheet.findViewById<View>(R.id.lin_option_lock)!!.performClick()
+        sheet.findViewById<View>(R.id.heading_to_set_wallpaper)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK))
+    }
+
+    @Test
+    fun moveAndCopyOpenTheAlbumPicker() {
+        val activity = open()
+        sheetRow(activity, R.id.ll8)
+        val move = shadowOf(activity).nextStartedActivity
+        assertEquals(MoveFolderActivity::class.java.name, move.component!!.className)
+        assertEquals("move", move.getStringExtra("move_copy"))
+        sheetRow(activity, R.id.ll1)
+        assertEquals("copy", shadowOf(activity).nextStartedActivity.getStringExtra("move_copy"))
+    }
+
+    @Test
+    fun openWithOffersOtherApps() {
+        val activity = open()
+        sheetRow(activity, R.id.ll5)
+        val view = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("image/*", view.type)
+    }
+
+    @Test
+    fun printDecodesTheImageForThePrintManager() {
+        val activity = open()
+        sheetRow(activity, R.id.ll7)
+        // A file that can't be printed (missing, too large, undecodable) ends in a toast instead.
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun slideshowRunsAndEnds() {
+        val activity = open()
+        sheetRow(activity, R.id.ll10)
+        assertTrue(OpenWithPreviewActivity.isPermissionGranted)
+        Thread.sleep(3500)
+        idle()
+        assertEquals(app.getString(R.string.slide_show_end), ShadowToast.getTextOfLatestToast())
+        assertFalse(OpenWithPreviewActivity.isPermissionGranted)
+    }
+}

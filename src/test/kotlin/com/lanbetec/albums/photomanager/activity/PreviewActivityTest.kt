@@ -1,0 +1,215 @@
+package com.lanbetec.albums.photomanager.activity
+
+import android.app.Activity
+import android.app.WallpaperManager
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.android.providers.media.MediaProvider
+import com.lanbetec.albums.photomanager.R
+import com.lanbetec.albums.photomanager.db.VideoDatabase
+import com.lanbetec.albums.photomanager.utilsClass.DataFetch
+import com.lanbetec.albums.photomanager.utilsClass.MainApp
+import com.lanbetec.albums.photomanager.utilsClass.Utils
+import com.lanbetec.albums.photomanager.utilsClass.getPrivacyPath
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * The pager viewer opened from a photo in an album, one test a job, each started by the intent the
+ * album's item tap sends.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PreviewActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val album = File(Environment.getExternalStorageDirectory(), "DCIM/Trip")
+    private lateinit var photos: List<File>
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        album.mkdirs()
+        photos = listOf("a.jpg", "b.jpg").map { name ->
+            File(album, name).apply {
+                outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            }
+        }
+    }
+
+    /** What the album's item tap (ClickHandler kind 10) writes and sends for its first photo. */
+    private fun openAlbum(): PreviewActivity {
+        Utils.writeDataToFile(File(app.cacheDir, "list.json"), photos.map { DataFetch.getMediaItemSafe(app, it.path)!! })
+        val intent = Intent(app, PreviewActivity::class.java).putExtra("mPosition", 0).putExtra("isList", "Folder")
+            .putExtra("folderPath", album.path).putExtra("activitygallery", false)
+        return Robolectric.buildActivity(PreviewActivity::class.java, intent).setup().get()
+    }
+
+    /** Opens the options sheet and taps one of its rows. */
+    private fun sheetRow(activity: PreviewActivity, row: Int) {
+        activity.binding.fifthBar.performClick()
+        activity.bottomDialog!!.findViewById<View>(row)!!.performClick()
+        idle()
+    }
+
+    /** The user's "Allow" on the system request the activity launched last. */
+    private fun allow(activity: PreviewActivity) {
+        val request = shadowOf(activity).lastIntentSenderRequest
+        request.send()
+        MediaProvider.confirm(app, shadowOf(app).nextStartedActivity)
+        activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun swipeShowsTheNextItem() {
+        val activity = openAlbum()
+        assertEquals("a.jpg", activity.binding.secondText.text.toString())
+        activity.binding.viewPager.currentItem = 1
+        idle()
+        assertEquals("b.jpg", activity.binding.secondText.text.toString())
+    }
+
+    @Test
+    fun shareSendsTheFile() {
+        val activity = openAlbum()
+        activity.binding.sixthBar.performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java).toString().endsWith("a.jpg"))
+    }
+
+    @Test
+    fun deleteRemovesTheFileFromStorageAndPager() {
+        val activity = openAlbum()
+        activity.binding.eighthBar.performClick()
+        idle()
+        allow(activity)
+        assertFalse(photos[0].exists())
+        assertEquals(1, activity.mediaItems.size)
+        assertEquals("b.jpg", activity.binding.secondText.text.toString())
+    }
+
+    @Test
+    fun favouriteAddsAndRemovesTheRow() {
+        val activity = openAlbum()
+        val dao = VideoDatabase.getInstance(app).videoDao()
+        activity.binding.thirdBar.performClick()
+        assertNotNull(dao.getFavoriteByUrl(photos[0].path))
+        activity.binding.thirdBar.performClick()
+        assertEquals(null, dao.getFavoriteByUrl(photos[0].path))
+    }
+
+    @Test
+    fun infoShowsNameAndPath() {
+        val activity = openAlbum()
+        activity.binding.thirdIcon.performClick()
+        val dialog = activity.loadingDialog!!
+        assertTrue(dialog.isShowing)
+        assertEquals("a.jpg", dialog.findViewById<TextView>(R.id.thirdText).text.toString())
+        assertEquals(photos[0].path, dialog.findViewById<TextView>(R.id.fourthText).text.toString())
+    }
+
+    @Test
+    fun renameRenamesTheFile() {
+        val activity = openAlbum()
+        sheetRow(activity, R.id.copyLayout)
+        val dialog = activity.menuDialog!!
+        dialog.findViewById<EditText>(R.id.CreateFileNameEt)!!.setText("holiday")
+        dialog.findViewById<View>(R.id.saveBtn)!!.performClick()
+        idle()
+        allow(activity)
+        assertTrue(File(album, "holiday.jpg").exists())
+        assertFalse(photos[0].exists())
+    }
+
+    @Test
+    fun setAsWallpaperSetsTheHomeScreen() {
+        val activity = openAlbum()
+        sheetRow(activity, R.id.renameLayout)
+        val sheet = activity.moreOptionsDialog!!
+        sheet.findViewById<View>(R.id.moreOptionsLayout)!!.performClick()
+        sheet.findViewById<View>(R.id.wallpaperText)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
+        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+    }
+
+    @Test
+    fun slideshowMovesToTheNextPhoto() {
+        val activity = openAlbum()
+        sheetRow(activity, R.id.deleteFileLayout)
+        assertTrue(PreviewActivity.isWriteInProgress)
+        Thread.sleep(3500)
+        idle()
+        assertEquals(1, activity.binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun printDecodesTheImageForThePrintManager() {
+        val activity = openAlbum()
+        sheetRow(activity, R.id.removeFileLayout)
+        // An image that can't be printed (missing, too large, undecodable) ends in a toast instead.
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun openWithOffersOtherApps() {
+        val activity = openAlbum()
+        sheetRow(activity, R.id.moveLay)
+        val chooser = shadowOf(activity).nextStartedActivity
+        val view = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("image/*", view.type)
+    }
+
+    @Test
+    fun moveAndCopyOpenTheAlbumPicker() {
+        val activity = openAlbum()
+        sheetRow(activity, R.id.shareLayout)
+        val move = shadowOf(activity).nextStartedActivity
+        assertEquals(MoveFolderActivity::class.java.name, move.component!!.className)
+        assertEquals("move", move.getStringExtra("move_copy"))
+        assertTrue(app.getSharedPreferences("currentData_list", 0).getString("movelist", "")!!.contains("a.jpg"))
+        sheetRow(activity, R.id.recoveryLayout)
+        assertEquals("copy", shadowOf(activity).nextStartedActivity.getStringExtra("move_copy"))
+    }
+
+    @Test
+    fun lockMovesTheFileIntoThePrivateFolder() {
+        MainApp.setPassword("1234")
+        MainApp.setSecurityAnswer("blue")
+        val activity = openAlbum()
+        activity.binding.fourthBar.performClick()
+        idle()
+        allow(activity)
+        assertTrue(File(getPrivacyPath(app), "a.jpg").exists())
+        assertFalse(photos[0].exists())
+    }
+
+    @Test
+    fun editOpensTheEditorWithTheImage() {
+        val activity = openAlbum()
+        activity.binding.secondBar.performClick()
+        val edit = shadowOf(activity).nextStartedActivity
+        assertEquals(ImageEditorActivity::class.java.name, edit.component!!.className)
+        assertEquals(photos[0].path, edit.getStringExtra("imguri"))
+        assertEquals("Folder", edit.getStringExtra("from"))
+    }
+}

@@ -1,0 +1,58 @@
+package com.lanbetec.albums.photomanager.dialoge
+
+import android.Manifest
+import android.os.Looper
+import android.preference.PreferenceManager
+import android.view.View
+import com.android.providers.media.MediaProvider
+import com.lanbetec.albums.photomanager.R
+import com.lanbetec.albums.photomanager.activity.FeedbackActivity
+import com.lanbetec.albums.photomanager.activity.HomeActivity
+import com.lanbetec.albums.photomanager.activity.showRatingDialogCallback
+import com.lanbetec.albums.photomanager.utilsClass.Constant
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The rating dialog Home shows on the second start from the splash screen. */
+@RunWith(RobolectricTestRunner::class)
+class RatingDialogTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun lowRatingOpensFeedbackAndHighRatingTheStore() {
+        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        Constant.constant = null
+        Constant.init(app)
+        // The first start from the splash screen counted one; this is the second.
+        Constant.getInstance().setInt(app, "showRatingDialog", 1)
+        Constant.ismainclick = true
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
+        val dialog = home.ratingDialog!!
+        assertTrue(dialog.isShowing)
+
+        dialog.findViewById<View>(R.id.imageView48).performClick()
+        dialog.findViewById<View>(R.id.cardRemindLater).performClick()
+        assertFalse(dialog.isShowing)
+        val feedback = shadowOf(home).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, feedback.component!!.className)
+        assertEquals(2, feedback.getIntExtra("star", 0))
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("fastGalleryRateCount", 0))
+
+        val again = RatingDialog(home, R.style.MyTransparentThemeDialog, showRatingDialogCallback(home))
+        again.show()
+        again.findViewById<View>(R.id.imageView51).performClick()
+        again.findViewById<View>(R.id.cardRemindLater).performClick()
+        assertEquals("market://details?id=" + app.packageName, shadowOf(home).nextStartedActivity.dataString)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
