@@ -32,6 +32,8 @@ class SearchActivityTest {
             File(album, name).outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        // A new process: no reload is pending from a screen an earlier test left.
+        HomeActivity.refreshPhotoOnResume = false
         val homeController = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = homeController.get()
         repeat(200) { if (PhotoFragment.photoAdapter?.items?.isNotEmpty() != true) { idle(); Thread.sleep(20) } }

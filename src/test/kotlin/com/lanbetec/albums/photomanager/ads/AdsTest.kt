@@ -62,6 +62,8 @@ class AdsTest {
 
         Robolectric.setupContentProvider(MediaProvider::class.java, "media")
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        // A new process: no reload is pending from a screen an earlier test left.
+        HomeActivity.refreshPhotoOnResume = false
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = controller.get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

@@ -34,6 +34,8 @@ class RatingDialogTest {
         // The first start from the splash screen counted one; this is the second.
         Constant.getInstance().setInt(app, "showRatingDialog", 1)
         Constant.ismainclick = true
+        // A new process: no reload is pending from a screen an earlier test left.
+        HomeActivity.refreshPhotoOnResume = false
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = controller.get()
         val dialog = home.ratingDialog!!

@@ -68,6 +68,8 @@ class PurchaseGalleryActivityTest {
         Robolectric.setupContentProvider(MediaProvider::class.java, "media")
         MainApp.getAppPref().setAppPutchaseCount(6, "LastTime")
         SplashActivity.splashActive = true
+        // A new process: no reload is pending from a screen an earlier test left.
+        HomeActivity.refreshPhotoOnResume = false
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = controller.get()
         val dialog = home.premiumDialog!!
