@@ -190,7 +190,11 @@ def main():
            "-J", GEN, "-F", apk]
     for r in res:
         cmd += ["-S", r]
-    assets = os.path.join(ROOT, "src/main/assets")
+    # the app's assets and the libraries' (iconify's icon font), merged
+    assets = os.path.join(T, "assets")
+    for src in [os.path.join(ROOT, "src/main/assets")] + [os.path.join(T, "aar", n, "assets") for n in sorted(os.listdir(os.path.join(T, "aar")))]:
+        if os.path.isdir(src):
+            shutil.copytree(src, assets, dirs_exist_ok=True)
     if os.path.isdir(assets):
         cmd += ["-A", assets]
     p = subprocess.run(cmd, capture_output=True, text=True)

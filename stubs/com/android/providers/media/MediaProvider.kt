@@ -7,7 +7,8 @@
  * projections, selections and sort orders run as they are. Inserts create files, updates of
  * DISPLAY_NAME / RELATIVE_PATH move them, IS_TRASHED renames them to ".trashed-…" and back as the
  * device does, deletes remove them. MediaStore's write/trash/delete/favourite requests answer with a
- * PendingIntent for the user's confirmation; confirm() carries such a request out.
+ * PendingIntent for the user's confirmation; confirm() carries such a request out. MediaStore.scanFile
+ * (MediaScannerConnection) answers with the file's row.
  */
 package com.android.providers.media
 
@@ -220,6 +221,13 @@ class MediaProvider : ContentProvider() {
 
     /** MediaStore.createWriteRequest / createTrashRequest / createDeleteRequest / createFavoriteRequest. */
     override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
+        // MediaStore.scanFile (what MediaScannerConnection calls): the file's row after a sync.
+        if (method == "scan_file" && arg != null) {
+            sync()
+            val uri = db.query("files", arrayOf("_id", "media_type"), "_data=?", arrayOf(arg), null, null, null)
+                .use { if (it.moveToFirst()) ContentUris.withAppendedId(collection(it.getInt(1)), it.getLong(0)) else null }
+            return Bundle().apply { putParcelable(Intent.EXTRA_STREAM, uri) }
+        }
         if (!method.startsWith("create_") || extras == null) return null
         val intent = Intent(ACTION_CONFIRM).putExtra(EXTRA_METHOD, method).putExtras(extras)
         intent.clipData = extras.getParcelable("clip_data")

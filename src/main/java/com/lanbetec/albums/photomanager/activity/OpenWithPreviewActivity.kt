@@ -757,7 +757,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
         // currentPosition defaults to 0. A missing "isList" extra becomes the string "null"
         // through toString, not a null value.
         currentPosition = intent.getIntExtra("mPosition", 0)
-        from = intent.getStringExtra("isList").toString()
+        from = (intent.getStringExtra("isList") as String?).toString()
         intent.getStringExtra("folderPath")
 
         intent.getBooleanExtra("activitygallery", false)

@@ -10,8 +10,8 @@ import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.ColorDrawable
 import android.media.MediaScannerConnection
+import android.net.Uri
 import android.os.Build
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
@@ -114,7 +114,7 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(), Utils.MoveComple
     var cacheFile: File? = null
     var tempFile: File? = null
     var originalFile: File? = null
-    var mediaUri: android.net.Uri? = null
+    var mediaUri: Uri? = null
 
     var isLoading: Boolean = false
     var isRecycleEnabled: Boolean = false
@@ -181,7 +181,7 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(), Utils.MoveComple
         // mPosition indexes MediaUtils.mediaList when no list is named; a missing "isList" extra
         // becomes the string "null".
         currentPosition = intent.getIntExtra("mPosition", 0)
-        from = intent.getStringExtra("isList").toString()
+        from = (intent.getStringExtra("isList") as String?).toString()
         fromGallery = intent.getBooleanExtra("activitygallery", false)
         mediaItems = if (from == "null") {
             ArrayList(MediaUtils.mediaList ?: emptyList())

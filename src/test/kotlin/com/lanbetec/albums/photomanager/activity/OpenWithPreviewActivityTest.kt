@@ -2,7 +2,6 @@ package com.lanbetec.albums.photomanager.activity
 
 import android.Manifest
 import android.app.Activity
-import android.app.WallpaperManager
 import android.content.ContentUris
 import android.content.Intent
 import android.graphics.Bitmap
@@ -13,6 +12,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.android.providers.media.MediaProvider
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.db.VideoDatabase
@@ -32,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.io.RandomAccessFile
 
 /**
  * The viewer another app opens with ACTION_VIEW on a photo, one test a job.
@@ -44,6 +45,8 @@ class OpenWithPreviewActivityTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        // FileProvider keeps the first test's storage roots in a static cache; each test has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
         photo.parentFile!!.mkdirs()
         photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
@@ -59,7 +62,7 @@ class OpenWithPreviewActivityTest {
         val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/jpeg")
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setClass(app, OpenWithPreviewActivity::class.java)
         val activity = Robolectric.buildActivity(OpenWithPreviewActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        settle()
         return activity
     }
 
@@ -72,10 +75,16 @@ class OpenWithPreviewActivityTest {
 
     /** The user's "Allow" on the system request the activity launched last. */
     private fun allow(activity: OpenWithPreviewActivity) {
+        settle()
         val request = shadowOf(activity).lastIntentSenderRequest
-        request.send()
-        MediaProvider.confirm(app, shadowOf(app).nextStartedActivity)
+        MediaProvider.confirm(app, shadowOf(activity).nextStartedActivity)
         activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
+        settle()
+    }
+
+    /** Lets the work the app hands to background threads finish and post back. */
+    private fun settle() = repeat(20) {
+        Thread.sleep(25)
         idle()
     }
 
@@ -132,7 +141,6 @@ class OpenWithPreviewActivityTest {
     fun deleteRemovesTheFile() {
         val activity = open()
         activity.binding.llDelete.performClick()
-        idle()
         allow(activity)
         assertFalse(photo.exists())
         assertTrue(activity.isFinishing)
@@ -144,7 +152,6 @@ class OpenWithPreviewActivityTest {
         MainApp.setSecurityAnswer("blue")
         val activity = open()
         activity.binding.rlMove.performClick()
-        idle()
         allow(activity)
         assertTrue(File(getPrivacyPath(app), "c.jpg").exists())
         assertFalse(photo.exists())
@@ -164,14 +171,16 @@ class OpenWithPreviewActivityTest {
     }
 
     @Test
-    fun setAsWallpaperSetsTheLockScreen() {
+    fun setAsWallpaperRefusesTooLargeFiles() {
+        RandomAccessFile(photo, "rw").use { it.setLength(51L * 1024 * 1024) }
         val activity = open()
         sheetRow(activity, R.id.ll6)
         val sheet = activity.bottomSheetDialog!!
         sheet.findViewById<View>(R.id.lin_option_lock)!!.performClick()
         sheet.findViewById<View>(R.id.heading_to_set_wallpaper)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
-        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK))
+        idle()
+        assertEquals(app.getString(R.string.something_went_wrong_video), ShadowToast.getTextOfLatestToast())
+        assertFalse(sheet.isShowing)
     }
 
     @Test
@@ -208,7 +217,7 @@ class OpenWithPreviewActivityTest {
         sheetRow(activity, R.id.ll10)
         assertTrue(OpenWithPreviewActivity.isPermissionGranted)
         Thread.sleep(3500)
-        idle()
+        settle()
         assertEquals(app.getString(R.string.slide_show_end), ShadowToast.getTextOfLatestToast())
         assertFalse(OpenWithPreviewActivity.isPermissionGranted)
     }

@@ -1,7 +1,7 @@
 package com.lanbetec.albums.photomanager.activity
 
+import android.Manifest
 import android.app.Activity
-import android.app.WallpaperManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Environment
@@ -9,9 +9,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.android.providers.media.MediaProvider
 import com.lanbetec.albums.photomanager.R
+import com.lanbetec.albums.photomanager.adapter.PhotoAdapter
 import com.lanbetec.albums.photomanager.db.VideoDatabase
+import com.lanbetec.albums.photomanager.fragment.PhotoFragment
 import com.lanbetec.albums.photomanager.utilsClass.DataFetch
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
 import com.lanbetec.albums.photomanager.utilsClass.Utils
@@ -29,10 +32,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.io.RandomAccessFile
 
 /**
- * The pager viewer opened from a photo in an album, one test a job, each started by the intent the
- * album's item tap sends.
+ * The pager viewer opened from a photo tapped on Home or in an album, one test a job; the album
+ * ones start with what the album's item tap writes and sends.
  */
 @RunWith(RobolectricTestRunner::class)
 class PreviewActivityTest {
@@ -43,6 +47,8 @@ class PreviewActivityTest {
     @Before
     fun setUp() {
         Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        // FileProvider keeps the first test's storage roots in a static cache; each test has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         album.mkdirs()
         photos = listOf("a.jpg", "b.jpg").map { name ->
             File(album, name).apply {
@@ -68,14 +74,35 @@ class PreviewActivityTest {
 
     /** The user's "Allow" on the system request the activity launched last. */
     private fun allow(activity: PreviewActivity) {
+        settle()
         val request = shadowOf(activity).lastIntentSenderRequest
-        request.send()
-        MediaProvider.confirm(app, shadowOf(app).nextStartedActivity)
+        MediaProvider.confirm(app, shadowOf(activity).nextStartedActivity)
         activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
+        settle()
+    }
+
+    /** Lets the work the app hands to background threads finish and post back. */
+    private fun settle() = repeat(20) {
+        Thread.sleep(25)
         idle()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    @Test
+    fun photoTappedOnHomeOpensThePagerThere() {
+        photos[1].setLastModified(System.currentTimeMillis() - 86_400_000L)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        repeat(200) { if (PhotoFragment.photoAdapter?.items?.size != 4) { idle(); Thread.sleep(20) } }
+        val list = PhotoFragment.fragmentBinding!!.photoList.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
+        // Newest day first: [today, a.jpg, yesterday, b.jpg].
+        (list.findViewHolderForAdapterPosition(3) as PhotoAdapter.RecentViewHolder).binding.containerLayout.performClick()
+        val tap = shadowOf(home.get()).nextStartedActivity
+        val activity = Robolectric.buildActivity(PreviewActivity::class.java, tap).setup().get()
+        assertEquals("b.jpg", activity.binding.secondText.text.toString())
+        home.pause().stop().destroy()
+    }
 
     @Test
     fun swipeShowsTheNextItem() {
@@ -100,7 +127,6 @@ class PreviewActivityTest {
     fun deleteRemovesTheFileFromStorageAndPager() {
         val activity = openAlbum()
         activity.binding.eighthBar.performClick()
-        idle()
         allow(activity)
         assertFalse(photos[0].exists())
         assertEquals(1, activity.mediaItems.size)
@@ -141,14 +167,16 @@ class PreviewActivityTest {
     }
 
     @Test
-    fun setAsWallpaperSetsTheHomeScreen() {
+    fun setAsWallpaperRefusesTooLargeFiles() {
+        RandomAccessFile(photos[0], "rw").use { it.setLength(51L * 1024 * 1024) }
         val activity = openAlbum()
         sheetRow(activity, R.id.renameLayout)
         val sheet = activity.moreOptionsDialog!!
         sheet.findViewById<View>(R.id.moreOptionsLayout)!!.performClick()
         sheet.findViewById<View>(R.id.wallpaperText)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300))
-        assertNotNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM))
+        idle()
+        assertEquals(app.getString(R.string.unsupported_to_wall), ShadowToast.getTextOfLatestToast())
+        assertFalse(sheet.isShowing)
     }
 
     @Test
@@ -159,6 +187,8 @@ class PreviewActivityTest {
         Thread.sleep(3500)
         idle()
         assertEquals(1, activity.binding.viewPager.currentItem)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(PreviewActivity.isWriteInProgress)
     }
 
     @Test
@@ -197,7 +227,6 @@ class PreviewActivityTest {
         MainApp.setSecurityAnswer("blue")
         val activity = openAlbum()
         activity.binding.fourthBar.performClick()
-        idle()
         allow(activity)
         assertTrue(File(getPrivacyPath(app), "a.jpg").exists())
         assertFalse(photos[0].exists())

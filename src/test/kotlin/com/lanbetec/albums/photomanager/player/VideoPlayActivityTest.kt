@@ -159,8 +159,12 @@ class VideoPlayActivityTest {
     @Test
     fun rotateFollowsTheVideoAndTheButtonAndResizeCyclesTheAspect() {
         val activity = openPlayer()
-        Thread.sleep(200)
-        idle()
+        // The video's size is read off the main thread.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10)
+            idle()
+        }
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.requestedOrientation)
         activity.findViewById<View>(R.id.app_video_resize).performClick()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT, activity.requestedOrientation)
