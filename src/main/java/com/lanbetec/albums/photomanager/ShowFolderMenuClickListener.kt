@@ -182,7 +182,7 @@ class ShowFolderMenuClickListener(
 
                     val intent = Intent(activity, MoveFolderActivity::class.java)
                         .putExtra("move_copy", "move")
-                        .putExtra("file_path", activity.folderPath)
+                        .putExtra("file_path", selectedPhotos[0].data)
                     activity.startActivity(intent)
 
                     // Clearing the selection after launch is allowed because the JSON already
@@ -210,7 +210,7 @@ class ShowFolderMenuClickListener(
                     // Same as move except that "move_copy" is "copy".
                     val intent = Intent(activity, MoveFolderActivity::class.java)
                         .putExtra("move_copy", "copy")
-                        .putExtra("file_path", activity.folderPath)
+                        .putExtra("file_path", selectedPhotos[0].data)
                     activity.startActivity(intent)
 
                     activity.adapter!!.clearSelection()

@@ -755,14 +755,14 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
 
      /**
       * This can run several times: from initView, after permission results, and after a delay. The
-      * splash counters move only on the first run after a splash, because splashActive is
+      * splash counters move only on the first run after a splash, because splashStarted is
       * cleared here.
       */
      fun initAfterPermission(){
         binding.viewPager.visibility = View.VISIBLE
         binding.linearLayoutThird.visibility = View.GONE
-        if(SplashActivity.splashActive){
-            SplashActivity.splashActive=false
+        if(SplashActivity.splashStarted){
+            SplashActivity.splashStarted=false
             thirdTimeCount = MainApp.getAppPref().getAppPurachaseCount("Thirdtime")
              thirdTimeCount++
             MainApp.getAppPref().setAppPutchaseCount(thirdTimeCount, "Thirdtime")
@@ -1269,8 +1269,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
     }
 
     /**
-     * What a photos page offers the toolbar: the grid picker, settings and the selection bar. No
-     * page of this version registers one, so those controls do nothing until one does.
+     * What a photos page offers the toolbar: the grid picker, settings and the selection bar.
+     * PhotoFragment registers itself as one when its view is made.
      */
     interface FragmentRefreshListenerPhotos {
         fun photoGridPicker()

@@ -12,14 +12,18 @@ import android.graphics.drawable.ColorDrawable
 import android.media.MediaScannerConnection
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -31,6 +35,11 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -38,10 +47,13 @@ import com.lanbetec.albums.photomanager.MediaScanCompletedListener2
 import com.lanbetec.albums.photomanager.MultiModeCallback
 import com.lanbetec.albums.photomanager.PreviewClickListener2
 import com.lanbetec.albums.photomanager.PreviewDismissListener
+import com.lanbetec.albums.photomanager.PreviewMoreAppClickListener
 import com.lanbetec.albums.photomanager.PreviewResultCallback2
 import com.lanbetec.albums.photomanager.R
+import com.lanbetec.albums.photomanager.ShimmerStopRunnable2
 import com.lanbetec.albums.photomanager.adapter.ViewSliderAdapter
 import com.lanbetec.albums.photomanager.ads.AppOpenAdManager
+import com.lanbetec.albums.photomanager.ads.FirebaseGetData.GalleryRemoteConfigManager
 import com.lanbetec.albums.photomanager.ads.GalleryGlob
 import com.lanbetec.albums.photomanager.ads.Gallery_Googlinterads
 import com.lanbetec.albums.photomanager.databinding.ActivityPreviewBinding
@@ -109,6 +121,11 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(), Utils.MoveComple
     var menuDialog: BottomSheetDialog? = null
     var moreOptionsDialog: BottomSheetDialog? = null
     var premiumDialog: PremiumDialog? = null
+
+    // The bottom banner: the ad's view once requested, and the shimmer shown until it loads.
+    var bannerAdView: AdView? = null
+    @JvmField
+    var shimmerFrameLayout: ShimmerFrameLayout? = null
 
     var currentMediaFile: File? = null
     var cacheFile: File? = null
@@ -204,7 +221,73 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(), Utils.MoveComple
         viewPager.addOnPageChangeListener(PreviewPageChangeListener(this@PreviewActivity))
         onBackPressedDispatcher.addCallback(this@PreviewActivity, BackPressCallback(this@PreviewActivity))
 
+        // The bottom banner shows online, unpaid and with the remote flag "yes"; "only more apps"
+        // skips the ad request.
+        shimmerFrameLayout = findViewById(R.id.shimmerLayout)
+        val adContainer = findViewById<FrameLayout>(R.id.adContainer)
+        if (Utils.isConnected(this@PreviewActivity) && !MainApp.getAppPref().getAppPurchasePremium()
+            && GalleryGlob.Can_Show_G_banner_PriviewAct == "yes"
+        ) {
+            if (GalleryGlob.Can_Show_Only_more_app_Banner_Priviewact != "yes") {
+                loadGoogleBanner(this@PreviewActivity, GalleryGlob.SMS_G_BANNER_PRIVIEWACT, shimmerFrameLayout!!, adContainer)
+            } else if (GalleryRemoteConfigManager.moreapp_list.isNotEmpty()) {
+                showMoreAppsBanner(this@PreviewActivity, adContainer)
+            } else {
+                shimmerFrameLayout!!.post(ShimmerStopRunnable2(this@PreviewActivity, 0))
+            }
+        } else {
+            shimmerFrameLayout!!.post(ShimmerStopRunnable2(this@PreviewActivity, 1))
+            findViewById<View>(R.id.banner_container).isVisible = false
+        }
+
         setupAdapter()
+    }
+
+    /** Requests a banner; GoogleBannerAdListener puts it, or the more-apps banner, in adContainer. */
+    fun loadGoogleBanner(activity: PreviewActivity, adId: String, shimmerLayout: ShimmerFrameLayout, adContainer: FrameLayout) {
+        bannerAdView = AdView(activity).apply {
+            setAdUnitId(adId)
+            setAdSize(AdSize.BANNER)
+            setAdListener(GoogleBannerAdListener(activity, this@PreviewActivity, adContainer, shimmerLayout, adId))
+            loadAd(
+                AdRequest.Builder().addNetworkExtrasBundle(
+                    AdMobAdapter::class.java,
+                    Bundle().apply { putString("max_ad_content_rating", GalleryGlob.max_ad_content_rating) }
+                ).build()
+            )
+        }
+    }
+
+    /**
+     * Shows the next entry of the more-apps list in adContainer in place of the shimmer; callers
+     * check that the list is not empty.
+     */
+    fun showMoreAppsBanner(activity: PreviewActivity, adContainer: FrameLayout) {
+        shimmerFrameLayout?.post(ShimmerStopRunnable2(activity, 2))
+        shimmerFrameLayout?.isVisible = false
+        val banner = layoutInflater.inflate(R.layout.more_app_icon_two_text_btn, adContainer, false)
+        GalleryGlob.ad_counter++
+        if (GalleryRemoteConfigManager.moreapp_list.size == GalleryGlob.ad_counter) {
+            GalleryGlob.ad_counter = 0
+        }
+        val app = GalleryRemoteConfigManager.moreapp_list[GalleryGlob.ad_counter]
+        if (!isFinishing && !isDestroyed) {
+            Glide.with(activity).load(app.appIcon).into(banner.findViewById(R.id.ad_icon))
+        }
+        banner.findViewById<TextView>(R.id.ad_title).text = app.appName
+        banner.findViewById<TextView>(R.id.ad_body).text = app.appDescription
+        banner.setOnClickListener(PreviewMoreAppClickListener(this, activity, GalleryGlob.ad_counter, 0))
+        banner.findViewById<View>(R.id.ad_cta).setOnClickListener(PreviewMoreAppClickListener(this, activity, GalleryGlob.ad_counter, 1))
+        adContainer.removeAllViews()
+        adContainer.addView(banner)
+        adContainer.isVisible = true
+    }
+
+    /** Opens a more-apps link; the return from it is no app-open ad moment. */
+    fun openLink(context: Context, url: String) {
+        AppOpenAdManager.isShowingAd = true
+        GalleryGlob.isInterAdShowed = true
+        context.startActivity(Intent(Intent.ACTION_VIEW, url.toUri()))
     }
 
     fun setupAdapter() {

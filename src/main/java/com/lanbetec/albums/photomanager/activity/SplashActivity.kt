@@ -47,7 +47,8 @@ import java.util.Locale
 class SplashActivity : BaseActivity<ActivitySplashBinding>(), GestureDetector.OnGestureListener {
 
     /**
-     * Set to true in initView. Nothing in this class sets them back to false.
+     * Set to true in initView. Nothing in this class sets them back to false: Home clears
+     * splashActive when it offers premium and splashStarted when it counts the start.
      */
     companion object {
         var splashActive: Boolean = false

@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanbetec.albums.photomanager.FastScrollerRunnable;
 import com.lanbetec.albums.photomanager.ScrollerVisibilityAnimator;
 
 /**
@@ -36,7 +37,7 @@ public class RecyclerViewFastScroller extends FrameLayout {
     public final TextView popupTextView;
     public RecyclerView recyclerView;
     private boolean dragging;
-    private final Runnable hidePopup;
+    private final Runnable hidePopup = new FastScrollerRunnable(this, 0);
 
     /**
      * The track shows only while the list is longer than the screen.
@@ -65,11 +66,9 @@ public class RecyclerViewFastScroller extends FrameLayout {
         popupTextView.setBackground(rounded(0xCC424242, 16 * density));
         popupTextView.setPadding(handleWidth, handleWidth / 2, handleWidth, handleWidth / 2);
         popupTextView.setAlpha(0f);
-        LayoutParams popupParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END);
-        popupParams.setMarginEnd(handleWidth);
-        addView(popupTextView, popupParams);
-        hidePopup = () -> animateVisibility(popupTextView, false);
-        handleImageView.setOnTouchListener((v, event) -> handleTouch(this, event));
+        addView(popupTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.END));
+        // The handle's touch listener, set once the scroller is attached.
+        post(new FastScrollerRunnable(this, 1));
     }
 
     private static GradientDrawable rounded(int color, float radius) {
@@ -86,7 +85,11 @@ public class RecyclerViewFastScroller extends FrameLayout {
         for (int i = 0; recyclerView == null && i < parent.getChildCount(); i++) {
             if (parent.getChildAt(i) instanceof RecyclerView) recyclerView = (RecyclerView) parent.getChildAt(i);
         }
-        if (recyclerView != null) recyclerView.addOnScrollListener(scrollListener);
+        if (recyclerView != null) {
+            recyclerView.addOnScrollListener(scrollListener);
+            // After layout: the popup beside the track, the handle and track as the list stands.
+            post(new FastScrollerRunnable(this, 2));
+        }
     }
 
     @Override

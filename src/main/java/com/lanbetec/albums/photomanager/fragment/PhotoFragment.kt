@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.fragment
 
+import com.lanbetec.albums.photomanager.HomeMenuClickListener
 import com.lanbetec.albums.photomanager.ItemActionFunction
 import com.lanbetec.albums.photomanager.MultiModeCallback
 import android.content.Intent
@@ -10,6 +11,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.PopupWindow
 import android.view.animation.OvershootInterpolator
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
@@ -31,7 +33,7 @@ import com.lanbetec.albums.photomanager.utilsClass.MainApp
 import jp.wasabeef.recyclerview.animators.SlideInUpAnimator
 import java.io.File
 
-class PhotoFragment : Fragment() {
+class PhotoFragment : Fragment(), HomeActivity.FragmentRefreshListenerPhotos {
 
     val repository = MyRepository()
     private val viewModel: MyViewModel by viewModels { MyViewModelFactory(repository) }
@@ -160,9 +162,33 @@ class PhotoFragment : Fragment() {
             privateImageFolder.mkdirs()
         }
 
+        // Home's grid, settings and selection controls act on this page.
+        (currentActivity as? HomeActivity)?.fragmentRefreshListenerPhotosInstance = this
+
         MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "PhotoFra_onCreateView")
         return binding.root
     }
+
+    /** The column dialog of Home's more-options popup, opened without the popup. */
+    override fun photoGridPicker() {
+        HomeMenuClickListener(PopupWindow(requireContext()), requireActivity() as HomeActivity, 0).onClick(null)
+    }
+
+    override fun settings() {
+        HomeMenuClickListener(PopupWindow(requireContext()), requireActivity() as HomeActivity, 2).onClick(null)
+    }
+
+    /**
+     * The grid draws no selection in this version: select all fills the page's selected items
+     * (list) and the paths Home holds, and cancel empties them.
+     */
+    override fun selectAll(selectedPaths: ArrayList<String>?) {
+        list.clear()
+        list.addAll(photoAdapter?.items.orEmpty().filterIsInstance<MediaItems>())
+        selectedPaths?.addAll(list.map { it.data.toString() })
+    }
+
+    override fun cancelSelect() = list.clear()
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -8,11 +8,17 @@ import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.FileProvider
+import androidx.core.view.isVisible
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.android.providers.media.MediaProvider
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.adapter.PhotoAdapter
+import com.lanbetec.albums.photomanager.ads.FirebaseGetData.GalleryRemoteConfigManager
+import com.lanbetec.albums.photomanager.ads.moregetdata.Gallrey_Moreapp_data
 import com.lanbetec.albums.photomanager.db.VideoDatabase
 import com.lanbetec.albums.photomanager.fragment.PhotoFragment
 import com.lanbetec.albums.photomanager.utilsClass.DataFetch
@@ -240,5 +246,20 @@ class PreviewActivityTest {
         assertEquals(ImageEditorActivity::class.java.name, edit.component!!.className)
         assertEquals(photos[0].path, edit.getStringExtra("imguri"))
         assertEquals("Folder", edit.getStringExtra("from"))
+    }
+
+    @Test
+    fun bannerNotFilledGivesWayToTheMoreAppsBanner() {
+        val link = "https://play.google.com/store/apps/details?id=org.example.notes"
+        GalleryRemoteConfigManager.moreapp_list =
+            Gson().fromJson("""[{"appName": "Notes", "appLink": "$link"}]""", object : TypeToken<ArrayList<Gallrey_Moreapp_data>>() {}.type)
+        val activity = openAlbum()
+        idle()
+        val banner = activity.findViewById<FrameLayout>(R.id.adContainer)
+        assertEquals("Notes", banner.findViewById<TextView>(R.id.ad_title).text.toString())
+        assertFalse(activity.shimmerFrameLayout!!.isVisible)
+        banner.getChildAt(0).performClick()
+        assertEquals(link, shadowOf(activity).nextStartedActivity.dataString)
+        GalleryRemoteConfigManager.moreapp_list = ArrayList()
     }
 }

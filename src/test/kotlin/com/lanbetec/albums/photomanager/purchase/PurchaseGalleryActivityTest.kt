@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.purchase
 
+import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -62,12 +63,15 @@ class PurchaseGalleryActivityTest {
         assertTrue(activity.isFinishing)
     }
 
-    /** Home, started from the splash screen after six counted starts, before media access is granted. */
+    /** Home, started from the splash screen after five counted starts, with media access granted. */
     @Test
     fun homeOffersPremiumOnTheSixthStart() {
         Robolectric.setupContentProvider(MediaProvider::class.java, "media")
-        MainApp.getAppPref().setAppPutchaseCount(6, "LastTime")
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        MainApp.getAppPref().setAppPutchaseCount(5, "LastTime")
+        // What the splash's initView sets.
         SplashActivity.splashActive = true
+        SplashActivity.splashStarted = true
         // A new process: no reload is pending from a screen an earlier test left.
         HomeActivity.refreshPhotoOnResume = false
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
