@@ -1,6 +1,5 @@
 package com.lanbetec.albums.photomanager
 
-import android.Manifest
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -12,7 +11,6 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.android.providers.media.MediaProvider
 import com.lanbetec.albums.photomanager.activity.HomeActivity
 import com.lanbetec.albums.photomanager.activity.LanguageActivity
 import com.lanbetec.albums.photomanager.activity.PermissionActivity
@@ -52,7 +50,7 @@ class StartAppTest {
 
     @Before
     fun host() {
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        registerMedia()
         // A device has an ANDROID_ID; the splash hashes it.
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
         val apps = File.createTempFile("moreapps", ".json").apply {
@@ -92,7 +90,7 @@ class StartAppTest {
     @Test
     fun permissionGrantedShowsHome() {
         languageChosen()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        grantMedia()
         val camera = File(Environment.getExternalStorageDirectory(), "DCIM/Camera").apply { mkdirs() }
         listOf("IMG_1.jpg", "IMG_2.jpg", "IMG_3.jpg").forEachIndexed { i, name ->
             File(camera, name).outputStream().use {

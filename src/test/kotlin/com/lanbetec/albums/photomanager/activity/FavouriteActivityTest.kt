@@ -1,15 +1,16 @@
 package com.lanbetec.albums.photomanager.activity
 
-import android.app.Activity
-import android.graphics.Bitmap
 import android.os.Environment
-import android.os.Looper
 import android.view.View
-import com.android.providers.media.MediaProvider
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.db.VideoDatabase
-import com.lanbetec.albums.photomanager.utilsClass.Constant
+import com.lanbetec.albums.photomanager.dropDatabase
+import com.lanbetec.albums.photomanager.freshConstant
+import com.lanbetec.albums.photomanager.layOut
+import com.lanbetec.albums.photomanager.photo
+import com.lanbetec.albums.photomanager.registerMedia
 import com.lanbetec.albums.photomanager.utilsClass.DataFetch
+import com.lanbetec.albums.photomanager.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /** The favourites screen over Room's favorite_media, holding two photos of an album. */
@@ -33,15 +33,10 @@ class FavouriteActivityTest {
 
     @Before
     fun setUp() {
-        // Constant keeps the first app it was given; each test starts from its own.
-        Constant.constant = null
-        Constant.init(app)
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
-        album.mkdirs()
+        freshConstant()
+        registerMedia()
         for ((name, daysAgo) in listOf("b.jpg" to 2, "a.jpg" to 1)) {
-            val file = File(album, name)
-            file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            file.setLastModified(System.currentTimeMillis() - daysAgo * 86_400_000L)
+            val file = photo(album, name, daysAgo)
             dao.addToFavorites(dao, DataFetch.getMediaItemSafe(app, file.path)!!)
         }
     }
@@ -49,19 +44,7 @@ class FavouriteActivityTest {
     @After
     fun tearDown() {
         controller?.pause()?.stop()?.destroy()
-        VideoDatabase.getInstance(app).close()
-        ReflectionHelpers.setStaticField(VideoDatabase::class.java, "instance", null)
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not reached")
+        dropDatabase()
     }
 
     private fun names(activity: FavouriteActivity) = activity.favoriteAdapter.differ.currentList.map { it.displayName }
@@ -71,10 +54,7 @@ class FavouriteActivityTest {
         controller = Robolectric.buildActivity(FavouriteActivity::class.java).setup()
         val activity = controller!!.get()
         waitFor { activity.favoriteAdapter.differ.currentList.size == 2 }
-        activity.binding.recyclerView.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
-        }
+        layOut(activity.binding.recyclerView)
         return activity
     }
 

@@ -1,20 +1,20 @@
 package com.lanbetec.albums.photomanager.activity
 
-import android.Manifest
-import android.app.Application
-import android.graphics.Bitmap
 import android.os.Environment
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import com.android.providers.media.MediaProvider
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.fragment.FolderFragment
 import com.lanbetec.albums.photomanager.fragment.PhotoFragment
+import com.lanbetec.albums.photomanager.grantMedia
+import com.lanbetec.albums.photomanager.idle
 import com.lanbetec.albums.photomanager.model.MediaItems
+import com.lanbetec.albums.photomanager.photo
+import com.lanbetec.albums.photomanager.registerMedia
 import com.lanbetec.albums.photomanager.utilsClass.Constant
+import com.lanbetec.albums.photomanager.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +24,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.io.File
@@ -36,41 +35,16 @@ import java.util.Date
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
     private val dcim = File(Environment.getExternalStorageDirectory(), "DCIM/Trip")
     private val shots = File(Environment.getExternalStorageDirectory(), "Pictures/Shots")
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        registerMedia()
         photo(dcim, "a.jpg", 0)
         photo(dcim, "b.jpg", 1)
         photo(shots, "c.jpg", 3)
-        shadowOf(app).grantPermissions(
-            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO,
-            Manifest.permission.POST_NOTIFICATIONS
-        )
-    }
-
-    /** A small JPEG dated [daysAgo] days back. */
-    private fun photo(dir: File, name: String, daysAgo: Int) {
-        dir.mkdirs()
-        File(dir, name).apply {
-            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            setLastModified(System.currentTimeMillis() - daysAgo * 86_400_000L)
-        }
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main looper until the condition holds; the media scan posts back to it. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not reached")
+        grantMedia(notifications = true)
     }
 
     private var controller: ActivityController<HomeActivity>? = null
@@ -85,7 +59,7 @@ class HomeActivityTest {
     private fun startHome(): HomeActivity {
         controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = controller!!.get()
-        waitFor { PhotoFragment.photoAdapter?.items?.isNotEmpty() == true }
+        waitFor(200) { PhotoFragment.photoAdapter?.items?.isNotEmpty() == true }
         return home
     }
 
@@ -97,7 +71,7 @@ class HomeActivityTest {
 
     private fun openAlbumsTab(home: HomeActivity) {
         home.binding.textViewSecond.performClick()
-        waitFor { FolderFragment.folderAdapter?.itemCount == 2 }
+        waitFor(200) { FolderFragment.folderAdapter?.itemCount == 2 }
         layOut(FolderFragment.binding!!.folderList)
     }
 

@@ -8,13 +8,12 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.android.providers.media.MediaProvider
 import com.lanbetec.albums.photomanager.R
-import com.lanbetec.albums.photomanager.utilsClass.DataFetch
-import com.lanbetec.albums.photomanager.utilsClass.Utils
+import com.lanbetec.albums.photomanager.idleFor
+import com.lanbetec.albums.photomanager.openPreview
+import com.lanbetec.albums.photomanager.registerMedia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -23,11 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.time.Duration
 
 /**
  * The editor as the viewer's edit action opens it on an album's photo, one test a job; each saves
@@ -36,7 +33,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageEditorActivityTest {
-    private val app = RuntimeEnvironment.getApplication()
     private val album = File(Environment.getExternalStorageDirectory(), "DCIM/Trip")
     private val photo = File(album, "a.png")
     private lateinit var preview: PreviewActivity
@@ -44,7 +40,7 @@ class ImageEditorActivityTest {
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        registerMedia()
         album.mkdirs()
         // 40 x 30: red, the right half blue, the top-left quarter green.
         val bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)
@@ -56,24 +52,19 @@ class ImageEditorActivityTest {
         photo.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
     /** The album's photo in the viewer, its edit action, and the editor that action starts. */
     private fun openEditor(): ImageEditorActivity {
-        Utils.writeDataToFile(File(app.cacheDir, "list.json"), listOf(DataFetch.getMediaItemSafe(app, photo.path)!!))
-        val intent = Intent(app, PreviewActivity::class.java).putExtra("mPosition", 0).putExtra("isList", "Folder")
-            .putExtra("folderPath", album.path).putExtra("activitygallery", false)
-        preview = Robolectric.buildActivity(PreviewActivity::class.java, intent).setup().get()
+        preview = openPreview(album, listOf(photo))
         preview.binding.secondBar.performClick()
         editIntent = shadowOf(preview).nextStartedActivityForResult.intent
         val editor = Robolectric.buildActivity(ImageEditorActivity::class.java, editIntent).setup().get()
-        idle()
+        idleFor()
         return editor
     }
 
     private fun tapItem(list: RecyclerView, position: Int) {
         list.scrollToPosition(position)
-        idle()
+        idleFor()
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
@@ -83,13 +74,13 @@ class ImageEditorActivityTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (!editor.isFinishing && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
-            idle()
+            idleFor()
         }
         assertEquals(Activity.RESULT_OK, shadowOf(editor).resultCode)
         val result = shadowOf(editor).resultIntent
         val path = result.getStringExtra("path")!!
         shadowOf(preview).receiveResult(editIntent, Activity.RESULT_OK, result)
-        idle()
+        idleFor()
         assertTrue(preview.mediaItems.any { it.data == path })
         assertEquals(40, BitmapFactory.decodeFile(photo.path).width)
         return BitmapFactory.decodeFile(path)

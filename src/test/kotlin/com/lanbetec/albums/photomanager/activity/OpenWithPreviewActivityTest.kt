@@ -1,21 +1,22 @@
 package com.lanbetec.albums.photomanager.activity
 
-import android.Manifest
-import android.app.Activity
 import android.content.ContentUris
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.content.FileProvider
-import com.android.providers.media.MediaProvider
 import com.lanbetec.albums.photomanager.R
+import com.lanbetec.albums.photomanager.clearFileProviderCache
 import com.lanbetec.albums.photomanager.db.VideoDatabase
+import com.lanbetec.albums.photomanager.grantMedia
+import com.lanbetec.albums.photomanager.idle
+import com.lanbetec.albums.photomanager.photo
+import com.lanbetec.albums.photomanager.registerMedia
+import com.lanbetec.albums.photomanager.settle
+import com.lanbetec.albums.photomanager.settleAndAllow
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
 import com.lanbetec.albums.photomanager.utilsClass.getPrivacyPath
 import org.junit.Assert.assertEquals
@@ -44,12 +45,10 @@ class OpenWithPreviewActivityTest {
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
-        // FileProvider keeps the first test's storage roots in a static cache; each test has its own.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        photo.parentFile!!.mkdirs()
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        registerMedia()
+        clearFileProviderCache()
+        grantMedia()
+        photo(photo.parentFile!!, photo.name)
     }
 
     /** The content URI another app holds for the photo, as the media provider gives it. */
@@ -72,23 +71,6 @@ class OpenWithPreviewActivityTest {
         ShadowDialog.getLatestDialog().findViewById<View>(row).performClick()
         idle()
     }
-
-    /** The user's "Allow" on the system request the activity launched last. */
-    private fun allow(activity: OpenWithPreviewActivity) {
-        settle()
-        val request = shadowOf(activity).lastIntentSenderRequest
-        MediaProvider.confirm(app, shadowOf(activity).nextStartedActivity)
-        activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
-        settle()
-    }
-
-    /** Lets the work the app hands to background threads finish and post back. */
-    private fun settle() = repeat(20) {
-        Thread.sleep(25)
-        idle()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun contentUriShowsThePhoto() {
@@ -141,7 +123,7 @@ class OpenWithPreviewActivityTest {
     fun deleteRemovesTheFile() {
         val activity = open()
         activity.binding.llDelete.performClick()
-        allow(activity)
+        settleAndAllow(activity)
         assertFalse(photo.exists())
         assertTrue(activity.isFinishing)
     }
@@ -152,7 +134,7 @@ class OpenWithPreviewActivityTest {
         MainApp.setSecurityAnswer("blue")
         val activity = open()
         activity.binding.rlMove.performClick()
-        allow(activity)
+        settleAndAllow(activity)
         assertTrue(File(getPrivacyPath(app), "c.jpg").exists())
         assertFalse(photo.exists())
     }
@@ -165,7 +147,7 @@ class OpenWithPreviewActivityTest {
         sheet.findViewById<EditText>(R.id.etFolderName)!!.setText("trip")
         sheet.findViewById<View>(R.id.btnCreate)!!.performClick()
         idle()
-        allow(activity)
+        settleAndAllow(activity)
         assertTrue(File(photo.parentFile, "trip.jpg").exists())
         assertFalse(photo.exists())
     }

@@ -1,29 +1,28 @@
 package com.lanbetec.albums.photomanager.activity
 
-import android.Manifest
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.android.providers.media.MediaProvider
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.adapter.PhotoAdapter
 import com.lanbetec.albums.photomanager.ads.FirebaseGetData.GalleryRemoteConfigManager
 import com.lanbetec.albums.photomanager.ads.moregetdata.Gallrey_Moreapp_data
+import com.lanbetec.albums.photomanager.clearFileProviderCache
 import com.lanbetec.albums.photomanager.db.VideoDatabase
 import com.lanbetec.albums.photomanager.fragment.PhotoFragment
-import com.lanbetec.albums.photomanager.utilsClass.DataFetch
+import com.lanbetec.albums.photomanager.grantMedia
+import com.lanbetec.albums.photomanager.idle
+import com.lanbetec.albums.photomanager.openPreview
+import com.lanbetec.albums.photomanager.photo
+import com.lanbetec.albums.photomanager.registerMedia
+import com.lanbetec.albums.photomanager.settleAndAllow
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
-import com.lanbetec.albums.photomanager.utilsClass.Utils
 import com.lanbetec.albums.photomanager.utilsClass.getPrivacyPath
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,24 +51,13 @@ class PreviewActivityTest {
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
-        // FileProvider keeps the first test's storage roots in a static cache; each test has its own.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
-        album.mkdirs()
-        photos = listOf("a.jpg", "b.jpg").map { name ->
-            File(album, name).apply {
-                outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-            }
-        }
+        registerMedia()
+        clearFileProviderCache()
+        photos = listOf("a.jpg", "b.jpg").map { photo(album, it) }
     }
 
-    /** What the album's item tap (ClickHandler kind 10) writes and sends for its first photo. */
-    private fun openAlbum(): PreviewActivity {
-        Utils.writeDataToFile(File(app.cacheDir, "list.json"), photos.map { DataFetch.getMediaItemSafe(app, it.path)!! })
-        val intent = Intent(app, PreviewActivity::class.java).putExtra("mPosition", 0).putExtra("isList", "Folder")
-            .putExtra("folderPath", album.path).putExtra("activitygallery", false)
-        return Robolectric.buildActivity(PreviewActivity::class.java, intent).setup().get()
-    }
+    /** The viewer as the album's item tap opens it on its first photo. */
+    private fun openAlbum() = openPreview(album, photos)
 
     /** Opens the options sheet and taps one of its rows. */
     private fun sheetRow(activity: PreviewActivity, row: Int) {
@@ -78,27 +66,10 @@ class PreviewActivityTest {
         idle()
     }
 
-    /** The user's "Allow" on the system request the activity launched last. */
-    private fun allow(activity: PreviewActivity) {
-        settle()
-        val request = shadowOf(activity).lastIntentSenderRequest
-        MediaProvider.confirm(app, shadowOf(activity).nextStartedActivity)
-        activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
-        settle()
-    }
-
-    /** Lets the work the app hands to background threads finish and post back. */
-    private fun settle() = repeat(20) {
-        Thread.sleep(25)
-        idle()
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     @Test
     fun photoTappedOnHomeOpensThePagerThere() {
         photos[1].setLastModified(System.currentTimeMillis() - 86_400_000L)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.POST_NOTIFICATIONS)
+        grantMedia(notifications = true)
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         repeat(200) { if (PhotoFragment.photoAdapter?.items?.size != 4) { idle(); Thread.sleep(20) } }
         val list = PhotoFragment.fragmentBinding!!.photoList.apply { measure(0, 0); layout(0, 0, 1080, 1920) }
@@ -133,7 +104,7 @@ class PreviewActivityTest {
     fun deleteRemovesTheFileFromStorageAndPager() {
         val activity = openAlbum()
         activity.binding.eighthBar.performClick()
-        allow(activity)
+        settleAndAllow(activity)
         assertFalse(photos[0].exists())
         assertEquals(1, activity.mediaItems.size)
         assertEquals("b.jpg", activity.binding.secondText.text.toString())
@@ -167,7 +138,7 @@ class PreviewActivityTest {
         dialog.findViewById<EditText>(R.id.CreateFileNameEt)!!.setText("holiday")
         dialog.findViewById<View>(R.id.saveBtn)!!.performClick()
         idle()
-        allow(activity)
+        settleAndAllow(activity)
         assertTrue(File(album, "holiday.jpg").exists())
         assertFalse(photos[0].exists())
     }
@@ -233,7 +204,7 @@ class PreviewActivityTest {
         MainApp.setSecurityAnswer("blue")
         val activity = openAlbum()
         activity.binding.fourthBar.performClick()
-        allow(activity)
+        settleAndAllow(activity)
         assertTrue(File(getPrivacyPath(app), "a.jpg").exists())
         assertFalse(photos[0].exists())
     }

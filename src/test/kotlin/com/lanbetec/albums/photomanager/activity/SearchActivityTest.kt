@@ -1,12 +1,12 @@
 package com.lanbetec.albums.photomanager.activity
 
-import android.Manifest
-import android.graphics.Bitmap
 import android.os.Environment
-import android.os.Looper
 import android.view.View
-import com.android.providers.media.MediaProvider
 import com.lanbetec.albums.photomanager.fragment.PhotoFragment
+import com.lanbetec.albums.photomanager.grantMedia
+import com.lanbetec.albums.photomanager.idle
+import com.lanbetec.albums.photomanager.photo
+import com.lanbetec.albums.photomanager.registerMedia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,16 +22,12 @@ import java.io.File
 class SearchActivityTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     @Test
     fun typingFiltersByNameAndTappingOpensThePreview() {
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
-        val album = File(Environment.getExternalStorageDirectory(), "DCIM/Trip").apply { mkdirs() }
-        listOf("beach.jpg", "forest.jpg", "beach2.jpg").forEach { name ->
-            File(album, name).outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        registerMedia()
+        val album = File(Environment.getExternalStorageDirectory(), "DCIM/Trip")
+        listOf("beach.jpg", "forest.jpg", "beach2.jpg").forEach { photo(album, it) }
+        grantMedia()
         // A new process: no reload is pending from a screen an earlier test left.
         HomeActivity.refreshPhotoOnResume = false
         val homeController = Robolectric.buildActivity(HomeActivity::class.java).setup()

@@ -6,8 +6,8 @@ import android.content.IntentFilter
 import android.preference.PreferenceManager
 import android.view.View
 import com.lanbetec.albums.photomanager.R
+import com.lanbetec.albums.photomanager.freshConstant
 import com.lanbetec.albums.photomanager.purchase.PurchaseGalleryActivity
-import com.lanbetec.albums.photomanager.utilsClass.Constant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,8 +28,7 @@ class SettingsActivityTest {
     /** The prefs singleton outlives a test's app; each test starts from its own, as a new process would. */
     @Before
     fun setUp() {
-        Constant.constant = null
-        Constant.init(app)
+        freshConstant()
     }
 
     private fun open() = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()

@@ -1,22 +1,27 @@
 package com.lanbetec.albums.photomanager.activity
 
-import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
-import com.android.providers.media.MediaProvider
 import com.lanbetec.albums.photomanager.MediaScannerShadow
 import com.lanbetec.albums.photomanager.R
+import com.lanbetec.albums.photomanager.Screens
+import com.lanbetec.albums.photomanager.allow
 import com.lanbetec.albums.photomanager.db.VideoDatabase
+import com.lanbetec.albums.photomanager.dropDatabase
+import com.lanbetec.albums.photomanager.freshConstant
+import com.lanbetec.albums.photomanager.idle
+import com.lanbetec.albums.photomanager.layOut
+import com.lanbetec.albums.photomanager.photo
+import com.lanbetec.albums.photomanager.registerMedia
 import com.lanbetec.albums.photomanager.utilsClass.Constant
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
 import com.lanbetec.albums.photomanager.utilsClass.getPrivacyPath
+import com.lanbetec.albums.photomanager.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -29,9 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /** An album opened as the Albums tab opens it, one test a job. */
@@ -40,14 +43,12 @@ import java.io.File
 class ShowFolderActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val album = File(Environment.getExternalStorageDirectory(), "DCIM/Trip")
-    private val opened = ArrayList<ActivityController<ShowFolderActivity>>()
+    private val opened = Screens()
 
     @Before
     fun setUp() {
-        // Constant keeps the first app it was given; each test starts from its own.
-        Constant.constant = null
-        Constant.init(app)
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        freshConstant()
+        registerMedia()
         photo("b.jpg", 8_000, 2)
         photo("a.jpg", 4_000, 1)
         photo("c.jpg", 0, 3)
@@ -56,38 +57,22 @@ class ShowFolderActivityTest {
     /** Closes the screens, which clears the shared selection, and drops the database of this test's app. */
     @After
     fun tearDown() {
-        opened.forEach { it.pause().stop().destroy() }
-        VideoDatabase.getInstance(app).close()
-        ReflectionHelpers.setStaticField(VideoDatabase::class.java, "instance", null)
+        opened.closeAll()
+        dropDatabase()
     }
 
     /** A small JPEG padded by [extra] bytes, dated [daysAgo] days back. */
     private fun photo(name: String, extra: Int, daysAgo: Int) {
-        album.mkdirs()
-        File(album, name).apply {
-            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        photo(album, name).apply {
             appendBytes(ByteArray(extra))
             setLastModified(System.currentTimeMillis() - daysAgo * 86_400_000L)
         }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not reached")
-    }
-
     /** What the Albums tab's row tap sends. */
     private fun openAlbum(): ShowFolderActivity {
         val intent = Intent(app, ShowFolderActivity::class.java).putExtra("FolderPath", album.path)
-        val controller = Robolectric.buildActivity(ShowFolderActivity::class.java, intent).setup()
-        opened.add(controller)
-        val activity = controller.get()
+        val activity = opened.start(Robolectric.buildActivity(ShowFolderActivity::class.java, intent))
         waitFor { activity.adapter!!.mediaItems.size == 3 }
         return activity
     }
@@ -97,10 +82,7 @@ class ShowFolderActivityTest {
     /** Long-presses the item named [name], which starts the selection. */
     private fun select(activity: ShowFolderActivity, name: String) {
         val position = names(activity).indexOf(name)
-        activity.binding.recyclerView.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1080, 1920)
-        }
+        layOut(activity.binding.recyclerView)
         activity.binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performLongClick()
     }
 
@@ -116,16 +98,6 @@ class ShowFolderActivityTest {
         activity.binding.imageView.performClick()
         activity.popupWindow!!.contentView.findViewById<View>(row).performClick()
         return ShowFolderActivity.activeDialog!!
-    }
-
-    /** The user's "Allow" on the system request the activity launched last. */
-    private fun allow(activity: ShowFolderActivity) {
-        waitFor { shadowOf(activity).lastIntentSenderRequest != null }
-        val request = shadowOf(activity).lastIntentSenderRequest
-        request.send()
-        MediaProvider.confirm(app, shadowOf(app).nextStartedActivity)
-        activity.activityResultRegistry.dispatchResult(request.requestCode, Activity.RESULT_OK, null)
-        idle()
     }
 
     @Test

@@ -1,18 +1,21 @@
 package com.lanbetec.albums.photomanager.activity
 
-import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Build
 import android.os.Environment
-import android.os.Looper
 import android.view.View
-import com.android.providers.media.MediaProvider
 import com.lanbetec.albums.photomanager.MediaScannerShadow
 import com.lanbetec.albums.photomanager.R
+import com.lanbetec.albums.photomanager.Screens
 import com.lanbetec.albums.photomanager.db.VideoDatabase
+import com.lanbetec.albums.photomanager.dropDatabase
+import com.lanbetec.albums.photomanager.freshConstant
+import com.lanbetec.albums.photomanager.layOut
 import com.lanbetec.albums.photomanager.media.MediaUtils
+import com.lanbetec.albums.photomanager.photo
+import com.lanbetec.albums.photomanager.registerMedia
 import com.lanbetec.albums.photomanager.utilsClass.Constant
+import com.lanbetec.albums.photomanager.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,8 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
@@ -39,56 +40,29 @@ class TrashActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val album = File(Environment.getExternalStorageDirectory(), "DCIM/Trip")
     private val dao get() = VideoDatabase.getInstance(app).videoDao()
-    private val opened = ArrayList<ActivityController<out Activity>>()
+    private val opened = Screens()
     private val sdk = Build.VERSION.SDK_INT
 
     @Before
     fun setUp() {
-        // Constant keeps the first app it was given; each test starts from its own.
-        Constant.constant = null
-        Constant.init(app)
+        freshConstant()
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 29)
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        registerMedia()
         // On a device the app's external files folder exists once asked for.
         app.getExternalFilesDir(null)!!.mkdirs()
-        album.mkdirs()
-        for (name in listOf("a.jpg", "b.jpg", "c.jpg")) {
-            File(album, name).outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
+        for (name in listOf("a.jpg", "b.jpg", "c.jpg")) photo(album, name)
     }
 
     @After
     fun tearDown() {
-        opened.forEach { it.pause().stop().destroy() }
-        VideoDatabase.getInstance(app).close()
-        ReflectionHelpers.setStaticField(VideoDatabase::class.java, "instance", null)
+        opened.closeAll()
+        dropDatabase()
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("condition not reached")
-    }
-
-    private fun <T : Activity> start(controller: ActivityController<T>): T {
-        opened.add(controller)
-        return controller.setup().get()
-    }
-
-    private fun layOut(list: View) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
     }
 
     /** Deletes [names] from the album with the recycle bin on, answering its prompt with "move to bin". */
     private fun trashFromAlbum(vararg names: String) {
-        val album = start(Robolectric.buildActivity(ShowFolderActivity::class.java,
+        val album = opened.start(Robolectric.buildActivity(ShowFolderActivity::class.java,
             Intent(app, ShowFolderActivity::class.java).putExtra("FolderPath", this.album.path)))
         waitFor { album.adapter!!.mediaItems.size == 3 }
         layOut(album.binding.recyclerView)
@@ -109,7 +83,7 @@ class TrashActivityTest {
     /** Opens the bin once Home's media load has run, which is what it waits for. */
     private fun openTrash(count: Int): TrashActivity {
         MediaUtils.refreshAdapter.value = true
-        val trash = start(Robolectric.buildActivity(TrashActivity::class.java))
+        val trash = opened.start(Robolectric.buildActivity(TrashActivity::class.java))
         waitFor { trash.trashAdapter.items.size == count }
         layOut(trash.binding.recycleList)
         return trash

@@ -1,14 +1,15 @@
 package com.lanbetec.albums.photomanager.ads
 
-import android.Manifest
 import android.content.Intent
-import android.os.Looper
 import android.widget.Button
 import android.widget.TextView
-import com.android.providers.media.MediaProvider
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.activity.HomeActivity
 import com.lanbetec.albums.photomanager.ads.FirebaseGetData.GalleryRemoteConfigManager
+import com.lanbetec.albums.photomanager.grantMedia
+import com.lanbetec.albums.photomanager.idle
+import com.lanbetec.albums.photomanager.idleFor
+import com.lanbetec.albums.photomanager.registerMedia
 import com.sun.net.httpserver.HttpServer
 import localserver.MoreAppsServer
 import org.junit.After
@@ -22,7 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 /**
  * Home's ads on a device where none is filled, with the more-apps list from the more-apps server
@@ -32,8 +32,6 @@ import java.time.Duration
 class AdsTest {
     private val app = RuntimeEnvironment.getApplication()
     private var server: HttpServer? = null
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The ad settings and the list are the process's; the next test starts without them. */
     @After
@@ -60,13 +58,13 @@ class AdsTest {
         repeat(200) { if (GalleryRemoteConfigManager.moreapp_list.isEmpty()) { idle(); Thread.sleep(20) } }
         assertEquals("Notes", GalleryRemoteConfigManager.moreapp_list[0].appName)
 
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        registerMedia()
+        grantMedia()
         // A new process: no reload is pending from a screen an earlier test left.
         HomeActivity.refreshPhotoOnResume = false
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = controller.get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        idleFor(1000)
 
         // Interstitial and app open ad: asked for, not filled.
         assertTrue(Gallery_Googlinterads.aderror)

@@ -1,14 +1,15 @@
 package com.lanbetec.albums.photomanager.dialoge
 
-import android.Manifest
-import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
-import com.android.providers.media.MediaProvider
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.activity.FeedbackActivity
 import com.lanbetec.albums.photomanager.activity.HomeActivity
 import com.lanbetec.albums.photomanager.activity.showRatingDialogCallback
+import com.lanbetec.albums.photomanager.freshConstant
+import com.lanbetec.albums.photomanager.grantMedia
+import com.lanbetec.albums.photomanager.idle
+import com.lanbetec.albums.photomanager.registerMedia
 import com.lanbetec.albums.photomanager.utilsClass.Constant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,10 +28,9 @@ class RatingDialogTest {
 
     @Test
     fun lowRatingOpensFeedbackAndHighRatingTheStore() {
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
-        Constant.constant = null
-        Constant.init(app)
+        registerMedia()
+        grantMedia()
+        freshConstant()
         // The first start from the splash screen counted one; this is the second.
         Constant.getInstance().setInt(app, "showRatingDialog", 1)
         Constant.ismainclick = true
@@ -55,6 +55,6 @@ class RatingDialogTest {
         again.findViewById<View>(R.id.cardRemindLater).performClick()
         assertEquals("market://details?id=" + app.packageName, shadowOf(home).nextStartedActivity.dataString)
         controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
     }
 }

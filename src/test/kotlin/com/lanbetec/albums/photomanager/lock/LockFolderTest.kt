@@ -1,22 +1,23 @@
 package com.lanbetec.albums.photomanager.lock
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import android.provider.DocumentsContract
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.android.externalstorage.ExternalStorageProvider
-import com.android.providers.media.MediaProvider
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.activity.HomeActivity
+import com.lanbetec.albums.photomanager.grantMedia
+import com.lanbetec.albums.photomanager.idle
+import com.lanbetec.albums.photomanager.registerMedia
 import com.lanbetec.albums.photomanager.utilsClass.Constant
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
 import com.lanbetec.albums.photomanager.utilsClass.getPrivacyPath
+import com.lanbetec.albums.photomanager.waitFor
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,20 +45,8 @@ class LockFolderTest {
 
     @Before
     fun providers() {
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        registerMedia()
         Robolectric.setupContentProvider(ExternalStorageProvider::class.java, "com.android.externalstorage.documents")
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Runs the main looper until the condition holds; background work posts back to it. */
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            idle()
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("condition not reached")
     }
 
     private fun started(activity: Activity): Intent = shadowOf(activity).nextStartedActivity
@@ -76,7 +65,7 @@ class LockFolderTest {
 
     /** The PIN screen that Home's lock icon opens. */
     private fun fromHome(): LockPasswordActivity {
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        grantMedia()
         home = Robolectric.buildActivity(HomeActivity::class.java).setup()
         home!!.get().binding.lockIcon.performClick()
         return pinScreen(started(home!!.get()))
@@ -107,7 +96,7 @@ class LockFolderTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, picker.action)
         val tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", folder.privacyPath)
         shadowOf(folder).receiveResult(picker, Activity.RESULT_OK, Intent().setData(tree).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
-        waitFor { folder.showFolderAdapter?.itemCount == files.size }
+        waitFor(200, 10) { folder.showFolderAdapter?.itemCount == files.size }
         return folder
     }
 
@@ -210,7 +199,7 @@ class LockFolderTest {
         val folder = openFolder("a.jpg" to 2)
         folder.select(0)
         folder.binding.menuLayout.performClick()
-        waitFor { shadowOf(folder).peekNextStartedActivity() != null }
+        waitFor(200, 10) { shadowOf(folder).peekNextStartedActivity() != null }
         val chooser = started(folder)
         val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val streams = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
@@ -223,7 +212,7 @@ class LockFolderTest {
         folder.select(0)
         folder.binding.gridLayout.performClick()
         LockFolderActivity.loadingDialog!!.findViewById<View>(R.id.deleteFirstButton).performClick()
-        waitFor { folder.showFolderAdapter!!.itemCount == 0 }
+        waitFor(200, 10) { folder.showFolderAdapter!!.itemCount == 0 }
         assertFalse(File(privateDir, "a.jpg").exists())
         val restored = File(Environment.getExternalStorageDirectory(), "DCIM/" + app.getString(R.string.app_name) + "/a.jpg")
         assertEquals(2L, restored.length())
@@ -236,7 +225,7 @@ class LockFolderTest {
         val name = folder.names()[0]
         folder.binding.contentLayout.performClick()
         LockFolderActivity.loadingDialog!!.findViewById<View>(R.id.deleteFirstButton).performClick()
-        waitFor { folder.showFolderAdapter!!.itemCount == 1 }
+        waitFor(200, 10) { folder.showFolderAdapter!!.itemCount == 1 }
         assertFalse(File(privateDir, name).exists())
         assertTrue(File(privateDir, folder.names()[0]).exists())
     }
@@ -256,7 +245,7 @@ class LockFolderTest {
         idle()
         folder.binding.albumList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val preview = Robolectric.buildActivity(LockPreviewActivity::class.java, started(folder)).setup().visible().get()
-        waitFor { LockPreviewActivity.videoList.isNotEmpty() }
+        waitFor(200, 10) { LockPreviewActivity.videoList.isNotEmpty() }
         preview.findViewById<View>(R.id.playPauseOverlay).performClick()
         val player = Robolectric.buildActivity(LockVideoPlayActivity::class.java, started(preview)).setup().get()
         assertFalse(player.isFinishing)

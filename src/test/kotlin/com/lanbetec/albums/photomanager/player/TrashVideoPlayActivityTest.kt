@@ -2,14 +2,14 @@ package com.lanbetec.albums.photomanager.player
 
 import android.net.Uri
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import com.android.providers.media.MediaProvider
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.activity.RecycleBinViewActivity
 import com.lanbetec.albums.photomanager.fragment.RecycleVideoFragment
+import com.lanbetec.albums.photomanager.idleFor
 import com.lanbetec.albums.photomanager.model.TrashedMediaItem
+import com.lanbetec.albums.photomanager.registerMedia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,7 +22,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
-import java.time.Duration
 
 /**
  * The recycle bin's player as the bin viewer's play button opens it on the first of two trashed
@@ -35,7 +34,7 @@ class TrashVideoPlayActivityTest {
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        registerMedia()
         val album = File(Environment.getExternalStorageDirectory(), "DCIM/Clips").apply { mkdirs() }
         items = listOf("one.mp4", "two.mp4").mapIndexed { i, name ->
             val file = File(album, ".trashed-1900000000-$name").apply { writeBytes(ByteArray(64)) }
@@ -45,18 +44,16 @@ class TrashVideoPlayActivityTest {
         }
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
     /** The bin's item tap on the first video, the viewer's play button, and the player it starts. */
     private fun openPlayer(): TrashVideoPlayActivity {
         RecycleBinViewActivity.trashedItems = items
         RecycleBinViewActivity.currentPosition = 0
         val viewer = Robolectric.buildActivity(RecycleBinViewActivity::class.java).setup().get()
-        idle()
+        idleFor()
         viewer.supportFragmentManager.fragments.filterIsInstance<RecycleVideoFragment>()
             .first { it.position == 0 }.imgPlayPause.performClick()
         val player = Robolectric.buildActivity(TrashVideoPlayActivity::class.java, shadowOf(viewer).nextStartedActivity).setup().get()
-        idle()
+        idleFor()
         return player
     }
 

@@ -1,22 +1,19 @@
 package com.lanbetec.albums.photomanager.player
 
-import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.media.MediaPlayer
 import android.media.MediaMetadataRetriever
 import android.os.Environment
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
-import com.android.providers.media.MediaProvider
 import com.lanbetec.albums.photomanager.R
-import com.lanbetec.albums.photomanager.activity.PreviewActivity
 import com.lanbetec.albums.photomanager.fragment.PreviewVideoFragment
-import com.lanbetec.albums.photomanager.utilsClass.DataFetch
-import com.lanbetec.albums.photomanager.utilsClass.Utils
+import com.lanbetec.albums.photomanager.idleFor
+import com.lanbetec.albums.photomanager.openPreview
+import com.lanbetec.albums.photomanager.registerMedia
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,7 +28,6 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
-import java.time.Duration
 
 /**
  * The player as the viewer's play button opens it on the first of an album's two videos (5 s
@@ -45,7 +41,7 @@ class VideoPlayActivityTest {
 
     @Before
     fun setUp() {
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
+        registerMedia()
         album.mkdirs()
         videos = listOf("one.mp4", "two.mp4").map { name ->
             File(album, name).apply {
@@ -58,20 +54,15 @@ class VideoPlayActivityTest {
         }
     }
 
-    private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
     /** The album's first video in the viewer, its play button, and the player it starts. */
     private fun openPlayer(): VideoPlayActivity {
-        Utils.writeDataToFile(File(app.cacheDir, "list.json"), videos.map { DataFetch.getMediaItemSafe(app, it.path)!! })
-        val intent = Intent(app, PreviewActivity::class.java).putExtra("mPosition", 0).putExtra("isList", "Folder")
-            .putExtra("folderPath", album.path).putExtra("activitygallery", false)
-        val preview = Robolectric.buildActivity(PreviewActivity::class.java, intent).setup().get()
-        idle()
+        val preview = openPreview(album, videos)
+        idleFor()
         preview.supportFragmentManager.fragments.filterIsInstance<PreviewVideoFragment>()
             .first { it.videoPath == videos[0].path }.imgPlayPause.performClick()
         val play = shadowOf(preview).nextStartedActivity
         val player = Robolectric.buildActivity(VideoPlayActivity::class.java, play).setup().get()
-        idle()
+        idleFor()
         return player
     }
 
@@ -97,7 +88,7 @@ class VideoPlayActivityTest {
         activity.findViewById<View>(R.id.app_video_play).performClick()
         assertFalse(IjkVideoView.ijkMediaPlayer.isPlaying)
         touch(activity.findViewById<SeekBar>(R.id.app_video_seekBar), 0.5f)
-        idle()
+        idleFor()
         assertEquals(2500.0, IjkVideoView.ijkMediaPlayer.currentPosition.toDouble(), 200.0)
         activity.findViewById<View>(R.id.app_video_play).performClick()
         assertTrue(IjkVideoView.ijkMediaPlayer.isPlaying)
@@ -115,7 +106,7 @@ class VideoPlayActivityTest {
     @Test
     fun theEndOfAVideoPlaysTheNext() {
         val activity = openPlayer()
-        idle(5500)
+        idleFor(5500)
         assertEquals("two.mp4", title(activity))
         assertTrue(IjkVideoView.ijkMediaPlayer.isPlaying)
     }
@@ -124,12 +115,12 @@ class VideoPlayActivityTest {
     fun speedScrollerChangesTheSpeed() {
         val activity = openPlayer()
         activity.findViewById<View>(R.id.audioTrack).performClick()
-        idle()
+        idleFor()
         val scroller = activity.findViewById<ValueScrollerView>(R.id.speedScroller).scroller
         val start = activity.findViewById<ValueScrollerView>(R.id.speedScroller).scrollXForStartingValue
         scroller.scrollTo((start * 1.4f).toInt(), 0)
         touch(scroller, 0.5f)
-        idle(300)
+        idleFor(300)
         assertEquals("1.5x", activity.findViewById<TextView>(R.id.resetSpeed).text.toString())
     }
 
@@ -163,7 +154,7 @@ class VideoPlayActivityTest {
         val deadline = System.currentTimeMillis() + 5_000
         while (activity.requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE && System.currentTimeMillis() < deadline) {
             Thread.sleep(10)
-            idle()
+            idleFor()
         }
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.requestedOrientation)
         activity.findViewById<View>(R.id.app_video_resize).performClick()
@@ -178,7 +169,7 @@ class VideoPlayActivityTest {
         (0..4).forEach { AppPref(app).setSeekValue(it, 1000) }
         val activity = openPlayer()
         activity.findViewById<View>(R.id.audioTrack).performClick()
-        idle()
+        idleFor()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.visualLinearLayout).visibility)
         val band = activity.findViewById<SeekBar>(R.id.seekBar1)
         touch(band, 0.75f)

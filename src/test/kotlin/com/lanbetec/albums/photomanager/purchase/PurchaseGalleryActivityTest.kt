@@ -1,15 +1,16 @@
 package com.lanbetec.albums.photomanager.purchase
 
-import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Looper
 import android.view.View
-import com.android.providers.media.MediaProvider
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.activity.HomeActivity
 import com.lanbetec.albums.photomanager.activity.SplashActivity
+import com.lanbetec.albums.photomanager.grantMedia
+import com.lanbetec.albums.photomanager.idle
+import com.lanbetec.albums.photomanager.idleFor
+import com.lanbetec.albums.photomanager.registerMedia
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,14 +22,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /** The premium screen on a host with no store: billing answers, and the app stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseGalleryActivityTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun plansRestoreAndLinksWithoutAStore() {
@@ -39,7 +37,7 @@ class PurchaseGalleryActivityTest {
         })
         val activity = Robolectric.buildActivity(PurchaseGalleryActivity::class.java).setup().get()
         // The user looks at the plans for a few seconds; restore ignores taps in its first two.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idleFor(3000)
 
         activity.weekCard!!.performClick()
         assertEquals("oneweek", activity.defaultPlan)
@@ -52,7 +50,7 @@ class PurchaseGalleryActivityTest {
         // Restore shows the progress, asks billing, and hides it again when billing answers.
         activity.restoreText!!.performClick()
         assertEquals(View.VISIBLE, activity.progressBar!!.visibility)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        idleFor(3000)
         assertEquals(View.GONE, activity.progressBar!!.visibility)
         assertFalse(MainApp.isPurchased)
         assertFalse(MainApp.getAppPref().getAppPurchasePremium())
@@ -66,8 +64,8 @@ class PurchaseGalleryActivityTest {
     /** Home, started from the splash screen after five counted starts, with media access granted. */
     @Test
     fun homeOffersPremiumOnTheSixthStart() {
-        Robolectric.setupContentProvider(MediaProvider::class.java, "media")
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO)
+        registerMedia()
+        grantMedia()
         MainApp.getAppPref().setAppPutchaseCount(5, "LastTime")
         // What the splash's initView sets.
         SplashActivity.splashActive = true
