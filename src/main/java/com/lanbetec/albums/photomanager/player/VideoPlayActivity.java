@@ -697,11 +697,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
     }
 
     public static void applyNextOrientation(VideoPlayActivity activity, int w, int h) {
-        if (w > h) {
-            activity.setLandscape();
-        } else {
-            activity.setPortrait();
-        }
+        applyRotationOrientation(activity, w, h);
     }
 
     /**
