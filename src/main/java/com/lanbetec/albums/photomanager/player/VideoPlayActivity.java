@@ -347,18 +347,27 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
         try {
             String data = activity.arrayList.get(activity.position).getData();
             if (data != null && !data.trim().isEmpty() && new File(data).exists()) {
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-                retriever.setDataSource(data);
-                String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-                String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-                // The retriever is released before posting, so the UI task holds only the two
-                // ints.
-                retriever.release();
-                int w = width == null ? 0 : Integer.parseInt(width);
-                int h = height != null ? Integer.parseInt(height) : 0;
-                // Orientation and padding changes must run on the main thread.
-                activity.runOnUiThread(new VideoPlayRunnable2(activity, w, h, 0));
+                postVideoSize(activity, data, 0);
             }
+        } catch (Exception ignored) {
+        }
+    }
+
+    /**
+     * Reads the video's width and height off the main thread and posts them to the main thread
+     * (VideoPlayRunnable2 with the given mode), where orientation and padding may change. The
+     * retriever is released before posting, so the UI task holds only the two ints.
+     */
+    private static void postVideoSize(VideoPlayActivity activity, String path, int mode) {
+        try {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(path);
+            String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            retriever.release();
+            int w = width == null ? 0 : Integer.parseInt(width);
+            int h = height != null ? Integer.parseInt(height) : 0;
+            activity.runOnUiThread(new VideoPlayRunnable2(activity, w, h, mode));
         } catch (Exception ignored) {
         }
     }
@@ -683,17 +692,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
     }
 
     public static void loadNextVideoInfo(VideoPlayActivity activity) {
-        try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(activity.video_path);
-            String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            retriever.release();
-            int w = width == null ? 0 : Integer.parseInt(width);
-            int h = height != null ? Integer.parseInt(height) : 0;
-            activity.runOnUiThread(new VideoPlayRunnable2(activity, w, h, 2));
-        } catch (Exception ignored) {
-        }
+        postVideoSize(activity, activity.video_path, 2);
     }
 
     public static void applyNextOrientation(VideoPlayActivity activity, int w, int h) {
@@ -728,27 +727,11 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
     }
 
     public static void loadPrevVideoInfo(VideoPlayActivity activity) {
-        try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-            retriever.setDataSource(activity.video_path);
-            String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-            String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-            retriever.release();
-            int w = width == null ? 0 : Integer.parseInt(width);
-            int h = height != null ? Integer.parseInt(height) : 0;
-            activity.runOnUiThread(new VideoPlayRunnable2(activity, w, h, 1));
-        } catch (Exception ignored) {
-        }
+        postVideoSize(activity, activity.video_path, 1);
     }
 
     public static void applyPrevOrientation(VideoPlayActivity activity, int w, int h) {
-        if (w > h) {
-            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
-            activity.applyLandscapePadding();
-        } else {
-            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-            activity.applyPortraitPadding();
-        }
+        applyRotationOrientation(activity, w, h);
     }
 
     private void setPortrait() {
