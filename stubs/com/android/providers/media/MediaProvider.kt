@@ -50,18 +50,15 @@ class MediaProvider : ContentProvider() {
 
     /** Brings the table in line with the files on storage. */
     private fun sync() {
-        val seen = HashSet<String>()
+        val known = HashMap<String, Pair<String, Int>>()
+        db.query("files", arrayOf("_id", "_data", "is_pending"), null, null, null, null, null).use { c ->
+            while (c.moveToNext()) known[c.getString(1)] = c.getString(0) to c.getInt(2)
+        }
         root().walkTopDown().onEnter { dir -> dir == root() || !dir.name.startsWith(".") && !File(dir, ".nomedia").exists() }
             .filter { it.isFile && mediaType(it) != 0 }
-            .forEach { file ->
-                seen.add(file.path)
-                db.insertWithOnConflict("files", null, describe(file), SQLiteDatabase.CONFLICT_IGNORE)
-            }
-        db.query("files", arrayOf("_id", "_data", "is_pending"), null, null, null, null, null).use { c ->
-            while (c.moveToNext()) {
-                if (c.getString(1) !in seen && c.getInt(2) == 0) db.delete("files", "_id=?", arrayOf(c.getString(0)))
-            }
-        }
+            .forEach { file -> if (known.remove(file.path) == null) db.insert("files", null, describe(file)) }
+        // rows whose file is gone, but for pending ones whose file the app has yet to write
+        known.values.filter { it.second == 0 }.forEach { db.delete("files", "_id=?", arrayOf(it.first)) }
     }
 
     private fun describe(file: File): ContentValues {
