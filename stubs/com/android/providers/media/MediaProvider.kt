@@ -22,6 +22,7 @@ import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.BitmapFactory
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
 import android.os.CancellationSignal
@@ -80,7 +81,6 @@ class MediaProvider : ContentProvider() {
             put("date_added", modified)
             put("date_modified", modified)
             put("datetaken", file.lastModified())
-            put("duration", 0)
             put("is_trashed", if (trashed) 1 else 0)
             if (trashed) put("date_expires", name.removePrefix(TRASHED).substringBefore('-').toLongOrNull())
             if (mediaType(file) == MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE) {
@@ -89,6 +89,22 @@ class MediaProvider : ContentProvider() {
                 put("width", options.outWidth)
                 put("height", options.outHeight)
                 put("resolution", "${options.outWidth}x${options.outHeight}")
+            } else {
+                // as the device's scanner does: duration and size read from the file's metadata
+                val retriever = MediaMetadataRetriever()
+                try {
+                    retriever.setDataSource(file.path)
+                    val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+                    val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+                    put("duration", retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0)
+                    put("width", width?.toIntOrNull())
+                    put("height", height?.toIntOrNull())
+                    if (width != null && height != null) put("resolution", "${width}x$height")
+                } catch (e: RuntimeException) {
+                    put("duration", 0)
+                } finally {
+                    retriever.release()
+                }
             }
         }
     }

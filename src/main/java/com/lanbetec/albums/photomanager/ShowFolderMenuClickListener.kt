@@ -107,12 +107,12 @@ class ShowFolderMenuClickListener(
                 textOne!!.text = activity.resources.getString(R.string.move_folder)
                 textTwo!!.text = activity.resources.getString(R.string.copy_folder)
 
-                // Rows six and five go to ShowFolderClickListener. Row four dispatches code 8 and
-                // row one code 9 back into this listener.
+                // Rows six and five go to ShowFolderClickListener. Row one dispatches code 8 and
+                // row four code 9 back into this listener.
                 reason6!!.setOnClickListener(ShowFolderClickListener(activity, 4))
                 reason5!!.setOnClickListener(ShowFolderClickListener(activity, 5))
-                reason4!!.setOnClickListener(ShowFolderMenuClickListener(activity, 8)) // move
-                reason1.setOnClickListener(ShowFolderMenuClickListener(activity, 9)) // copy
+                reason4!!.setOnClickListener(ShowFolderMenuClickListener(activity, 9)) // copy
+                reason1.setOnClickListener(ShowFolderMenuClickListener(activity, 8)) // move
 
                 activity.bottomSheetDialog!!.show()
             }

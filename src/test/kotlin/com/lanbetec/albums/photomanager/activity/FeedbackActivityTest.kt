@@ -41,6 +41,7 @@ class FeedbackActivityTest {
         assertEquals("message/rfc822", send.type)
         val text = send.getStringExtra(Intent.EXTRA_TEXT)!!
         assertTrue(text.startsWith("2\nScrolling is slow\n• " + app.getString(R.string.feedback_reason_ads)))
+        assertTrue(text.contains("App Version : 1.0"))
         assertTrue(activity.isFinishing)
     }
 }

@@ -77,7 +77,7 @@ class MoveFolderActivityTest {
 
     @Test
     fun moveTakesTheFileOutOfTheAlbumAndTheAlbumReloads() {
-        val (album, picker) = pickFromAlbum(R.id.reason_four)
+        val (album, picker) = pickFromAlbum(R.id.reason_one)
         chooseShots(picker)
         assertTrue(File(shots, "a.jpg").exists())
         assertFalse(File(trip, "a.jpg").exists())
@@ -88,7 +88,7 @@ class MoveFolderActivityTest {
 
     @Test
     fun copyLeavesTheFileInTheAlbum() {
-        val (_, picker) = pickFromAlbum(R.id.reason_one)
+        val (_, picker) = pickFromAlbum(R.id.reason_four)
         chooseShots(picker)
         assertTrue(File(shots, "a.jpg").exists())
         assertTrue(File(trip, "a.jpg").exists())

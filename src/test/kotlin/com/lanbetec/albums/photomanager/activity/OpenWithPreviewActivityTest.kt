@@ -2,6 +2,7 @@ package com.lanbetec.albums.photomanager.activity
 
 import android.content.ContentUris
 import android.content.Intent
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
@@ -11,9 +12,12 @@ import android.widget.TextView
 import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.clearFileProviderCache
 import com.lanbetec.albums.photomanager.db.VideoDatabase
+import com.lanbetec.albums.photomanager.fragment.OpenWithVideoFragment
 import com.lanbetec.albums.photomanager.grantMedia
 import com.lanbetec.albums.photomanager.idle
 import com.lanbetec.albums.photomanager.photo
+import com.lanbetec.albums.photomanager.player.IjkVideoView
+import com.lanbetec.albums.photomanager.player.VideoPlayActivity
 import com.lanbetec.albums.photomanager.registerMedia
 import com.lanbetec.albums.photomanager.settle
 import com.lanbetec.albums.photomanager.settleAndAllow
@@ -31,12 +35,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.io.RandomAccessFile
 
 /**
- * The viewer another app opens with ACTION_VIEW on a photo, one test a job.
+ * The viewer another app opens with ACTION_VIEW on a photo (or a video), one test a job.
  */
 @RunWith(RobolectricTestRunner::class)
 class OpenWithPreviewActivityTest {
@@ -77,6 +84,28 @@ class OpenWithPreviewActivityTest {
         val activity = open()
         assertEquals("c.jpg", activity.binding.tvTitle.text.toString())
         assertEquals(photo.path, OpenWithPreviewActivity.mediaItems.single().data)
+    }
+
+    @Test
+    fun videoContentUriPlaysInThePlayer() {
+        val video = File(photo.parentFile, "v.mp4").apply { writeBytes(ByteArray(64)) }
+        val source = DataSource.toDataSource(video.path)
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
+        ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(5000, 0))
+        val uri = app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns._ID),
+            MediaStore.MediaColumns.DATA + "=?", arrayOf(video.path), null
+        )!!.use { it.moveToFirst(); ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, it.getLong(0)) }
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/mp4")
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setClass(app, OpenWithPreviewActivity::class.java)
+        val activity = Robolectric.buildActivity(OpenWithPreviewActivity::class.java, intent).setup().get()
+        settle()
+        assertEquals("v.mp4", activity.binding.tvTitle.text.toString())
+        activity.supportFragmentManager.fragments.filterIsInstance<OpenWithVideoFragment>().single().imgPlayPause.performClick()
+        val play = shadowOf(activity).nextStartedActivity
+        assertEquals(video.path, play.getStringExtra("videoPath"))
+        Robolectric.buildActivity(VideoPlayActivity::class.java, play).setup()
+        idle()
+        assertTrue(IjkVideoView.ijkMediaPlayer.isPlaying)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.lanbetec.albums.photomanager.activity
 
+import android.app.WallpaperManager
 import android.content.Intent
+import android.print.PrintDocumentInfo
 import android.os.Environment
 import android.view.View
 import android.widget.EditText
@@ -19,6 +21,9 @@ import com.lanbetec.albums.photomanager.fragment.PhotoFragment
 import com.lanbetec.albums.photomanager.grantMedia
 import com.lanbetec.albums.photomanager.idle
 import com.lanbetec.albums.photomanager.openPreview
+import com.lanbetec.albums.photomanager.PrintShadow
+import com.lanbetec.albums.photomanager.WallpaperShadow
+import com.lanbetec.albums.photomanager.idleFor
 import com.lanbetec.albums.photomanager.photo
 import com.lanbetec.albums.photomanager.registerMedia
 import com.lanbetec.albums.photomanager.settleAndAllow
@@ -35,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.RandomAccessFile
@@ -44,6 +50,7 @@ import java.io.RandomAccessFile
  * ones start with what the album's item tap writes and sends.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WallpaperShadow::class, PrintShadow::class])
 class PreviewActivityTest {
     private val app = RuntimeEnvironment.getApplication()
     private val album = File(Environment.getExternalStorageDirectory(), "DCIM/Trip")
@@ -144,6 +151,20 @@ class PreviewActivityTest {
     }
 
     @Test
+    fun setAsWallpaperSetsTheHomeScreen() {
+        val activity = openAlbum()
+        sheetRow(activity, R.id.renameLayout)
+        val sheet = activity.moreOptionsDialog!!
+        sheet.findViewById<View>(R.id.moreOptionsLayout)!!.performClick()
+        sheet.findViewById<View>(R.id.wallpaperText)!!.performClick()
+        idleFor(300)
+        val (bitmap, screens) = WallpaperShadow.set.single()
+        assertEquals(40 to 30, bitmap.width to bitmap.height)
+        assertEquals(WallpaperManager.FLAG_SYSTEM, screens)
+        assertEquals(app.getString(R.string.wallpaper_set_successfully), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun setAsWallpaperRefusesTooLargeFiles() {
         RandomAccessFile(photos[0], "rw").use { it.setLength(51L * 1024 * 1024) }
         val activity = openAlbum()
@@ -172,8 +193,12 @@ class PreviewActivityTest {
     fun printDecodesTheImageForThePrintManager() {
         val activity = openAlbum()
         sheetRow(activity, R.id.removeFileLayout)
-        // An image that can't be printed (missing, too large, undecodable) ends in a toast instead.
-        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        val (document, attributes) = PrintShadow.printed.single()
+        assertEquals("Print Image", document.name)
+        assertEquals(PrintDocumentInfo.CONTENT_TYPE_PHOTO, document.contentType)
+        assertEquals(1, document.pageCount)
+        // The 40x30 photo is wider than tall.
+        assertFalse(attributes.mediaSize!!.isPortrait)
     }
 
     @Test

@@ -65,6 +65,7 @@ class SettingsActivityTest {
             addCategory(Intent.CATEGORY_DEFAULT); addDataType("text/plain")
         })
         val activity = open()
+        assertEquals(app.getString(R.string.button_version_label) + " 1.0", activity.binding.subtitleText.text.toString())
         val started = shadowOf(activity)
         activity.binding.notificationRow.performClick()
         val language = started.nextStartedActivity

@@ -211,13 +211,13 @@ class ShowFolderActivityTest {
     fun moveAndCopyOpenTheAlbumPicker() {
         val activity = openAlbum()
         select(activity, "a.jpg")
-        sheetRow(activity, R.id.reason_four)
+        sheetRow(activity, R.id.reason_one)
         val move = shadowOf(activity).nextStartedActivity
         assertEquals(MoveFolderActivity::class.java.name, move.component!!.className)
         assertEquals("move", move.getStringExtra("move_copy"))
         assertTrue(app.getSharedPreferences("currentData_list", 0).getString("movelist", "")!!.contains("a.jpg"))
         select(activity, "b.jpg")
-        sheetRow(activity, R.id.reason_one)
+        sheetRow(activity, R.id.reason_four)
         assertEquals("copy", shadowOf(activity).nextStartedActivity.getStringExtra("move_copy"))
     }
 }

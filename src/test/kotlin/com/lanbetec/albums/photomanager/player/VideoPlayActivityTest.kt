@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.player
 
+import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.media.MediaPlayer
 import android.media.MediaMetadataRetriever
@@ -10,10 +11,15 @@ import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import com.lanbetec.albums.photomanager.R
+import com.lanbetec.albums.photomanager.activity.PreviewActivity
+import com.lanbetec.albums.photomanager.activity.ShowFolderActivity
 import com.lanbetec.albums.photomanager.fragment.PreviewVideoFragment
+import com.lanbetec.albums.photomanager.freshConstant
 import com.lanbetec.albums.photomanager.idleFor
-import com.lanbetec.albums.photomanager.openPreview
+import com.lanbetec.albums.photomanager.layOut
 import com.lanbetec.albums.photomanager.registerMedia
+import com.lanbetec.albums.photomanager.utilsClass.Constant
+import com.lanbetec.albums.photomanager.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,7 +37,7 @@ import java.io.File
 
 /**
  * The player as the viewer's play button opens it on the first of an album's two videos (5 s
- * each, the first one wide), one test a job.
+ * each, the first one wide), the album opened as the Albums tab opens it, one test a job.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayActivityTest {
@@ -43,20 +49,31 @@ class VideoPlayActivityTest {
     fun setUp() {
         registerMedia()
         album.mkdirs()
+        freshConstant()
+        // the album sorted by name from A to Z, as a user chose it
+        Constant.getInstance().SetBoolean(app, "prefSortOrderShowFolder", true)
         videos = listOf("one.mp4", "two.mp4").map { name ->
             File(album, name).apply {
                 writeBytes(ByteArray(64))
                 val source = DataSource.toDataSource(path)
                 ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(5000, 0))
+                ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
                 ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "1920")
                 ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "1080")
             }
         }
     }
 
-    /** The album's first video in the viewer, its play button, and the player it starts. */
+    /** The album as the Albums tab opens it, a tap on its first video, the viewer's play button, and the player it starts. */
     private fun openPlayer(): VideoPlayActivity {
-        val preview = openPreview(album, videos)
+        val intent = Intent(app, ShowFolderActivity::class.java).putExtra("FolderPath", album.path)
+        val folder = Robolectric.buildActivity(ShowFolderActivity::class.java, intent).setup().get()
+        waitFor { folder.adapter!!.mediaItems.size == 2 }
+        layOut(folder.binding.recyclerView)
+        val position = folder.adapter!!.mediaItems.indexOfFirst { it.displayName == "one.mp4" }
+        folder.binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        val opened = shadowOf(folder).nextStartedActivity
+        val preview = Robolectric.buildActivity(PreviewActivity::class.java, opened).setup().get()
         idleFor()
         preview.supportFragmentManager.fragments.filterIsInstance<PreviewVideoFragment>()
             .first { it.videoPath == videos[0].path }.imgPlayPause.performClick()
