@@ -58,14 +58,14 @@ class OpenWithPreviewActivityTest {
         photo(photo.parentFile!!, photo.name)
     }
 
-    /** The content URI another app holds for the photo, as the media provider gives it. */
-    private fun contentUri(): Uri = app.contentResolver.query(
-        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns._ID),
-        MediaStore.MediaColumns.DATA + "=?", arrayOf(photo.path), null
-    )!!.use { it.moveToFirst(); ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, it.getLong(0)) }
+    /** The content URI another app holds for the file (the photo unless named), as the media provider gives it. */
+    private fun contentUri(file: File = photo, collection: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI): Uri = app.contentResolver.query(
+        collection, arrayOf(MediaStore.MediaColumns._ID),
+        MediaStore.MediaColumns.DATA + "=?", arrayOf(file.path), null
+    )!!.use { it.moveToFirst(); ContentUris.withAppendedId(collection, it.getLong(0)) }
 
-    private fun open(uri: Uri = contentUri()): OpenWithPreviewActivity {
-        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/jpeg")
+    private fun open(uri: Uri = contentUri(), type: String = "image/jpeg"): OpenWithPreviewActivity {
+        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, type)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setClass(app, OpenWithPreviewActivity::class.java)
         val activity = Robolectric.buildActivity(OpenWithPreviewActivity::class.java, intent).setup().get()
         settle()
@@ -92,13 +92,7 @@ class OpenWithPreviewActivityTest {
         val source = DataSource.toDataSource(video.path)
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "5000")
         ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(5000, 0))
-        val uri = app.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns._ID),
-            MediaStore.MediaColumns.DATA + "=?", arrayOf(video.path), null
-        )!!.use { it.moveToFirst(); ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, it.getLong(0)) }
-        val intent = Intent(Intent.ACTION_VIEW).setDataAndType(uri, "video/mp4")
-            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).setClass(app, OpenWithPreviewActivity::class.java)
-        val activity = Robolectric.buildActivity(OpenWithPreviewActivity::class.java, intent).setup().get()
-        settle()
+        val activity = open(contentUri(video, MediaStore.Video.Media.EXTERNAL_CONTENT_URI), "video/mp4")
         assertEquals("v.mp4", activity.binding.tvTitle.text.toString())
         activity.supportFragmentManager.fragments.filterIsInstance<OpenWithVideoFragment>().single().imgPlayPause.performClick()
         val play = shadowOf(activity).nextStartedActivity
