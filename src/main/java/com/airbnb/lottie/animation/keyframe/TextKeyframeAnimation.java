@@ -35,9 +35,9 @@ public class TextKeyframeAnimation extends KeyframeAnimation {
                 newFrameInfo.OooO0o0 = oldFrameInfo.OooO0o0;
                 newFrameInfo.OooO0o = oldFrameInfo.OooO0o;
                 newFrameInfo.OooO0oO = oldFrameInfo.OooO0oO;
-                // The text is read from the wrapped callback's OooO0O0 field; the callback is not
-                // invoked.
-                String text = (String) callback.OooO0O0;
+                // The text is obtained by invoking the wrapped callback with the prepared frame
+                // info.
+                String text = (String) callback.OooO00o(newFrameInfo);
                 // When OooO0o is exactly 1, every field but the text is copied from the second
                 // document; otherwise from the first.
                 DocumentData oldDocumentData = (DocumentData) (oldFrameInfo.OooO0o == 1.0f ? oldFrameInfo.OooO0Oo : oldFrameInfo.OooO0OO);
