@@ -55,8 +55,9 @@ class ActivityObserver(val activity: BaseActivity<*>, val branch: Int) : Observe
                 val openWithPreviewActivity = activity as OpenWithPreviewActivity
                 val list = value as List<MediaItems>?
                 val sortedList = list?.sortedByDescending { it.dateModified } ?: emptyList()
-                // mediaItems is reached through the class, not the instance. Items are appended,
-                // so every emission adds to what is already there.
+                // mediaItems is reached through the class, not the instance. Items are replaced
+                // on every emission.
+                OpenWithPreviewActivity.mediaItems.clear()
                 OpenWithPreviewActivity.mediaItems.addAll(sortedList)
                 openWithPreviewActivity.setupAdapter()
                 return
@@ -65,7 +66,8 @@ class ActivityObserver(val activity: BaseActivity<*>, val branch: Int) : Observe
                 val previewActivity = activity as PreviewActivity
                 val list = value as List<MediaItems>?
                 val sortedList = list?.sortedByDescending { it.dateModified } ?: emptyList()
-                // Items are appended, not replaced, before the adapter is set up again.
+                // Items are replaced before the adapter is set up again.
+                previewActivity.mediaItems.clear()
                 previewActivity.mediaItems.addAll(sortedList)
                 previewActivity.setupAdapter()
                 return
