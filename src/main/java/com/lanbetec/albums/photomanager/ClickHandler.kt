@@ -299,7 +299,7 @@ class ClickHandler(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Vie
                                 val renamedFile = File(newName)
                                 if (renamedFile.exists()) {
                                     // target already present: nothing is renamed
-                                } else if (renamedFile.deleteRecursively()) {
+                                } else if (renamedFile.exists() && renamedFile.deleteRecursively()) {
                                     // nothing is renamed
                                 } else if (actualFile.renameTo(renamedFile)) {
                                     // Both the new and the old path are scanned, so the media
@@ -439,7 +439,7 @@ class ClickHandler(val kind: Int, val firstArg: Any?, val secondArg: Any?) : Vie
                                 val renamedFile = File(newName)
                                 if (renamedFile.exists()) {
                                     // target already present: nothing is renamed
-                                } else if (renamedFile.deleteRecursively()) {
+                                } else if (renamedFile.exists() && renamedFile.deleteRecursively()) {
                                     // nothing is renamed
                                 } else if (actualFile.renameTo(renamedFile)) {
                                     MediaScannerConnection.scanFile(
