@@ -29,6 +29,11 @@ import com.lanbetec.albums.photomanager.utilsClass.Constant
 import com.lanbetec.albums.photomanager.utilsClass.MainApp
 import com.lanbetec.albums.photomanager.utilsClass.Utils
 import kotlin.jvm.functions.Function1
+import androidx.lifecycle.LiveData
+
+private var homeFavoritesLiveData: LiveData<*>? = null
+private var openWithFavoritesLiveData: LiveData<*>? = null
+private var previewFavoritesLiveData: LiveData<*>? = null
 
 /**
  * Shared one-argument function; [caseId] selects which lambda body runs on [captured].
@@ -81,8 +86,10 @@ class DispatchingFunction1(
                     FolderFragment.folderAdapter?.folderItems = sortedList
                     FolderFragment.folderAdapter!!.notifyDataSetChanged()
 
-                    captured.videoDao.getAllFavorites()
-                        .observe(captured.requireActivity(), HomeListObserver())
+                    homeFavoritesLiveData?.removeObservers(captured.requireActivity())
+                    val favoritesLiveData = captured.videoDao.getAllFavorites()
+                    favoritesLiveData.observe(captured.requireActivity(), HomeListObserver())
+                    homeFavoritesLiveData = favoritesLiveData
 
                     FolderFragment.binding!!.folderList.visibility = View.VISIBLE
 
@@ -163,7 +170,7 @@ class DispatchingFunction1(
                         val isAscending = Constant.getInstance().GetBoolean(captured, "prefSortOrderShowFolder")
                         val sortedShowFolders = when (sortType) {
                             0 -> if (isAscending) allFolders.sortedBy { it.data.toString().lowercase() } else allFolders.sortedByDescending { it.data.toString().lowercase() }
-                            1 -> if (isAscending) allFolders.sortedBy { it.size } else allFolders.sortedByDescending { it.size }
+                            1 -> if (isAscending) allFolders.sortedBy { it.size?.toLongOrNull() } else allFolders.sortedByDescending { it.size?.toLongOrNull() }
                             2 -> if (isAscending) allFolders.sortedBy { (it.dateModified ?: 0L) } else allFolders.sortedByDescending { (it.dateModified ?: 0L) }
                             else -> allFolders
                         }
@@ -178,10 +185,10 @@ class DispatchingFunction1(
                             btnRename.visibility = View.GONE
                             imgPlay.visibility = View.GONE
                         }
-                        captured.videoDao.getAllFavorites().observe(
-                            captured,
-                            ActivityObserver(captured, 1)
-                        )
+                        openWithFavoritesLiveData?.removeObservers(captured)
+                        val favoritesLiveData = captured.videoDao.getAllFavorites()
+                        favoritesLiveData.observe(captured, ActivityObserver(captured, 1))
+                        openWithFavoritesLiveData = favoritesLiveData
                     } else {
                         OpenWithPreviewActivity.mediaItems = MediaUtils.mediaList?.toMutableList() as ArrayList<MediaItems>
                         captured.refreshAdapter()
@@ -203,7 +210,7 @@ class DispatchingFunction1(
                         val isAscending = Constant.getInstance().GetBoolean(captured, "prefSortOrderShowFolder")
                         val sortedShowFolders = when (sortType) {
                             0 -> if (isAscending) allFolders.sortedBy { it.data.toString().lowercase() } else allFolders.sortedByDescending { it.data.toString().lowercase() }
-                            1 -> if (isAscending) allFolders.sortedBy { it.size } else allFolders.sortedByDescending { it.size }
+                            1 -> if (isAscending) allFolders.sortedBy { it.size?.toLongOrNull() } else allFolders.sortedByDescending { it.size?.toLongOrNull() }
                             2 -> if (isAscending) allFolders.sortedBy { (it.dateModified ?: 0L) } else allFolders.sortedByDescending { (it.dateModified ?: 0L) }
                             else -> allFolders
                         }
@@ -216,10 +223,10 @@ class DispatchingFunction1(
                             fourthBar.visibility = View.GONE
                             fifthBar.visibility = View.GONE
                         }
-                        captured.videoDao.getAllFavorites().observe(
-                            captured,
-                            ActivityObserver(captured, 2)
-                        )
+                        previewFavoritesLiveData?.removeObservers(captured)
+                        val favoritesLiveData = captured.videoDao.getAllFavorites()
+                        favoritesLiveData.observe(captured, ActivityObserver(captured, 2))
+                        previewFavoritesLiveData = favoritesLiveData
                     } else {
                         captured.mediaItems = MediaUtils.mediaList?.toMutableList() as ArrayList<MediaItems>
                         captured.refreshAdapter()
