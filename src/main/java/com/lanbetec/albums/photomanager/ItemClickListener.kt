@@ -31,7 +31,9 @@ class ItemClickListener(
                 val viewHolder = first as FavouriteActivity.FavoriteAdapter
                 val holder = second as FavouriteActivity.FavoriteAdapter.FavoriteViewHolder
                 val binding = third as PhotoItemAdapterBinding
-                viewHolder.itemClick.invoke(holder.absoluteAdapterPosition, binding.badgeImage)
+                if (holder.absoluteAdapterPosition != -1) {
+                    viewHolder.itemClick.invoke(holder.absoluteAdapterPosition, binding.badgeImage)
+                }
             }
 
             1 -> {
