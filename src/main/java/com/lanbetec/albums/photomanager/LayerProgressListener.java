@@ -14,6 +14,10 @@ public final class LayerProgressListener implements BaseKeyframeAnimation.Animat
     }
 
     @Override
+    public void onValueChanged() {
+        OooO00o();
+    }
+
     public final void OooO00o() {
         BaseLayer layer = this.layer;
         // The layer counts as shown only once its animation value has reached 1.
