@@ -67,11 +67,13 @@ class MediaScanCompletedListener(
                 ShowFolderActivity.needsReload = true
 
                 // Shows the name of originalFile; a null file gives empty text.
-                activity.binding.secondText.text = activity.originalFile?.getName()
-                Constant.showToast(
-                    activity,
-                    activity.getString(R.string.picture_successfully_renamed)
-                )
+                activity.runOnUiThread {
+                    activity.binding.secondText.text = activity.originalFile?.getName()
+                    Constant.showToast(
+                        activity,
+                        activity.getString(R.string.picture_successfully_renamed)
+                    )
+                }
             }
         }
     }
