@@ -228,9 +228,9 @@ class OpenWithPreviewClickListener(val activity: OpenWithPreviewActivity,val act
                                 activity.updateFavoriteIcon(false)
                                 val adapter = activity.sliderAdapter!!
                                 val list = adapter.arrayList
-                                // This drops every entry that is also in mediaItems from the
-                                // adapter's list, then rebinds the slider.
-                                list.removeAll(mediaItems)
+                                // This drops the current entry from the adapter's list, then
+                                // rebinds the slider.
+                                list.remove(mediaItems[currentPosition])
                                 adapter.arrayList = list
                                 adapter.notifyDataSetChanged()
                                 activity.sliderAdapter!!.notifyDataSetChanged()
