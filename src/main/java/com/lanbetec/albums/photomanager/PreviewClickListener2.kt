@@ -288,15 +288,15 @@ class PreviewClickListener2(val previewActivity: PreviewActivity, val action: In
 
                 val existingVideo = previewActivity.videoDao.getFavoriteByUrl(currentFile.path)
 
-                // In "Favorite" mode, removing an item also drops every entry of mediaItems from
-                // the slider adapter's list and refreshes it.
+                // In "Favorite" mode, removing an item also drops that item from the slider
+                // adapter's list and refreshes it.
                 if (previewActivity.from == "Favorite") {
                     if (existingVideo != null) {
                         previewActivity.videoDao.deleteFavoriteByUrl(currentFile.path)
                         previewActivity.setIconTint(false)
                         val adapter = previewActivity.sliderAdapter!!
                         val updatedList = adapter.arrayList
-                        updatedList.removeAll(previewActivity.mediaItems)
+                        updatedList.remove(currentMediaItem1)
                         adapter.arrayList = updatedList
                         adapter.notifyDataSetChanged()
                         previewActivity.sliderAdapter!!.notifyDataSetChanged()
