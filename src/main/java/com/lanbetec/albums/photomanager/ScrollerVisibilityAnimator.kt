@@ -31,6 +31,7 @@ class ScrollerVisibilityAnimator(
             .setDuration(100)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationCancel(animation: Animator) {
+                    view.scaleX = scale
                     view.scaleY = scale
                 }
             })
