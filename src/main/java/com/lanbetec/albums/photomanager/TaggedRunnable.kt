@@ -1,6 +1,7 @@
 package com.lanbetec.albums.photomanager
 
 import android.app.Activity
+import android.content.ContentUris
 import android.content.Context
 import android.provider.MediaStore
 import android.view.View
@@ -98,8 +99,8 @@ class TaggedRunnable(
                                     val mimeType =
                                         it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE))
                                     // The check is case-sensitive: "video/mp4" gives VIDEO and
-                                    // "image/jpeg" gives IMAGE. A null MIME type, _ID or bucket
-                                    // name makes !! throw NullPointerException.
+                                    // "image/jpeg" gives IMAGE. A null MIME type or _ID makes !!
+                                    // throw NullPointerException.
                                     val itemType =
                                         if (mimeType!!.contains(
                                                 "video",
@@ -113,12 +114,12 @@ class TaggedRunnable(
                                     val aspectRatio =
                                         "720"
                                     val dateForDisplay = displayName
-                                    // uri holds the table URI that matched, not a per-item content
-                                    // URI.
+                                    // uri holds the per-item content URI within the table that
+                                    // matched.
                                     updatedMediaItem = MediaItems(
                                         storageId = id!!,
                                         data = path,
-                                        bucketDisplayName = bucketName!!,
+                                        bucketDisplayName = bucketName ?: "",
                                         bucketDisplayId = bucketId,
                                         displayName = displayName,
                                         duration = duration,
@@ -128,7 +129,7 @@ class TaggedRunnable(
                                         mimeType = mimeType,
                                         mediaType = itemType,
                                         title = dateForDisplay,
-                                        contentUri = table.toString()
+                                        contentUri = ContentUris.withAppendedId(table, id.toLong()).toString()
                                     )
                                 }
                             }
@@ -198,11 +199,11 @@ class TaggedRunnable(
                             }
 
                             // The scan finds the first item whose path matches, which can differ
-                            // from the index chosen above. For example, with [A, B] at position 1
-                            // and a found item whose path equals A's, the item is inserted at 2
-                            // and then the position becomes 0.
+                            // from the index chosen above, so that index is kept when it holds
+                            // the item.
                             OpenWithPreviewActivity.currentPosition =
-                                if (updatedPosition >= 0) updatedPosition else 0
+                                if (currentMediaList[OpenWithPreviewActivity.currentPosition].data == updatedMediaItem.data) OpenWithPreviewActivity.currentPosition
+                                else if (updatedPosition >= 0) updatedPosition else 0
 
                             // false jumps straight to the page with no smooth scroll.
                             activity.binding.vpOpenWith.setCurrentItem(OpenWithPreviewActivity.currentPosition, false)
@@ -312,8 +313,8 @@ class TaggedRunnable(
                                     val mimeType =
                                         it.getString(it.getColumnIndexOrThrow(MediaStore.Images.Media.MIME_TYPE))
                                     // The check is case-sensitive: "video/mp4" gives VIDEO and
-                                    // "image/jpeg" gives IMAGE. A null MIME type, _ID or bucket
-                                    // name makes !! throw NullPointerException.
+                                    // "image/jpeg" gives IMAGE. A null MIME type or _ID makes !!
+                                    // throw NullPointerException.
                                     val itemType =
                                         if (mimeType!!.contains(
                                                 "video",
@@ -327,12 +328,12 @@ class TaggedRunnable(
                                     val aspectRatio =
                                         "720"
                                     val dateForDisplay = displayName
-                                    // uri holds the table URI that matched, not a per-item content
-                                    // URI.
+                                    // uri holds the per-item content URI within the table that
+                                    // matched.
                                     updatedMediaItem = MediaItems(
                                         storageId = id!!,
                                         data = path,
-                                        bucketDisplayName = bucketName!!,
+                                        bucketDisplayName = bucketName ?: "",
                                         bucketDisplayId = bucketId,
                                         displayName = displayName,
                                         duration = duration,
@@ -342,7 +343,7 @@ class TaggedRunnable(
                                         mimeType = mimeType,
                                         mediaType = itemType,
                                         title = dateForDisplay,
-                                        contentUri = table.toString()
+                                        contentUri = ContentUris.withAppendedId(table, id.toLong()).toString()
                                     )
                                 }
                             }
@@ -409,8 +410,8 @@ class TaggedRunnable(
                             val currentSize = currentMediaList.size
 
                             for (i in 0 until currentSize) {
-                                // This finds the first match by path, so an earlier duplicate path
-                                // wins over the index chosen above. If nothing matches, the
+                                // This finds the first match by path, used only when the index
+                                // chosen above does not hold the item. If nothing matches, the
                                 // position falls back to 0.
                                 if (currentMediaList[i].data == updatedMediaItem.data) {
                                     updatedPosition = i
@@ -421,7 +422,8 @@ class TaggedRunnable(
                             // Safely update PreviewActivity.currentPosition with the found index if
                             // it's valid
                             PreviewActivity.currentPosition =
-                                if (updatedPosition >= 0) updatedPosition else 0
+                                if (currentMediaList[PreviewActivity.currentPosition].data == updatedMediaItem.data) PreviewActivity.currentPosition
+                                else if (updatedPosition >= 0) updatedPosition else 0
 
                             activity.binding.viewPager.setCurrentItem(PreviewActivity.currentPosition, false)
                             // Set only after a successful merge; the toast path leaves it
