@@ -22,7 +22,7 @@ class ThreadContextMerger(
                 val original = ref.element
                 // Removing the key keeps each leftover entry from being merged twice.
                 ref.element = original.minusKey(element.key)
-                result.plus((element as CopyableThreadContextElement<*>).o00o0O())
+                result.plus((element as CopyableThreadContextElement<*>).o00o0O(inherited))
             }
         }
         return result.plus(element)
