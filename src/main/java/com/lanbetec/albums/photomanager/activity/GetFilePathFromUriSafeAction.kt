@@ -20,15 +20,17 @@ internal fun OpenWithPreviewActivity.getFilePathFromUriSafeAction(uri: Uri, mime
             return null
         }
 
-        // A failed copy is only logged; the destination path is still returned.
+        // A missing stream or failed copy gives null; a partial file is removed.
         try {
             contentResolver.openInputStream(uri)?.use { input ->
                 java.io.FileOutputStream(destinationFile).use { output ->
                     input.copyTo(output)
                 }
-            }
+            } ?: return null
         } catch (e: Exception) {
             e.printStackTrace()
+            destinationFile.delete()
+            return null
         }
 
         return destinationFile.absolutePath
