@@ -381,8 +381,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
 
             }
 
-            // Dismissing the sheet clears both ad flags that were set when it was shown.
+            // Dismissing the sheet resets the stars and clears both ad flags that were set when it
+            // was shown.
             exitBottomSheet!!.setOnDismissListener(DialogInterface.OnDismissListener { dialog: DialogInterface? ->
+                currentRating = 0
+                updateStarIcons(first_star, two_star, third_star, four_star, five_star, currentRating)
                 AppOpenAdManager.isShowingAd = false
                 GalleryGlob.isInterAdShowed = false
             })
@@ -452,9 +455,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
                     Snackbar.LENGTH_INDEFINITE
                 ).setAction("Update") { v: View? ->
                     try {
-                        startActivity(Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", Uri.parse("package:$packageName")))
-                        Toast.makeText(this@HomeActivity, "Exit app and Re open", Toast.LENGTH_SHORT).show()
-                        finishAffinity()
+                        openUrl(this@HomeActivity, "https://play.google.com/store/apps/details?id=$packageName")
                     } catch (e: Exception) {
                         openUrl(this@HomeActivity, "https://play.google.com/store/apps/details?id=$packageName")
                     }
@@ -666,8 +667,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
             mContext.startActivity(browserIntent)
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
-            val browserIntent = Intent(Intent.ACTION_VIEW, url?.let { Uri.parse(it) })
-            mContext.startActivity(browserIntent)
+            Constant.showToast(mContext, mContext.getString(R.string.some_error_occurred))
         }
     }
 
@@ -923,6 +923,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == STORAGE_PERMISSION_REQUEST_CODE) {
+            if (grantResults.isEmpty()) return
             if (grantResults.isNotEmpty()) {
                 for (result in grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
