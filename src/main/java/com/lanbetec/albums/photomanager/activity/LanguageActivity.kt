@@ -325,7 +325,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                 )
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
-                context.startActivity(Intent(Intent.ACTION_VIEW, url?.let { Uri.parse(it) }))
+                Constant.showToast(context, context.getString(R.string.some_error_occurred))
             }
         }
 
@@ -477,7 +477,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             frameLayout.addView(rootView)
             // Advance to the next more-app entry, wrapping at the end of the list
             GalleryGlob.ad_counter++
-            if (GalleryRemoteConfigManager.moreapp_list.size == GalleryGlob.ad_counter) {
+            if (GalleryGlob.ad_counter >= GalleryRemoteConfigManager.moreapp_list.size) {
                 GalleryGlob.ad_counter = 0
             }
             // With three entries and the counter at 2, the increment gives 3, which equals the
