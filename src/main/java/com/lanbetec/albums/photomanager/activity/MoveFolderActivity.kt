@@ -328,6 +328,10 @@ class MoveFolderActivity : BaseActivity<ActivityMoveFolderBinding>(), OnItemLong
         super.onDestroy()
         moveFilesCoroutine?.cancel()
         lockAddTask29Coroutine?.cancel()
+        if (currentActivity === this) {
+            currentActivity = null
+            folderAdapter = null
+        }
         MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "MoveFolderAct_onDestroy")
     }
 
