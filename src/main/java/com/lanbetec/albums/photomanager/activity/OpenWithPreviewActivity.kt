@@ -955,9 +955,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
                 } else {
                     loadDataFromIntent()
                 }
-            }
-
-            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S_V2) {
                 if (Utils.checkPermissionIsGranted(this)) {
                     loadDataFromIntent()
                 } else {
@@ -1128,7 +1126,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
             Constant.deleteFileFromMediaStore(instance.contentResolver, oldFile)
             instance.sendBroadcast(
                 Intent(
-                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, "manager://${oldFile.parent}".toUri()
+                    Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, "file://${oldFile.parent}".toUri()
                 )
             )
 
