@@ -35,12 +35,17 @@ suspend fun setUpData(activity: OpenWithPreviewActivity, data: Uri, type: String
                     if (type.contains("video")) {
                         // Duration comes back in milliseconds. Missing or unreadable metadata
                         // falls back to 0L instead of failing the whole entry.
+                        val retriever = MediaMetadataRetriever()
                         try {
-                            val retriever = MediaMetadataRetriever()
                             retriever.setDataSource(filePath)
                             retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong() ?: 0L
                         } catch (e: Exception) {
                             0L
+                        } finally {
+                            try {
+                                retriever.release()
+                            } catch (e: Exception) {
+                            }
                         }
                     } else 0L,
                     file.length().toString(),
