@@ -5,6 +5,9 @@ import androidx.lifecycle.Observer
 import com.lanbetec.albums.photomanager.DispatchingFunction1
 import com.lanbetec.albums.photomanager.MediaScanCompletedListener
 import com.lanbetec.albums.photomanager.media.MediaUtils
+import java.lang.ref.WeakReference
+
+private var renameRefreshObserver: WeakReference<Observer<Boolean?>>? = null
 
 /**
  * Points the entry whose data matches pendingFile at sourceFile's path. If none matches, the list
@@ -34,9 +37,12 @@ suspend fun update11RenameData(activity: OpenWithPreviewActivity) {
             MediaScanCompletedListener(activity, indexToRename, 0)
         )
 
+        renameRefreshObserver?.get()?.let { MediaUtils.refreshAdapter.removeObserver(it) }
+        val refreshObserver = Observer<Boolean?> { DispatchingFunction1(activity, 17).invoke(it) }
+        renameRefreshObserver = WeakReference(refreshObserver)
         MediaUtils.refreshAdapter.observe(
             activity,
-            Observer<Boolean?> { DispatchingFunction1(activity, 17).invoke(it) }
+            refreshObserver
         )
         activity.sliderAdapter!!.notifyDataSetChanged()
     }
