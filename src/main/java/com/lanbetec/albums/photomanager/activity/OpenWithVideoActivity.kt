@@ -76,8 +76,8 @@ class OpenWithVideoActivity : BaseActivity<ActivityOpenWithVideoBinding>() {
             WindowCompat.setDecorFitsSystemWindows(window, false)
         }
         // these two lines are paddings- for navigation bar & status bar
-        (viewBinding() as ActivityOpenWithVideoBinding).bottomDivider.layoutParams.height = Constant.getStatusBarHeight(this)
-        (viewBinding() as ActivityOpenWithVideoBinding).topDivider.layoutParams.height = Constant.getNavigationBarHeight(this)
+        (viewBinding() as ActivityOpenWithVideoBinding).bottomDivider.layoutParams.height = Constant.getNavigationBarHeight(this)
+        (viewBinding() as ActivityOpenWithVideoBinding).topDivider.layoutParams.height = Constant.getStatusBarHeight(this)
         // Without the permission, setup is deferred to the permission-result and settings-result
         // callbacks, which call setupPlayback once access is granted.
         if (Utils.checkPermissionIsGranted(this)){
@@ -216,7 +216,7 @@ class OpenWithVideoActivity : BaseActivity<ActivityOpenWithVideoBinding>() {
         // for the media permissions again.
         if (requestCode == settingsRequestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2 && Utils.checkPermissionIsGranted(this)) {
                     val permission = Manifest.permission.POST_NOTIFICATIONS
                     if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
                         setupPlayback() //Go ahead and start to play the video
@@ -228,9 +228,7 @@ class OpenWithVideoActivity : BaseActivity<ActivityOpenWithVideoBinding>() {
                 }
 
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
-                    if (Utils.checkPermissionIsGranted(this)) {
-                        setupPlayback()
-                    } else {
+                    if (!Utils.checkPermissionIsGranted(this)) {
                         requestMediaPermission()
                     }
                 }
@@ -264,12 +262,12 @@ class OpenWithVideoActivity : BaseActivity<ActivityOpenWithVideoBinding>() {
     override fun onPause() {
         super.onPause()
         val am = getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        // This is a transient request with no listener. The video is only paused when the request
-        // is granted and the video is playing.
+        // This is a transient request with no listener. The video is paused whenever it is
+        // playing.
         val result = am.requestAudioFocus(null,  // I am passing null here
             AudioManager.STREAM_MUSIC,
             AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
-        if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED && (viewBinding() as ActivityOpenWithVideoBinding).videoView!= null){ // if it has focus
+        if ((viewBinding() as ActivityOpenWithVideoBinding).videoView!= null){
             if ((viewBinding() as ActivityOpenWithVideoBinding).videoView.isPlaying  ){
 
                 (viewBinding() as ActivityOpenWithVideoBinding).videoView.pause()
