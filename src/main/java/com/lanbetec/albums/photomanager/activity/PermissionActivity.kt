@@ -57,6 +57,7 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
         if (Utils.checkPermissionIsGranted(this)) {
             viewModel.loadRecentData(this)
             goToHomeActivity()
+            return
         }
         // Resetting here lets the first fully granted storage result start the notification
         // request.
