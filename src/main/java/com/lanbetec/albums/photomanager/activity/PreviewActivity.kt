@@ -476,6 +476,8 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(), Utils.MoveComple
     }
 
     override fun onDestroy() {
+        bannerAdView?.destroy()
+        bannerAdView = null
         super.onDestroy()
         lockTask?.cancel()
         activityScope.cancel()
