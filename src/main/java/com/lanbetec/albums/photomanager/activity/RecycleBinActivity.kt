@@ -96,7 +96,7 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinBinding>(), OnItemLong
                 activity.startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
-                activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                Constant.showToast(activity, activity.getString(R.string.some_error_occurred))
             }
         }
 
@@ -350,7 +350,7 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinBinding>(), OnItemLong
             // Captured once so both click handlers open the same entry whose icon and text are
             // shown, even if the shared counter moves later.
             val ad_counter = GalleryGlob.ad_counter
-            if (!isFinishing || !isDestroyed) {
+            if (!isFinishing && !isDestroyed) {
                 Glide.with(this@RecycleBinActivity)
                     .load(GalleryRemoteConfigManager.moreapp_list[ad_counter].appIcon)
                     .into(icon)
@@ -429,9 +429,9 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinBinding>(), OnItemLong
                         cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATE_EXPIRES)
 
                     while (cursor.moveToNext()) {
-                        // A null MIME type or path throws here. The catch below then ends the
-                        // scan, and rows added before it are still posted.
-                        val mimeType = cursor.getString(mimeCol)!!
+                        // Rows with a null MIME type or path are skipped and the scan goes on
+                        // with the next row.
+                        val mimeType = cursor.getString(mimeCol) ?: continue
                         // Rows that are neither images nor videos are skipped.
                         if (!mimeType.startsWith("image/") && !mimeType.startsWith("video/")) continue
 
@@ -447,7 +447,7 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinBinding>(), OnItemLong
                                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id
                             )
                         }
-                        val path = cursor.getString(pathCol)
+                        val path = cursor.getString(pathCol) ?: continue
                         val duration = cursor.getLong(durationCol)
                         val dateExpires = cursor.getLong(dateCol)
                         // id is stored as 0. The row's MediaStore id is carried only inside
