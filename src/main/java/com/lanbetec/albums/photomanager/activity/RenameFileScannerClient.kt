@@ -29,10 +29,13 @@ class RenameFileScannerClient(
         // request follows.
         if (File(file.absolutePath).exists()) {
             connectionRef.element!!.scanFile(File(file.absolutePath).absolutePath, null)
+        } else {
+            connectionRef.element?.disconnect()
         }
     }
 
     override fun onScanCompleted(path: String?, uri: Uri?) {
+        connectionRef.element?.disconnect()
         // A null uri means the file was not indexed, so nothing is launched.
         if (uri != null) {
             activity.fileUri = uri
