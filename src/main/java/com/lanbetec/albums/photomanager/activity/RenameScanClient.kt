@@ -24,10 +24,13 @@ internal class RenameScanClient(
         // A missing file is never scanned, so no callback fires and no write request opens.
         if (File(file.absolutePath).exists()) {
             connectionRef.element!!.scanFile(File(file.absolutePath).absolutePath, null)
+        } else {
+            connectionRef.element?.disconnect()
         }
     }
 
     override fun onScanCompleted(path: String?, uri: Uri?) {
+        connectionRef.element?.disconnect()
         // A null uri means no media entry was found.
         if (uri != null) {
             activity.mediaUri = uri
