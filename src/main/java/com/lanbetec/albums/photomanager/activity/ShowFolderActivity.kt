@@ -522,11 +522,9 @@ class ShowFolderActivity : BaseActivity<ActivityShowFolderBinding>(), OnItemLong
             context.startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
-            context.startActivity(
-                Intent(
-                    "android.intent.action.VIEW",
-                    url?.toUri()
-                )
+            Constant.showToast(
+                context,
+                context.getString(R.string.some_error_occurred)
             )
         }
     }
