@@ -240,7 +240,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), GestureDetector.On
             override fun handleOnBackPressed() {
                 MainApp.mFirebaseAnalytics.logEvent("SplashAct_OnBack", Bundle())
                 finishAffinity()
-                handler.removeCallbacks(pendingRunnable!!)
+                handler.removeCallbacksAndMessages(null)
             }
         })
     }
@@ -288,8 +288,10 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), GestureDetector.On
             } catch (e2: Exception) {
                 try {
                     e2.printStackTrace()
-                    Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
-                        .setData(Uri.parse("package:$packageName"))
+                    startActivity(
+                        Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
+                            .setData(Uri.parse("package:$packageName"))
+                    )
                 } catch (e3: Exception) {
                     e3.printStackTrace()
                     Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
@@ -307,6 +309,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), GestureDetector.On
         super.onDestroy()
         pendingRunnable?.let {
             handler.removeCallbacks(it)
+        }
+        handler.removeCallbacksAndMessages(null)
+        try {
+            (getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager)
+                .unregisterNetworkCallback(networkCallback)
+        } catch (e: IllegalArgumentException) {
+            e.printStackTrace()
         }
 
         val dialog = GalleryRemoteConfigManager.updateAppDialog
