@@ -57,6 +57,7 @@ class StartActivity : BaseActivity<ActivityStartBinding>(),GestureDetector.OnGes
         val rootLayout = findViewById<View>(R.id.main)
         ViewCompat.setOnApplyWindowInsetsListener(rootLayout,MultiTypeCallbackDispatcher(17))
         val gestureDetector = GestureDetectorCompat(this,this)
+        rootLayout.setOnTouchListener { _, event -> gestureDetector.onTouchEvent(event); true }
         hideSystemBars()
         mainHandler.postDelayed(hideRunnable,2000)
         hideSystemBars()
@@ -117,7 +118,6 @@ class StartActivity : BaseActivity<ActivityStartBinding>(),GestureDetector.OnGes
     }
 
     override fun onShowPress(p0: MotionEvent) {
-        TODO("Not yet implemented")
     }
 
     /**
@@ -135,7 +135,6 @@ class StartActivity : BaseActivity<ActivityStartBinding>(),GestureDetector.OnGes
     }
 
     override fun onLongPress(p0: MotionEvent) {
-        TODO("Not yet implemented")
     }
 
     override fun onFling(p0: MotionEvent?, p1: MotionEvent, p2: Float, p3: Float): Boolean {
