@@ -46,11 +46,13 @@ internal class StartSlideShowTask(private val activity: OpenWithPreviewActivity)
                 nextIndex.element++
             }
 
+            var endAnnounced = false
             // The end of the show is announced here only when no later non-video exists and the
             // current item is not a video. ecancelTimerAction then gets nextIndex, which equals
             // mediaItems.size.
             if (index == -1 && OpenWithPreviewActivity.Companion.mediaItems[(activity.binding as ActivityPreviewOpenWithBinding).vpOpenWith.currentItem].mediaType != "VIDEO") {
                 val finalIndex = nextIndex.element
+                endAnnounced = true
                 if (activity.timer != null) {
                     activity.timer!!.cancel()
                     Constant.showToast(activity, activity.getString(R.string.slide_show_end))
@@ -72,7 +74,7 @@ internal class StartSlideShowTask(private val activity: OpenWithPreviewActivity)
             }else{
                 OpenWithPreviewActivity.Companion.isDeleting = false
                 OpenWithPreviewActivity.Companion.isPermissionGranted = false
-                if (activity.timer != null) {
+                if (activity.timer != null && !endAnnounced) {
                     activity.timer!!.cancel()
                     Constant.showToast(activity, activity.getString(R.string.slide_show_end))
                     OpenWithPreviewActivity.Companion.savedIndex = 0
