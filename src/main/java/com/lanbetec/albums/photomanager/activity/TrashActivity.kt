@@ -239,7 +239,7 @@ class TrashActivity : BaseActivity<ActivityRecycleBinBinding>(), OnItemLongClick
 
         // All three fields below read the same listSize index, so icon, name and description
         // always come from one entry.
-        if (!this@TrashActivity.isFinishing() || !this@TrashActivity.isDestroyed()) {
+        if (!this@TrashActivity.isFinishing() && !this@TrashActivity.isDestroyed()) {
             Glide.with(this@TrashActivity)
                 .load(GalleryRemoteConfigManager.moreapp_list[listSize].appIcon).into(imageView)
         }
@@ -431,6 +431,12 @@ class TrashActivity : BaseActivity<ActivityRecycleBinBinding>(), OnItemLongClick
         // selected.
         clearSelection()
 
+        try {
+            dialog?.dismiss()
+        } catch (ignored: Exception) {
+        }
+        dialog = null
+
         restoreCoroutine?.let {
             // Cancelling the job stops the coroutine from touching this activity after
             // destruction. The dismiss is wrapped because the dialog's window may already be gone.
@@ -518,11 +524,7 @@ class TrashActivity : BaseActivity<ActivityRecycleBinBinding>(), OnItemLongClick
                 context.startActivity(Intent("android.intent.action.VIEW", uri))
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
-                var fallbackUri: Uri? = null
-                if (url != null) {
-                    fallbackUri = Uri.parse(url)
-                }
-                context.startActivity(Intent("android.intent.action.VIEW", fallbackUri))
+                Constant.showToast(context, context.getString(R.string.some_error_occurred))
             }
         }
 
