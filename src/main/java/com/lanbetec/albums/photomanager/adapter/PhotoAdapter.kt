@@ -107,19 +107,17 @@ class PhotoAdapter(val activity: Activity, val itemClick: (pos:Int,imageView: Im
     }
 
     /**
-     * Returns the fast-scroller popup label for a position, looked up in MediaUtils.mediaList. If
-     * that list is null, the position is out of range, or the lookup throws (for example on a null
+     * Returns the fast-scroller popup label for a position, looked up in items. A Date entry gives
+     * its own date. If the position is out of range, or the lookup throws (for example on a null
      * dateModified), the previous label is returned. The label is "" before any successful lookup.
      */
     override fun onChange(position: Int): CharSequence {
         try {
-            if (MediaUtils.mediaList != null && position >= 0 && position < MediaUtils.mediaList!!
-                    .size
-            ) {
-                val item = MediaUtils.mediaList!![position]
+            if (position >= 0 && position < items.size) {
+                val item = items[position]
                 // dateModified is in seconds and Date takes milliseconds: 1_700_000_000 becomes
                 // 1_700_000_000_000.
-                val date = Date(item.dateModified!! * 1000)
+                val date = if (item is Date) item else Date((item as MediaItems).dateModified!! * 1000)
                 currentLabel = when {
                     MediaUtils.isToday(date) -> "Today"
                     MediaUtils.isYesterday(date) -> "Yesterday"
