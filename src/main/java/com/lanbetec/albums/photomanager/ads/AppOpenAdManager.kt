@@ -101,6 +101,8 @@ class AppOpenAdManager(private val mainApplication: MainApp) :
                                     "AppOpenAd_onAdFailedToShow",
                                 )
                             }
+                            isShowingAd = false
+                            appOpenAd = null
                         }
 
                         override fun onAdImpression() {
