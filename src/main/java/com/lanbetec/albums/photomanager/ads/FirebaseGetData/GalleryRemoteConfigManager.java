@@ -434,13 +434,14 @@ public class GalleryRemoteConfigManager {
     }
 
     /**
-     * The dialog is created once with the activity held in context and reused on later calls, even
-     * if context has changed since. setCancelable(false) leaves the okay button as the only way to
+     * The dialog is created with the activity held in context and reused on later calls while
+     * context is the same activity. setCancelable(false) leaves the okay button as the only way to
      * close it.
      */
     public static void openAppUpdateDialog() {
-        if (updateAppDialog == null) {
+        if (updateAppDialog == null || updateAppDialog.getOwnerActivity() != context) {
             updateAppDialog = new Dialog(context);
+            updateAppDialog.setOwnerActivity(context);
         }
         updateAppDialog.setContentView(R.layout.dailog_appupdate);
         updateAppDialog.getWindow().setGravity(Gravity.CENTER);
@@ -503,7 +504,7 @@ public class GalleryRemoteConfigManager {
                 String.format(Locale.getDefault(), "%02d", seconds);
 
                 if (galry_seconds_moreads == 120) {
-                    MainApp.mFirebaseAnalytics.logEvent("GalleryRemote_DATA_120_TIMEOUT" + galy_seconds, new Bundle());
+                    MainApp.mFirebaseAnalytics.logEvent("GalleryRemote_DATA_120_TIMEOUT" + galry_seconds_moreads, new Bundle());
                     GalleryRemoteConfigManager.stoptime_moreapp();
                 } else {
                     if (galy_running) {
