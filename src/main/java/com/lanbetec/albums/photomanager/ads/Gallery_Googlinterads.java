@@ -126,6 +126,7 @@ public class Gallery_Googlinterads {
                         // Counted when shown. If this reaches the cap, the preload below returns
                         // at once. With a cap of 3, the third show loads nothing more.
                         Origional_ads_show++;
+                        admobINter = null;
 
 
                         // Preload the next interstitial
