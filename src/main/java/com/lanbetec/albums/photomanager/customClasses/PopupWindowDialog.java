@@ -45,8 +45,8 @@ public class PopupWindowDialog<B extends ViewBinding> {
         int screenHeight = context.getResources().getDisplayMetrics().heightPixels;
         // Anchors in the lower third of the screen get the popup shown above them
         if (location[1] > screenHeight * 2 / 3) {
-            // -900 is a fixed pixel offset, not scaled by density or by the measured popup height.
-            popupWindow.showAsDropDown(anchorView, 0, -900);
+            // The offset lifts the popup by its measured height plus the anchor's height.
+            popupWindow.showAsDropDown(anchorView, 0, -(view.getMeasuredHeight() + anchorView.getHeight()));
         } else {
             popupWindow.showAsDropDown(anchorView, 100, 0);
         }
