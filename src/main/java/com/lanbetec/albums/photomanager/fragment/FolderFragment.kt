@@ -448,6 +448,8 @@ class FolderFragment : Fragment(), Utils.MoveCompleteListener {
         lockFilesCoroutine?.cancel()
 
         progressDialog?.dismiss()
+        loadingDialog?.dismiss()
+        loadingDialog = null
         binding = null
     }
 
