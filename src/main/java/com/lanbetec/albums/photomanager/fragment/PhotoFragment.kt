@@ -197,6 +197,13 @@ class PhotoFragment : Fragment(), HomeActivity.FragmentRefreshListenerPhotos {
         uiHandler?.removeCallbacksAndMessages(null)
         loadHandler?.removeCallbacksAndMessages(null)
         fragmentBinding = null
+        photoAdapter = null
+        gridLayoutManager = null
+    }
+
+    override fun onDestroy() {
+        if (currentActivity === activity) currentActivity = null
+        super.onDestroy()
     }
 
     override fun onResume() {
