@@ -172,7 +172,7 @@ class PreviewImageFragment : Fragment() {
 
                     override fun onFling(event: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
                         // Check if the user is flinging from top to bottom
-                        val diffY = e2.y - event!!.y
+                        val diffY = e2.y - (event ?: return false).y
                         // Screen y grows downward, so a positive diffY means a downward swipe. It
                         // also has to be faster than 600 px/s. Upward or slow flings return false
                         // and are left to other handlers.
