@@ -68,6 +68,7 @@ class RecycleImageFragment : Fragment() {
         controlsVisible = false
         toggleSystemUi()
         binding.previewImage.setOnClickListener {
+            controlsVisible = (RecycleBinViewActivity.getInstance().binding as ActivityRecycleBinViewBinding).topPanel.visibility == View.VISIBLE
             toggleSystemUi()
         }
 
