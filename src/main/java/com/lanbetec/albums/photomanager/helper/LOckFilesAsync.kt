@@ -48,8 +48,8 @@ class LOckFilesAsync(
             // If the name is taken, "(1)" goes before the extension, so a.jpg becomes a(1).jpg.
             var targetFile: File = File(selectedFolderName + "/" + file.name)
             if (targetFile.exists()) {
-                val extension = file.name.substring(file.name.lastIndexOf("."))
-                val media = file.name.substring(0, file.name.lastIndexOf("."))
+                val extension = if (file.name.contains(".")) file.name.substring(file.name.lastIndexOf(".")) else ""
+                val media = file.name.substringBeforeLast(".")
                 val newFileName = "$media(1)$extension"
                 targetFile = File(selectedFolderName + "/" + newFileName)
             }
