@@ -51,8 +51,9 @@ class MoveFilesAsync(
 
             var targetFile:File = File(selectedFolderName + "/" + file.name)
             if (targetFile.exists()) {
-                val extension = file.name.substring(file.name.lastIndexOf("."))
-                val media = file.name.substring(0, file.name.lastIndexOf("."))
+                val dotIndex = file.name.lastIndexOf(".").let { if (it < 0) file.name.length else it }
+                val extension = file.name.substring(dotIndex)
+                val media = file.name.substring(0, dotIndex)
                 // Uses the same single "(1)" suffix rule as LOckFilesAsync, so b.mp4 becomes
                 // b(1).mp4.
                 val newFileName = "$media(1)$extension"
