@@ -183,9 +183,14 @@ class MoveFilesCoroutine(
                     if (destinationFile.exists()) {
                         val fileName = selectedFile.nameWithoutExtension
                         val extension = selectedFile.extension
-                        // Only one rename is tried: with "IMG.jpg" already in the folder, the copy
-                        // is written as "IMG(1).jpg".
-                        destinationFile = File("$selectedFolderName/$fileName(1).$extension")
+                        // The first free "(n)" suffix is used: with "IMG.jpg" already in the folder,
+                        // the copy is written as "IMG(1).jpg".
+                        var counter = 1
+                        destinationFile = File("$selectedFolderName/$fileName($counter).$extension")
+                        while (destinationFile.exists()) {
+                            counter++
+                            destinationFile = File("$selectedFolderName/$fileName($counter).$extension")
+                        }
                     }
                     val isCopyCompleted: Boolean =
                         Utils.copyItemFile(selectedFile, destinationFile, activity)
