@@ -73,12 +73,17 @@ class UnlockFilesAsync(
 
             val selectedFile = File(selectedDataArray[i].path)
             var destinationFile = File(selectedFolderName + "/" + selectedFile.name)
-            // a file with the same name already exists: append "(1)" before the extension
+            // a file with the same name already exists: append "(1)", or the next free number, before the extension
             if (destinationFile.exists()) {
                 // For example "photo.jpg" becomes "photo(1).jpg".
-                val extension = selectedFile.name.substring(selectedFile.name.lastIndexOf("."))
-                val fileName = selectedFile.name.substring(0, selectedFile.name.lastIndexOf("."))
-                val newFilename = fileName + "(1)" + extension
+                val extension = if (selectedFile.name.contains(".")) selectedFile.name.substring(selectedFile.name.lastIndexOf(".")) else ""
+                val fileName = selectedFile.name.substringBeforeLast(".")
+                var copyIndex = 1
+                var newFilename = fileName + "(" + copyIndex + ")" + extension
+                while (File(selectedFolderName + "/" + newFilename).exists()) {
+                    copyIndex++
+                    newFilename = fileName + "(" + copyIndex + ")" + extension
+                }
                 destinationFile = File(selectedFolderName + "/" + newFilename)
             }
             val result = Utils.copyItemFile(selectedFile, destinationFile, context)
@@ -129,7 +134,7 @@ class UnlockFilesAsync(
         if (file.exists()) {
             // The absolute path is the selection argument matched against the DATA column.
             contentResolver.delete(filesUri, MediaStore.Files.FileColumns.DATA + "=?", mimeType)
-            MediaScannerConnection.scanFile(context, arrayOf(filesUri.toString()), null) { _, _ -> }
+            MediaScannerConnection.scanFile(context, arrayOf(file.path), null) { _, _ -> }
         }
         // True only when the file is gone after both deletion attempts.
         return !file.exists()
