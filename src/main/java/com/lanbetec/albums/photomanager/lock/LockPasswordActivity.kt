@@ -172,6 +172,7 @@ class LockPasswordActivity : BaseActivity<ActivityLockPasswordBinding>() {
     }
 
     override fun onBackPressed() {
+        firstPin = ""
         super.onBackPressed()
         finish()
         MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "LockPasswordAct_onBack")
