@@ -208,11 +208,11 @@ class LockPreviewActivity : BaseActivity<ActivityLockPreviewBinding>(), Utils.Mo
             lastModifiedTime = Constant.getLastModifiedTime(currentFile!!.getAbsolutePath())
             binding.thirdText.setText(lastModifiedTime)
             binding.secondText.setText(items[position].name)
-            // videoList is shared through the companion. It is cleared off the main thread and
-            // then refilled on the main thread with only the items whose mimeType is "VIDEO".
+            // videoList is shared through the companion. It is cleared and then refilled on the
+            // main thread with only the items whose mimeType is "VIDEO".
             lifecycleScope.launch(Dispatchers.IO) {
-                videoList.clear()
                 withContext(Dispatchers.Main) {
+                    videoList.clear()
                     for (item in items) {
                         if (item.mimeType == "VIDEO")
                             videoList.add(item)
@@ -254,13 +254,13 @@ class LockPreviewActivity : BaseActivity<ActivityLockPreviewBinding>(), Utils.Mo
                 // A null descriptor makes `!!` throw, and the catch reports that as a failed copy.
                 contentResolver.openFileDescriptor(uri, "w")!!.use { fileDescriptor ->
                     FileOutputStream(fileDescriptor.fileDescriptor).use { outputStream ->
-                        val inputStream = contentResolver.openInputStream(imageUri)
-                        val buffer = ByteArray(8192)
-                        var length: Int?
-                        while (inputStream?.read(buffer).also { length = it }!! > 0) {
-                            outputStream.write(buffer, 0, length!!)
+                        contentResolver.openInputStream(imageUri).use { inputStream ->
+                            val buffer = ByteArray(8192)
+                            var length: Int?
+                            while (inputStream?.read(buffer).also { length = it }!! > 0) {
+                                outputStream.write(buffer, 0, length!!)
+                            }
                         }
-                        inputStream?.close()
                     }
                 }
                 values.clear()
@@ -271,6 +271,7 @@ class LockPreviewActivity : BaseActivity<ActivityLockPreviewBinding>(), Utils.Mo
                 return true
             } catch (e: Exception) {
                 e.printStackTrace()
+                contentResolver.delete(uri, null, null)
                 return false
             }
         }
@@ -300,13 +301,13 @@ class LockPreviewActivity : BaseActivity<ActivityLockPreviewBinding>(), Utils.Mo
             try {
                 contentResolver.openFileDescriptor(uri, "w")!!.use { fileDescriptor ->
                     FileOutputStream(fileDescriptor.fileDescriptor).use { outputStream ->
-                        val inputStream = contentResolver.openInputStream(imageUri)
-                        val buffer = ByteArray(8192)
-                        var length: Int?
-                        while (inputStream?.read(buffer).also { length = it }!! > 0) {
-                            outputStream.write(buffer, 0, length!!)
+                        contentResolver.openInputStream(imageUri).use { inputStream ->
+                            val buffer = ByteArray(8192)
+                            var length: Int?
+                            while (inputStream?.read(buffer).also { length = it }!! > 0) {
+                                outputStream.write(buffer, 0, length!!)
+                            }
                         }
-                        inputStream?.close()
                     }
                 }
                 values.clear()
@@ -317,6 +318,7 @@ class LockPreviewActivity : BaseActivity<ActivityLockPreviewBinding>(), Utils.Mo
                 return true
             } catch (e: Exception) {
                 e.printStackTrace()
+                contentResolver.delete(uri, null, null)
                 return false
             }
         }
@@ -502,6 +504,7 @@ class LockPreviewActivity : BaseActivity<ActivityLockPreviewBinding>(), Utils.Mo
         override fun doInBackground(vararg params: Void?): Boolean? {
             var result = false
             try {
+                previewFile = File(currentItem!!.path)
                 val documentFile = DocumentFileCompat.fromTreeUri(
                     currentActivity!!, LockFolderActivity.treeUri!!
                 )
