@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 class LockVideoPlayActivity$2 implements View.OnClickListener {
@@ -23,7 +25,7 @@ class LockVideoPlayActivity$2 implements View.OnClickListener {
         this.activity.getClass();
 
         new File(str);
-        Uri fromFile = Uri.parse(str);
+        Uri fromFile = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".fileprovider", new File(str));
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
