@@ -63,8 +63,8 @@ class LockVideoPlayActivity$4 implements Runnable {
         String str = activity.currentPath;
 
         // Orientation here follows the first frame whatever the requested orientation is.
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(str);
             Bitmap bitmapFrameAtTime = mediaMetadataRetriever.getFrameAtTime(0L);
             int height = bitmapFrameAtTime.getHeight();
@@ -81,6 +81,11 @@ class LockVideoPlayActivity$4 implements Runnable {
                 activity.controlScrollView.setPadding(0, 0, 0, 0);
             }
         } catch (Exception unused) {
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception unused) {
+            }
         }
     }
 }
