@@ -38,8 +38,8 @@ class LockVideoPlayActivity$5 implements View.OnClickListener {
 
             // A first frame wider than tall posts 6 with side padding, otherwise 7 with bottom
             // padding. A failed read keeps the current orientation.
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(str);
                 Bitmap bitmapFrameAtTime = mediaMetadataRetriever.getFrameAtTime(0L);
                 int height = bitmapFrameAtTime.getHeight();
@@ -60,6 +60,12 @@ class LockVideoPlayActivity$5 implements View.OnClickListener {
             } catch (Exception e) {
                 e.printStackTrace();
                 return;
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
