@@ -35,8 +35,8 @@ class LockVideoPlayActivity$6 implements View.OnClickListener {
 
         // A first frame wider than tall posts 6 with side padding, otherwise 7 with bottom
         // padding. A failed read keeps the current orientation.
+        MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             mediaMetadataRetriever.setDataSource(str);
             Bitmap bitmapFrameAtTime = mediaMetadataRetriever.getFrameAtTime(0L);
             int height = bitmapFrameAtTime.getHeight();
@@ -55,6 +55,12 @@ class LockVideoPlayActivity$6 implements View.OnClickListener {
             this.activity.controlScrollView.setPadding(0, 0, 0, 0);
         } catch (Exception e2) {
             e2.printStackTrace();
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception e3) {
+                e3.printStackTrace();
+            }
         }
     }
 }
