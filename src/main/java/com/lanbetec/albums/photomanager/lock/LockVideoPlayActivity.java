@@ -211,6 +211,7 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
         this.lockButton.setVisibility(View.VISIBLE);
         findViewById(2131361906).setVisibility(View.VISIBLE);
         findViewById(2131362189).setVisibility(View.VISIBLE);
+        this.backButton.setVisibility(View.VISIBLE);
         this.unlockButton.setVisibility(View.GONE);
         this.shareButton.setVisibility(View.VISIBLE);
         showSystemUI();
@@ -281,6 +282,7 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
         this.lockButtonLayout.setVisibility(View.VISIBLE);
         this.lockButton.setVisibility(View.VISIBLE);
         findViewById(2131361906).setVisibility(View.VISIBLE);
+        this.backButton.setVisibility(View.VISIBLE);
         this.unlockButton.setVisibility(View.GONE);
         this.shareButton.setVisibility(View.VISIBLE);
         showSystemUI();
@@ -328,15 +330,15 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
             this.controlScrollView.setPadding(0, 0, 0, 0);
             return;
         }
-        // Runs on every other back press, locked or not. The catch covers effects that were never
+        // Runs on every other back press while unlocked. The catch covers effects that were never
         // created.
-        try {
-            this.visualizer.release();
-            this.equalizer.release();
-        } catch (Exception unused) {
-        }
         // While locked, back does not finish.
         if (this.unlocked) {
+            try {
+                this.visualizer.release();
+                this.equalizer.release();
+            } catch (Exception unused) {
+            }
             finish();
         }
         MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "LockVideoPlayAct_onBack");
@@ -453,8 +455,8 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
             this.unlockButton.setOnClickListener(new LockVideoPlayActivity$8(this));
             this.aspectRatioButton.setOnClickListener(new LockVideoPlayActivity$9(this));
             String path = this.mediaItems.get(this.currentIndex).path;
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(path);
                 // A failed read or a null frame lands in the catch and leaves the orientation
                 // unchanged.
@@ -477,7 +479,7 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
                         controlScrollView.setPadding(0, 0, 0, 0);
                     }
                 } else if (oriet == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE || oriet == ActivityInfo.SCREEN_ORIENTATION_SENSOR || oriet == ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR) {
-                    if (width > height) {
+                    if (width <= height) {
                         postOrientation(7);
                         bottomBar.setPadding(0, 0, 0, navigationBarHeight);
                         topBar.setPadding(0, statusBarHeight, 0, 0);
@@ -490,6 +492,11 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
                     }
                 }
             } catch (Exception unused) {
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception unused3) {
+                }
             }
 
             this.rotateButton.setOnClickListener(new LockVideoPlayActivity$10(this));
@@ -551,14 +558,12 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
         if (giraffePlayer != null) {
             giraffePlayer.onDestroy();
         }
-        // Effects are released only when finishing; onPause may already have released them. The
+        // Effects are released on every destroy; onPause may already have released them. The
         // catch covers null effects.
-        if (isFinishing()) {
-            try {
-                this.visualizer.release();
-                this.equalizer.release();
-            } catch (Exception unused) {
-            }
+        try {
+            this.visualizer.release();
+            this.equalizer.release();
+        } catch (Exception unused) {
         }
         super.onDestroy();
     }
@@ -738,16 +743,16 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
             this.equalizer.setBandLevel((short) 3, (short) (seekValue4 + s));
             this.equalizer.setBandLevel((short) 4, (short) (seekValue5 + s));
         } else {
-            this.bandSeekBar1.setProgress(this.equalizer.getBandLevel((short) 0));
-            this.bandSeekBar2.setProgress(this.equalizer.getBandLevel((short) 1));
-            this.bandSeekBar3.setProgress(this.equalizer.getBandLevel((short) 2));
-            this.bandSeekBar4.setProgress(this.equalizer.getBandLevel((short) 3));
-            this.bandSeekBar5.setProgress(this.equalizer.getBandLevel((short) 4));
             this.equalizer.setBandLevel((short) 0, (short) (seekValue + s));
             this.equalizer.setBandLevel((short) 1, (short) (seekValue2 + s));
             this.equalizer.setBandLevel((short) 2, (short) (seekValue3 + s));
             this.equalizer.setBandLevel((short) 3, (short) (seekValue4 + s));
             this.equalizer.setBandLevel((short) 4, (short) (seekValue5 + s));
+            this.bandSeekBar1.setProgress(this.equalizer.getBandLevel((short) 0) - s);
+            this.bandSeekBar2.setProgress(this.equalizer.getBandLevel((short) 1) - s);
+            this.bandSeekBar3.setProgress(this.equalizer.getBandLevel((short) 2) - s);
+            this.bandSeekBar4.setProgress(this.equalizer.getBandLevel((short) 3) - s);
+            this.bandSeekBar5.setProgress(this.equalizer.getBandLevel((short) 4) - s);
         }
         this.bandSeekBar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
