@@ -809,7 +809,7 @@ object FolderUtils {
                             dateModified = datemodif,
                             mimeType = mimetype,
                             title = File(filePath).name,
-                            mediaType = if (contentUri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) "IMAGE" else "VIDEO",
+                            mediaType = if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) "IMAGE" else "VIDEO",
                             contentUri = contentUri.toString()
                         )
 
