@@ -131,11 +131,13 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
     public boolean dispatchKeyEvent(KeyEvent event) {
 
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
-            // Volume key presses are consumed here. When the music stream is at 0 it is muted, and
-            // otherwise it is unmuted; returning true stops the default volume step.
+            // Volume up and down go to the default handling so the volume steps. Mute key presses
+            // are consumed here: when the music stream is at 0 it is muted, and otherwise it is
+            // unmuted.
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_VOLUME_UP:
                 case KeyEvent.KEYCODE_VOLUME_DOWN:
+                    return super.dispatchKeyEvent(event);
                 case KeyEvent.KEYCODE_VOLUME_MUTE:
                     if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
 
@@ -241,8 +243,8 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
         // that were never created.
         if (isFinishing()) {
             try {
-                mVisualizer.release();
                 mEqualizer.release();
+                mVisualizer.release();
             } catch (Exception ignored) {
             }
         }
@@ -399,7 +401,7 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
             public void onClick(View view) {
                 final AudioManager audio = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
-                // When unmuting, the music stream is set to volume 100 and then unmuted.
+                // When unmuting, the music stream is unmuted and kept at its restored level.
                 if (audio.isStreamMute(AudioManager.STREAM_MUSIC)) {
                     if (player != null) {
 
@@ -407,7 +409,7 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
                     }
                     unMuteAudio(TrashVideoPlayActivity.this);
 
-                    audio.setStreamVolume(AudioManager.STREAM_MUSIC, 100, AudioManager.FLAG_PLAY_SOUND);
+                    audio.setStreamVolume(AudioManager.STREAM_MUSIC, audio.getStreamVolume(AudioManager.STREAM_MUSIC), AudioManager.FLAG_PLAY_SOUND);
                     audio.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_UNMUTE, AudioManager.FLAG_PLAY_SOUND);
                     img_volume.setBackgroundResource(R.drawable.ic_volume);
                 } else {
@@ -430,8 +432,9 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
         String videoPath = arrayList.get(position).getContentUriString();
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(videoPath);
+            mediaMetadataRetriever.setDataSource(this, Uri.parse(videoPath));
             Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(0);
+            mediaMetadataRetriever.release();
             int videoHeight = bitmap.getHeight();
             int videoWidth = bitmap.getWidth();
             int currentOrientation = getRequestedOrientation();//Get current orientation
@@ -465,9 +468,9 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
                 case ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE:
                 case ActivityInfo.SCREEN_ORIENTATION_SENSOR:
                 case ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR:
-                    // From a landscape or sensor request, a wide frame switches to portrait and a
-                    // tall frame to landscape.
-                    if (videoWidth > videoHeight) {
+                    // From a landscape or sensor request, a tall or square frame switches to
+                    // portrait and a wide frame to landscape.
+                    if (videoWidth <= videoHeight) {
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                         app_video_botom_box.setPadding(0, 0, 0, navigationBarHeight);
                         app_video_top_box.setPadding(0, statusBarHeight, 0, 0);
@@ -579,14 +582,15 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
         // completion just pauses.
         if (visualLinearLayout.getVisibility()==View.GONE){
         // Loop type 0 picks a random index in [0, size), and type 2 moves to the next item. Type 3
-        // and any other value keep the same position, so the same item plays again; type 3 wraps
-        // to 0 only if the position is already past the end.
+        // also moves to the next item and wraps to 0 after the last one; any other value keeps the
+        // same position, so the same item plays again.
         if (appPref.getLoopType() == 0) {
             position =  new Random().nextInt(arrayList.size()) ;
 
         }else if (appPref.getLoopType() == 2) {
             this.position++;
         } else if (appPref.getLoopType() == 3) {
+            this.position++;
             if (this.position > this.lastIndex) {
                 this.position = 0;
 
@@ -620,8 +624,9 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
             String videoPath = video_path;
             try {
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-                mediaMetadataRetriever.setDataSource(videoPath);
+                mediaMetadataRetriever.setDataSource(this, Uri.parse(videoPath));
                 Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(0);
+                mediaMetadataRetriever.release();
                 int videoHeight = bitmap.getHeight();
                 int videoWidth = bitmap.getWidth();
                 if (videoWidth > videoHeight) {
@@ -692,8 +697,9 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
         String videoPath = this.video_path;
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(videoPath);
+            mediaMetadataRetriever.setDataSource(this, Uri.parse(videoPath));
             Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(0);
+            mediaMetadataRetriever.release();
             int videoHeight = bitmap.getHeight();
             int videoWidth = bitmap.getWidth();
 
@@ -737,19 +743,20 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
             this.video_path = arrayList.get(position).getNewPath();
         }
         this.videoFile = new File(this.video_path);
-        // Here true selects play and false selects playPopup, which is the opposite of nextVideo.
+        // As in nextVideo, true selects playPopup and false selects play.
         // The previous button passes false.
         if (fewhMain) {
-            this.player.play(this.video_path);
-        } else {
             this.player.playPopup(this.video_path);
+        } else {
+            this.player.play(this.video_path);
         }
         this.player.setTitle(new File(this.arrayList.get(this.position).getFilePath()).getName());
         String videoPath = this.video_path;
         try {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
-            mediaMetadataRetriever.setDataSource(videoPath);
+            mediaMetadataRetriever.setDataSource(this, Uri.parse(videoPath));
             Bitmap bitmap = mediaMetadataRetriever.getFrameAtTime(0);
+            mediaMetadataRetriever.release();
             int videoHeight = bitmap.getHeight();
             int videoWidth = bitmap.getWidth();
             if (videoWidth > videoHeight) {
@@ -1031,16 +1038,10 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
         int pos2 = appPref.getSeekValue(2, 1500);
         int pos3 = appPref.getSeekValue(3, 1500);
         int pos4 = appPref.getSeekValue(4, 1500);
-        // 1500 is the default passed to getSeekValue. If any band still returns it, the bars are
-        // first set from the equalizer's current levels. All five bands are then set to their
-        // stored or default value plus the lower bound.
+        // 1500 is the default passed to getSeekValue. If any band still returns it, all five bands
+        // are first set to their stored or default value plus the lower bound, and the bars are
+        // then set from the resulting levels minus the lower bound.
         if (pos0 == 1500 || pos1 == 1500 || pos2 == 1500 || pos3 == 1500 || pos4 == 1500) {
-            seekBar1.setProgress(mEqualizer.getBandLevel((short) 0));
-            seekBar2.setProgress(mEqualizer.getBandLevel((short) 1));
-            seekBar3.setProgress(mEqualizer.getBandLevel((short) 2));
-            seekBar4.setProgress(mEqualizer.getBandLevel((short) 3));
-            seekBar5.setProgress(mEqualizer.getBandLevel((short) 4));
-
             // The level to set is progress plus lower, which always falls between lower and upper,
             // so the short cast cannot overflow.
             mEqualizer.setBandLevel((short) 0, (short) (pos0 + lowerEqualizerBandLevel));
@@ -1048,6 +1049,12 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
             mEqualizer.setBandLevel((short) 2, (short) (pos2 + lowerEqualizerBandLevel));
             mEqualizer.setBandLevel((short) 3, (short) (pos3 + lowerEqualizerBandLevel));
             mEqualizer.setBandLevel((short) 4, (short) (pos4 + lowerEqualizerBandLevel));
+
+            seekBar1.setProgress(mEqualizer.getBandLevel((short) 0) - lowerEqualizerBandLevel);
+            seekBar2.setProgress(mEqualizer.getBandLevel((short) 1) - lowerEqualizerBandLevel);
+            seekBar3.setProgress(mEqualizer.getBandLevel((short) 2) - lowerEqualizerBandLevel);
+            seekBar4.setProgress(mEqualizer.getBandLevel((short) 3) - lowerEqualizerBandLevel);
+            seekBar5.setProgress(mEqualizer.getBandLevel((short) 4) - lowerEqualizerBandLevel);
         } else {
             seekBar1.setProgress(pos0);
             seekBar2.setProgress(pos1);
