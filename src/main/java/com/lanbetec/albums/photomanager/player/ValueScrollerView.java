@@ -34,6 +34,7 @@ public class ValueScrollerView extends FrameLayout {
     private int viewHeight = -1023;
     private int viewWidth = -1103;
     public ValueListener valueListener;
+    private boolean pendingScroll;
 
     public ValueScrollerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -144,6 +145,12 @@ public class ValueScrollerView extends FrameLayout {
     }
 
     public void setCurrentValue(float currentValue) {
+        if (!isContentLaidOut()) {
+            // The scroll range is not laid out yet, so the value is applied in onLayout.
+            this.currentValue = currentValue;
+            pendingScroll = true;
+            return;
+        }
         // Notification from onScrollChanged is suppressed during scrollTo and sent exactly once
         // below. This holds even when the position does not change and onScrollChanged never
         // fires.
@@ -187,6 +194,19 @@ public class ValueScrollerView extends FrameLayout {
             rightShadowView.setX(viewWidth - shadowWidth);
             rightShadowView.requestLayout();
         }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (pendingScroll && isContentLaidOut()) {
+            pendingScroll = false;
+            setCurrentValue(currentValue);
+        }
+    }
+
+    private boolean isContentLaidOut() {
+        return valueView.getWidth() == valueView.getLayoutParams().width;
     }
 
     public interface ValueListener {
@@ -290,7 +310,8 @@ public class ValueScrollerView extends FrameLayout {
         }
 
         public void performScrollChange()
-        {float currentScrollPractice = ((getScrollX() - scrollXForStartingValue) / scrollXForStartingValue);
+        {float currentScrollPractice = scrollXForStartingValue == 0 ? 0
+                : ((getScrollX() - scrollXForStartingValue) / scrollXForStartingValue);
                if (currentScrollPractice < -1)
                    currentScrollPractice = -1;
                else if (currentScrollPractice > 1)
