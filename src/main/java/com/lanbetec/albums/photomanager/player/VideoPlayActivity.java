@@ -166,13 +166,15 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
             applyPortraitPadding();
         } else {
             // Both effects sit in one try because either may be null if equaliser_code failed part
-            // way. A failure on the first release skips the second.
-            try {
-                mVisualizer.release();
-                mEqualizer.release();
-            } catch (Exception ignored) {
-            }
+            // way. A visualizer that was never created is skipped.
             if (callboolen) {
+                try {
+                    if (mVisualizer != null) {
+                        mVisualizer.release();
+                    }
+                    mEqualizer.release();
+                } catch (Exception ignored) {
+                }
                 finish();
             }
             MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "VideoPlayAct_onBack");
@@ -244,6 +246,8 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
             // Orientation matching runs only on API 28 and above.
             if (Build.VERSION.SDK_INT > 27) {
                 rotation_code();
+            } else {
+                setupResizeClick();
             }
             volume_code();
             equaliser_code();
@@ -359,8 +363,9 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
      * retriever is released before posting, so the UI task holds only the two ints.
      */
     private static void postVideoSize(VideoPlayActivity activity, String path, int mode) {
+        MediaMetadataRetriever retriever = null;
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever = new MediaMetadataRetriever();
             retriever.setDataSource(path);
             String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
@@ -369,6 +374,12 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
             int h = height != null ? Integer.parseInt(height) : 0;
             activity.runOnUiThread(new VideoPlayRunnable2(activity, w, h, mode));
         } catch (Exception ignored) {
+            if (retriever != null) {
+                try {
+                    retriever.release();
+                } catch (Exception ignoredRelease) {
+                }
+            }
         }
     }
 
@@ -455,7 +466,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
                         player.setMute(false);
                     }
                     unMuteAudio(VideoPlayActivity.this);
-                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 100, AudioManager.FLAG_PLAY_SOUND);
+                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), AudioManager.FLAG_PLAY_SOUND);
                     audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, 100, AudioManager.FLAG_PLAY_SOUND);
                     img_volume.setBackgroundResource(2131230905);
                 } else {
@@ -569,7 +580,8 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
                 // While the equalizer panel is open, completion pauses instead of moving to
                 // another item.
                 if (visualLinearLayout.getVisibility() == View.GONE) {
-                    // Loop type 0 picks a random index in [0, size), and type 2 advances by one.
+                    // Loop type 0 picks a random index in [0, size), type 2 advances by one, and
+                    // type 3 advances by one and wraps to the first item.
                     // Any other type leaves position unchanged, so the same item plays again.
                     if (appPref.getLoopType() == 0) {
                         int randomPosition = new Random().nextInt(arrayList.size());
@@ -577,6 +589,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
                     } else if (appPref.getLoopType() == 2) {
                         position = position + 1;
                     } else if (appPref.getLoopType() == 3) {
+                        position = position + 1;
                         if (position > lastIndex)
                             position = 0;
                     }
@@ -765,7 +778,9 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
         }
         if (isFinishing()) {
             try {
-                mVisualizer.release();
+                if (mVisualizer != null) {
+                    mVisualizer.release();
+                }
                 mEqualizer.release();
             } catch (Exception ignored) {
             }
@@ -955,20 +970,20 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
         final int c = appPref.getSeekValue(2, 1500);
         final int d = appPref.getSeekValue(3, 1500);
         final int e = appPref.getSeekValue(4, 1500);
-        // If any band still reads the fallback, the bars show the equalizer's current levels, but
-        // the stored or fallback values are applied as levels.
+        // If any band still reads the fallback, the stored or fallback values are applied as levels
+        // and the bars then show the levels applied.
         if (a == 1500 || b == 1500 || c == 1500 || d == 1500 || e == 1500) {
-            seekBar1.setProgress(mEqualizer.getBandLevel((short) 0));
-            seekBar2.setProgress(mEqualizer.getBandLevel((short) 1));
-            seekBar3.setProgress(mEqualizer.getBandLevel((short) 2));
-            seekBar4.setProgress(mEqualizer.getBandLevel((short) 3));
-            seekBar5.setProgress(mEqualizer.getBandLevel((short) 4));
             // Level = progress + min; for example, progress 1500 with min -1500 gives 0 mB (flat).
             mEqualizer.setBandLevel((short) 0, (short) (a + min));
             mEqualizer.setBandLevel((short) 1, (short) (b + min));
             mEqualizer.setBandLevel((short) 2, (short) (c + min));
             mEqualizer.setBandLevel((short) 3, (short) (d + min));
             mEqualizer.setBandLevel((short) 4, (short) (e + min));
+            seekBar1.setProgress(mEqualizer.getBandLevel((short) 0) - min);
+            seekBar2.setProgress(mEqualizer.getBandLevel((short) 1) - min);
+            seekBar3.setProgress(mEqualizer.getBandLevel((short) 2) - min);
+            seekBar4.setProgress(mEqualizer.getBandLevel((short) 3) - min);
+            seekBar5.setProgress(mEqualizer.getBandLevel((short) 4) - min);
         } else {
             seekBar1.setProgress(a);
             seekBar2.setProgress(b);
@@ -1443,7 +1458,9 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
         }
         if (isFinishing()) {
             try {
-                mVisualizer.release();
+                if (mVisualizer != null) {
+                    mVisualizer.release();
+                }
                 mEqualizer.release();
             } catch (Exception ignored) {
             }
