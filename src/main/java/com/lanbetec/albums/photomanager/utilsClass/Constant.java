@@ -284,7 +284,7 @@ public class Constant {
 
     public static String getTimeNow() {
         @SuppressLint("SimpleDateFormat")
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_hhmmss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss");
         return simpleDateFormat.format(new Date());
     }
 
@@ -820,7 +820,7 @@ public class Constant {
         if (file.exists()) {
             contentResolver.delete(filesUri, where, selectionArgs);
             MediaScannerConnection.scanFile(activity, new String[]{
-                    filesUri.toString()}, null, new MediaScanCompletedListener2(1));
+                    file.getPath()}, null, new MediaScanCompletedListener2(1));
         }
         return !file.exists();
     }
@@ -909,7 +909,7 @@ public class Constant {
         // because getInstance() is dereferenced directly.
         String as = getInstance().getString(context, "SdcardUri");
         Uri treeUri = null;
-        if (as != null) {
+        if (as != null && !as.isEmpty()) {
             treeUri = Uri.parse(as);
         }
         if (treeUri == null) {
