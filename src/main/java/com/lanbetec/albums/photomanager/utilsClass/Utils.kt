@@ -242,6 +242,8 @@ object Utils {
      * exception.
      */
     fun copyItemFile(inputPath: File, destFile: File, activity: Activity): Boolean {
+        var inStream: FileInputStream? = null
+        var outputStream: FileOutputStream? = null
         try {
             val dir = File(destFile.parent)
             if (!dir.exists()) {
@@ -250,8 +252,8 @@ object Utils {
             if (!destFile.exists()) {
                 destFile.createNewFile()
             }
-            val inStream = FileInputStream(inputPath)
-            val outputStream = FileOutputStream(destFile)
+            inStream = FileInputStream(inputPath)
+            outputStream = FileOutputStream(destFile)
             val buffer = ByteArray(1024)
             var length: Int = -1
             // read returns -1 at end of stream, and each pass writes only the bytes it read.
@@ -266,6 +268,8 @@ object Utils {
             outputStream.close()
             return true
         } catch (e: Exception) {
+            try { inStream?.close() } catch (ignored: IOException) { }
+            try { outputStream?.close() } catch (ignored: IOException) { }
             return false
         }
     }
@@ -1110,7 +1114,14 @@ object Utils {
 
         override fun onPostExecute(success: Boolean?) {
             super.onPostExecute(success)
-            dialogPopup.dismiss()
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                try {
+                    if (dialogPopup.isShowing) {
+                        dialogPopup.dismiss()
+                    }
+                } catch (e: Exception) {
+                }
+            }
             if (success == true) {
                 listener.onMoveComplete()
                 EventBus.getDefault().post(RefreshEvent())
