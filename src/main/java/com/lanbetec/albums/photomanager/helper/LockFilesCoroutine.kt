@@ -89,10 +89,11 @@ class LockFilesCoroutine (
                     val source = File(item.data!!)
                     var destFile = File(MixedUtilityFactory.concatThree(destFolder, "/", source.name))
 
-                    if (destFile.exists())
-                        // Only one suffix is tried: if "a.jpg" already exists, the copy is written
-                        // as "a(1).jpg".
-                        destFile = File("$destFolder/${source.nameWithoutExtension}(1).${source.extension}")
+                    var counter = 1
+                    while (destFile.exists())
+                        // The first free suffix is used: if "a.jpg" already exists, the copy is
+                        // written as "a(1).jpg", and if that exists too, as "a(2).jpg".
+                        destFile = File("$destFolder/${source.nameWithoutExtension}(${counter++}).${source.extension}")
 
                     val result = Utils.copyItemFile(source, destFile, activity)
 
