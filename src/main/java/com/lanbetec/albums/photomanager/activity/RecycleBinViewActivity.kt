@@ -232,8 +232,8 @@ class RecycleBinViewActivity : BaseActivity<ActivityRecycleBinViewBinding>(),
             binding.titleText.text = originalFile.name
 
             lifecycleScope.launch(Dispatchers.IO) {
-                selectedItems.clear()
                 withContext(Dispatchers.Main) {
+                    selectedItems.clear()
                     for (item in trashedItems) {
                         // From Android 11 (R) the extension is read from filePath, below it from
                         // newPath.
