@@ -305,7 +305,7 @@ class FavouriteActivity : BaseActivity<ActivityFavouriteBinding>() {
             GalleryGlob.ad_counter = 0
         }
         val ad_counter: Int = GalleryGlob.ad_counter
-        if (!isFinishing || !isDestroyed()) {
+        if (!isFinishing && !isDestroyed()) {
             Glide.with(this).load(GalleryRemoteConfigManager.moreapp_list!!.get(ad_counter).appIcon)
                 .into(img_choice_appicon)
         }

@@ -695,7 +695,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), Utils.MoveCompleteList
         if (adCounter >= 0 &&
             adCounter < GalleryRemoteConfigManager.moreapp_list!!.size
         ) {
-            if (!this@HomeActivity.isFinishing || !this@HomeActivity.isDestroyed) {
+            if (!this@HomeActivity.isFinishing && !this@HomeActivity.isDestroyed) {
                 Glide.with(this).load(GalleryRemoteConfigManager.moreapp_list!![adCounter].appIcon)
                     .into(imageViewNative)
             }
