@@ -301,7 +301,7 @@ class FavouriteActivity : BaseActivity<ActivityFavouriteBinding>() {
         // reaches the list size. With 3 entries and a counter of 2, it becomes 3, wraps to 0, and
         // entry 0 is shown.
         GalleryGlob.ad_counter++
-        if (GalleryRemoteConfigManager.moreapp_list!!.size == GalleryGlob.ad_counter) {
+        if (GalleryGlob.ad_counter >= GalleryRemoteConfigManager.moreapp_list!!.size) {
             GalleryGlob.ad_counter = 0
         }
         val ad_counter: Int = GalleryGlob.ad_counter

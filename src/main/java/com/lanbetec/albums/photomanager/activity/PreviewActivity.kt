@@ -267,7 +267,7 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(), Utils.MoveComple
         shimmerFrameLayout?.isVisible = false
         val banner = layoutInflater.inflate(R.layout.more_app_icon_two_text_btn, adContainer, false)
         GalleryGlob.ad_counter++
-        if (GalleryRemoteConfigManager.moreapp_list.size == GalleryGlob.ad_counter) {
+        if (GalleryGlob.ad_counter >= GalleryRemoteConfigManager.moreapp_list.size) {
             GalleryGlob.ad_counter = 0
         }
         val app = GalleryRemoteConfigManager.moreapp_list[GalleryGlob.ad_counter]

@@ -343,7 +343,7 @@ class RecycleBinActivity : BaseActivity<ActivityRecycleBinBinding>(), OnItemLong
             // 2, then 2 to 3, which resets to 0. The list must be non-empty, and both callers
             // check size > 0 first.
             GalleryGlob.ad_counter += 1
-            if (GalleryRemoteConfigManager.moreapp_list.size == GalleryGlob.ad_counter) {
+            if (GalleryGlob.ad_counter >= GalleryRemoteConfigManager.moreapp_list.size) {
                 GalleryGlob.ad_counter = 0
             }
 

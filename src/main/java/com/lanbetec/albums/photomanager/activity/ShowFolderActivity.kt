@@ -476,8 +476,8 @@ class ShowFolderActivity : BaseActivity<ActivityShowFolderBinding>(), OnItemLong
         val list_size = GalleryRemoteConfigManager.moreapp_list.size
         // The counter is advanced first, then wrapped when it reaches the list size. With 3
         // entries and a counter of 2 it becomes 3, is reset to 0, and entry 0 is shown. The wrap
-        // only tests equality, so it relies on the counter being below the size on entry.
-        if (list_size == GalleryGlob.ad_counter) {
+        // also catches a counter left past the end of a shorter list.
+        if (GalleryGlob.ad_counter >= list_size) {
             GalleryGlob.ad_counter = 0
         }
 

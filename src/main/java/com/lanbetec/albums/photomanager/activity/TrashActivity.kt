@@ -232,7 +232,7 @@ class TrashActivity : BaseActivity<ActivityRecycleBinBinding>(), OnItemLongClick
         // 2, it becomes 3, equals the size, and resets to 0, so entry 0 follows the last one.
         GalleryGlob.ad_counter++
 
-        if (GalleryRemoteConfigManager.moreapp_list.size == GalleryGlob.ad_counter) {
+        if (GalleryGlob.ad_counter >= GalleryRemoteConfigManager.moreapp_list.size) {
             GalleryGlob.ad_counter = 0
         }
         val listSize = GalleryGlob.ad_counter
