@@ -453,6 +453,11 @@ class FolderFragment : Fragment(), Utils.MoveCompleteListener {
         binding = null
     }
 
+    override fun onDestroy() {
+        if (fragmentActivity === activity) fragmentActivity = null
+        super.onDestroy()
+    }
+
     var loadingDialog: Dialog? = null
     var privacyFile: File? = null
 
