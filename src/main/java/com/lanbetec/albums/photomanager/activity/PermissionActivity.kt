@@ -204,8 +204,8 @@ class PermissionActivity : BaseActivity<ActivityPermissionBinding>() {
 
         // Handle storage permission results
         if (requestCode == STORAGE_PERMISSION_REQUEST_CODE) {
-            // An empty result array skips the denial checks and falls through to the notification
-            // step as if everything was granted.
+            // An empty result array (an interrupted request) changes nothing, as in HomeActivity.
+            if (grantResults.isEmpty()) return
             if (grantResults.isNotEmpty()) {
 
                 // The first denied entry decides the outcome and returns. A true rationale means
