@@ -337,7 +337,7 @@ class FavouriteActivity : BaseActivity<ActivityFavouriteBinding>() {
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: ActivityNotFoundException) {
             e.printStackTrace()
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+            Constant.showToast(context, context.getString(R.string.some_error_occurred))
         }
     }
 
