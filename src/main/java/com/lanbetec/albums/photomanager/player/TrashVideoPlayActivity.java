@@ -1332,6 +1332,7 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
             this.app_video_play.setVisibility(View.VISIBLE);
             this.app_video_previous.setVisibility(View.VISIBLE);
             this.app_video_resize.setVisibility(View.VISIBLE);
+            this.imgBgPlay.setVisibility(View.VISIBLE);
             this.btn_toggle_ratio.setVisibility(View.VISIBLE);
             this.img_volume.setVisibility(View.VISIBLE);
             this.app_video_currentTime.setVisibility(View.VISIBLE);
@@ -1389,6 +1390,7 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
         this.app_video_play.setVisibility(View.VISIBLE);
         this.app_video_previous.setVisibility(View.VISIBLE);
         this.app_video_resize.setVisibility(View.VISIBLE);
+        this.imgBgPlay.setVisibility(View.VISIBLE);
         this.btn_toggle_ratio.setVisibility(View.VISIBLE);
         this.img_volume.setVisibility(View.VISIBLE);
         this.app_video_currentTime.setVisibility(View.VISIBLE);

@@ -1281,6 +1281,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
             app_video_play.setVisibility(View.VISIBLE);
             app_video_previous.setVisibility(View.VISIBLE);
             app_video_resize.setVisibility(View.VISIBLE);
+            imgBgPlay.setVisibility(View.VISIBLE);
             btn_toggle_ratio.setVisibility(View.VISIBLE);
             img_volume.setVisibility(View.VISIBLE);
             app_video_currentTime.setVisibility(View.VISIBLE);
@@ -1346,6 +1347,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
             app_video_play.setVisibility(View.VISIBLE);
             app_video_previous.setVisibility(View.VISIBLE);
             app_video_resize.setVisibility(View.VISIBLE);
+            imgBgPlay.setVisibility(View.VISIBLE);
             btn_toggle_ratio.setVisibility(View.VISIBLE);
             img_volume.setVisibility(View.VISIBLE);
             app_video_currentTime.setVisibility(View.VISIBLE);
