@@ -24,7 +24,7 @@ class LockVideoPlayActivity$11 implements View.OnClickListener {
                 lockVideoPlayActivity.player.setMute(false);
             }
             ((AudioManager) this.activity.getSystemService(Context.AUDIO_SERVICE)).adjustStreamVolume(AudioManager.STREAM_MUSIC, 100, 0);
-            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 100, AudioManager.FLAG_PLAY_SOUND);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), AudioManager.FLAG_PLAY_SOUND);
             audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, 100, AudioManager.FLAG_PLAY_SOUND);
             this.activity.volumeButton.setBackgroundResource(2131230905);
             return;
