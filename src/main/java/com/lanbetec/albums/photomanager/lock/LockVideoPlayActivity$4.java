@@ -26,15 +26,18 @@ class LockVideoPlayActivity$4 implements Runnable {
             activity.pauseButton.setImageResource(2131231083);
             return;
         }
-        // Loop type 0 picks a random index and needs a non-empty list; type 2 advances. For other
-        // types, and for type 3 while the index is in range, the index stays the same and the item
-        // replays.
+        // Loop type 0 picks a random index and needs a non-empty list; type 2 advances, and type 3
+        // advances and wraps to the first item. For other types the index stays the same and the
+        // item replays.
         if (activity.appPref.getLoopType() == 0) {
             activity.currentIndex = new Random().nextInt(activity.mediaItems.size());
         } else if (activity.appPref.getLoopType() == 2) {
             activity.currentIndex++;
-        } else if (activity.appPref.getLoopType() == 3 && activity.currentIndex > activity.lastIndex) {
-            activity.currentIndex = 0;
+        } else if (activity.appPref.getLoopType() == 3) {
+            activity.currentIndex++;
+            if (activity.currentIndex > activity.lastIndex) {
+                activity.currentIndex = 0;
+            }
         }
         // Advancing past lastIndex ends the activity.
         if (activity.currentIndex > activity.lastIndex) {
