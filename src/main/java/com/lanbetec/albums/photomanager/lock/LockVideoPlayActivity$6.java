@@ -28,8 +28,8 @@ class LockVideoPlayActivity$6 implements View.OnClickListener {
         }
         this.activity.currentPath = this.activity.mediaItems.get(this.activity.currentIndex).path;
         this.activity.currentFile = new File(this.activity.currentPath);
-        // Uses playPopup even outside PiP, whereas next uses play.
-        this.activity.player.playPopup(this.activity.currentPath);
+        // Uses play, as next does.
+        this.activity.player.play(this.activity.currentPath);
         this.activity.player.setTitle(this.activity.currentFile.getName());
         String str = this.activity.currentPath;
 
