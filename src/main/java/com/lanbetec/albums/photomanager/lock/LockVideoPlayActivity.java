@@ -335,8 +335,8 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
         // While locked, back does not finish.
         if (this.unlocked) {
             try {
-                this.visualizer.release();
                 this.equalizer.release();
+                this.visualizer.release();
             } catch (Exception unused) {
             }
             finish();
@@ -559,10 +559,10 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
             giraffePlayer.onDestroy();
         }
         // Effects are released on every destroy; onPause may already have released them. The
-        // catch covers null effects.
+        // equalizer goes first, so a visualizer that was never created doesn't keep it.
         try {
-            this.visualizer.release();
             this.equalizer.release();
+            this.visualizer.release();
         } catch (Exception unused) {
         }
         super.onDestroy();
@@ -583,8 +583,8 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
         PreviewActivity.Companion companion = PreviewActivity.Companion;
         if (isFinishing()) {
             try {
-                this.visualizer.release();
                 this.equalizer.release();
+                this.visualizer.release();
             } catch (Exception unused) {
             }
         }

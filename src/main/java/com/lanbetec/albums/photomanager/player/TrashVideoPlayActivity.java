@@ -239,14 +239,12 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
         if (player != null) {
             player.onDestroy();
         }
-        // The effects are released only when the activity is finishing. The catch covers effects
-        // that were never created.
-        if (isFinishing()) {
-            try {
-                mEqualizer.release();
-                mVisualizer.release();
-            } catch (Exception ignored) {
-            }
+        // The effects are released on every destroy. The catch covers effects that were never
+        // created.
+        try {
+            mEqualizer.release();
+            mVisualizer.release();
+        } catch (Exception ignored) {
         }
 
         super.onDestroy();
@@ -837,8 +835,8 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
         // effect that was never created, is ignored.
         if (isFinishing()) {
             try {
-                mVisualizer.release();
                 mEqualizer.release();
+                mVisualizer.release();
             } catch (Exception ignored) {
             }
         }
@@ -1219,8 +1217,8 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
         // super.onBackPressed is not called. Once the panel is closed, back only releases the
         // effects, and the activity closes only if the launching intent set callBollen to true.
         try {
-            mVisualizer.release();
             mEqualizer.release();
+            mVisualizer.release();
         } catch (Exception e) {
         }
         if (callboolen){

@@ -1449,7 +1449,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
     }
 
     /**
-     * The player is destroyed on every teardown, but the audio effects only when finishing.
+     * The player and the audio effects are released on every teardown.
      */
     @Override
     public void onDestroy() {
@@ -1458,14 +1458,12 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
         if (player != null) {
             player.onDestroy();
         }
-        if (isFinishing()) {
-            try {
-                if (mVisualizer != null) {
-                    mVisualizer.release();
-                }
-                mEqualizer.release();
-            } catch (Exception ignored) {
+        try {
+            if (mVisualizer != null) {
+                mVisualizer.release();
             }
+            mEqualizer.release();
+        } catch (Exception ignored) {
         }
         super.onDestroy();
     }
