@@ -6,6 +6,7 @@ import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.db.VideoDatabase
 import com.lanbetec.albums.photomanager.dropDatabase
 import com.lanbetec.albums.photomanager.freshConstant
+import com.lanbetec.albums.photomanager.idle
 import com.lanbetec.albums.photomanager.layOut
 import com.lanbetec.albums.photomanager.photo
 import com.lanbetec.albums.photomanager.registerMedia
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The favourites screen over Room's favorite_media, holding two photos of an album. */
@@ -85,5 +87,26 @@ class FavouriteActivityTest {
         row(activity, 0).findViewById<View>(R.id.thumbOverlay).performClick()
         waitFor { names(activity) == listOf("b.jpg") }
         assertEquals(null, dao.getFavoriteByUrl(File(album, "a.jpg").path))
+    }
+
+    @Test
+    fun unfavouriteInThePreviewKeepsTheOtherFavourite() {
+        val activity = open()
+        row(activity, 0).performClick()
+        val preview = Robolectric.buildActivity(PreviewActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        preview.get().binding.thirdBar.performClick()
+        idle()
+        assertEquals(1, preview.get().sliderAdapter!!.count)
+        assertEquals(null, dao.getFavoriteByUrl(File(album, "a.jpg").path))
+        preview.pause().stop().destroy()
+    }
+
+    @Test
+    fun linkWithNoAppToOpenItSaysSo() {
+        val activity = open()
+        shadowOf(app).checkActivities(true)
+        activity.openUrl(activity, "https://example.com")
+        idle()
+        assertEquals(app.getString(R.string.some_error_occurred), ShadowToast.getTextOfLatestToast())
     }
 }

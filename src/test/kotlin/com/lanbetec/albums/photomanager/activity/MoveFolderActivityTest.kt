@@ -93,4 +93,14 @@ class MoveFolderActivityTest {
         assertTrue(File(shots, "a.jpg").exists())
         assertTrue(File(trip, "a.jpg").exists())
     }
+
+    @Test
+    fun copyOverTakenNamesKeepsThemAndUsesTheNextNumber() {
+        photo(shots, "a.jpg")
+        File(shots, "a(1).jpg").writeBytes(byteArrayOf(7, 7, 7))
+        val (_, picker) = pickFromAlbum(R.id.reason_four)
+        chooseShots(picker)
+        assertEquals(3L, File(shots, "a(1).jpg").length())
+        assertTrue(File(shots, "a(2).jpg").exists())
+    }
 }

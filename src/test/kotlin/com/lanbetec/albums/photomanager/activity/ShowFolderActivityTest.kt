@@ -197,6 +197,22 @@ class ShowFolderActivityTest {
     }
 
     @Test
+    fun lockNextToTakenNamesKeepsThemAndUsesTheNextNumber() {
+        MainApp.setPassword("1234")
+        MainApp.setSecurityAnswer("blue")
+        val privacy = File(getPrivacyPath(app)).apply { mkdirs() }
+        File(privacy, "a.jpg").writeBytes(byteArrayOf(1))
+        File(privacy, "a(1).jpg").writeBytes(byteArrayOf(7, 7, 7))
+        val activity = openAlbum()
+        select(activity, "a.jpg")
+        activity.binding.linearLayoutFour.performClick()
+        allow(activity)
+        waitFor { !File(album, "a.jpg").exists() }
+        assertEquals(3L, File(privacy, "a(1).jpg").length())
+        assertTrue(File(privacy, "a(2).jpg").exists())
+    }
+
+    @Test
     fun infoShowsNameAndPath() {
         val activity = openAlbum()
         select(activity, "a.jpg")

@@ -124,6 +124,18 @@ class LockFolderTest {
     }
 
     @Test
+    fun backingOutOfANewPinStartsTheNextOneAfresh() {
+        val first = fromHome()
+        first.enter("1234")
+        first.onBackPressed()
+        home!!.get().binding.lockIcon.performClick()
+        val pin = pinScreen(started(home!!.get()))
+        pin.enter("5678")
+        pin.enter("5678")
+        assertEquals("5678", MainApp.getPassword())
+    }
+
+    @Test
     fun unlockRefusesAWrongPin() {
         protect()
         val pin = fromHome()

@@ -160,6 +160,7 @@ class VideoPlayActivityTest {
         assertFalse(activity.isFinishing)
         activity.findViewById<View>(R.id.img_unlock).performClick()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.app_video_play).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.imgBgPlay).visibility)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
     }
