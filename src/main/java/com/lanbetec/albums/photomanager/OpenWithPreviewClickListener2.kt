@@ -292,8 +292,8 @@ class OpenWithPreviewClickListener2(
                         if (position >= 0 && position < OpenWithPreviewActivity.mediaItems.size) {
                             val bitmap = decodeSampledBitmapFromPath(
                                 filePath,
-                                activity.delayMillis,
-                                activity.retryDelay
+                                activity.printMaxWidth,
+                                activity.printMaxHeight
                             )
                             if (bitmap != null) {
                                 val appContext = OpenWithPreviewActivity.appContext

@@ -659,11 +659,11 @@ class PreviewClickListener2(val previewActivity: PreviewActivity, val action: In
                         // halfWidth is 2000. At inSampleSize 1 both pass, so it becomes 2. At 2,
                         // 1500/2 = 750 is below 1000, so the loop stops and the image decodes at
                         // 2000x1500. The value stays a power of two.
-                        if (imageHeight > previewActivity.retryDelay || imageWidth > previewActivity.refreshDelay) {
+                        if (imageHeight > previewActivity.printMaxHeight || imageWidth > previewActivity.printMaxWidth) {
                             val halfHeight = imageHeight / 2
                             val halfWidth = imageWidth / 2
-                            while (halfHeight / inSampleSize >= previewActivity.retryDelay &&
-                                halfWidth / inSampleSize >= previewActivity.refreshDelay) {
+                            while (halfHeight / inSampleSize >= previewActivity.printMaxHeight &&
+                                halfWidth / inSampleSize >= previewActivity.printMaxWidth) {
                                 inSampleSize *= 2
                             }
                         }

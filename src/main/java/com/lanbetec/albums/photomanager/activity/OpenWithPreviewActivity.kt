@@ -101,8 +101,8 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
     // -------------------Variables-------------------
     val scope = CoroutineScope(Dispatchers.IO)
     val handler = Handler(Looper.getMainLooper())
-    val delayMillis: Int = 500
-    val retryDelay: Int = 500
+    val printMaxWidth: Int = 500
+    val printMaxHeight: Int = 500
     var pendingPath: String = ""
 
     // ---------------Storage permission-------------------------

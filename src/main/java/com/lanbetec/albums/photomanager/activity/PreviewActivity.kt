@@ -85,8 +85,8 @@ class PreviewActivity : BaseActivity<ActivityPreviewBinding>(), Utils.MoveComple
     val mainHandler = Handler(Looper.getMainLooper())
 
     // Decode limits for printing: height, then width.
-    val retryDelay: Int = 500
-    val refreshDelay: Int = 500
+    val printMaxHeight: Int = 500
+    val printMaxWidth: Int = 500
 
     /**
      * Registered as property initializers, so registration happens during construction, before the
