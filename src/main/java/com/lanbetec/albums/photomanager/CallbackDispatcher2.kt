@@ -56,7 +56,7 @@ class CallbackDispatcher2(
                     val dialog = activity.dialog!!
                     val callback = MoveLauncherCompleteListener()
                     // This screen always copies; the move screen takes its mode from
-                    // operationMode().
+                    // moveCopyMode.
                     val coroutine = MoveFilesCoroutine(activity, path, list, "copy", dialog, callback)
                     // The coroutine is stored on the activity before it starts, so the activity
                     // holds it while it runs.
@@ -114,7 +114,7 @@ class CallbackDispatcher2(
                     GalleryGlob.isInterAdShowed = true
                     val path = activity.currentFile!!.path
                     val list = MoveFolderActivity.movedItems
-                    val mode = activity.selectedFolderName
+                    val mode = activity.moveCopyMode
                     val dialog = activity.progressDialog!!
                     val callback = MoveFolderMoveCompleteListener(activity)
                     val coroutine = MoveFilesCoroutine(activity, path, list, mode, dialog, callback)

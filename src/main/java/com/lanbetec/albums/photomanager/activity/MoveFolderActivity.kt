@@ -77,7 +77,7 @@ class MoveFolderActivity : BaseActivity<ActivityMoveFolderBinding>(), OnItemLong
     var currentFile: File? = null
     lateinit var videoDao: VideoDao
     lateinit var FolderPath: String
-    lateinit var selectedFolderName: String
+    lateinit var moveCopyMode: String
     var progressDialog: Dialog? = null
     var moveFilesCoroutine: MoveFilesCoroutine? = null
     var lockAddTask29Coroutine: Utils.LockAddTask29Coroutine? = null
@@ -94,7 +94,7 @@ class MoveFolderActivity : BaseActivity<ActivityMoveFolderBinding>(), OnItemLong
                 this@MoveFolderActivity,
                 currentFile!!.path,
                 movedItems,
-                selectedFolderName,
+                moveCopyMode,
                 progressDialog!!,
                 MoveFolderMoveCompleteListener(this@MoveFolderActivity)
             )
@@ -119,10 +119,10 @@ class MoveFolderActivity : BaseActivity<ActivityMoveFolderBinding>(), OnItemLong
             )
         if (intent != null) {
             // Both extras are required; the non-null assertion throws if either is absent.
-            selectedFolderName = intent.getStringExtra("move_copy")!!
+            moveCopyMode = intent.getStringExtra("move_copy")!!
             FolderPath = intent.getStringExtra("file_path")!!
 
-            if (selectedFolderName == "copy") {
+            if (moveCopyMode == "copy") {
                 binding.titleText.setText(R.string.copy)
             } else {
                 binding.titleText.setText(R.string.move)
@@ -291,7 +291,7 @@ class MoveFolderActivity : BaseActivity<ActivityMoveFolderBinding>(), OnItemLong
                             currentActivity!!,
                             moveList!!,
                             currentActivity!!.moveLauncher,
-                            currentActivity!!.selectedFolderName,
+                            currentActivity!!.moveCopyMode,
                             progressDialog!!
                         )
                     } else {
@@ -302,7 +302,7 @@ class MoveFolderActivity : BaseActivity<ActivityMoveFolderBinding>(), OnItemLong
                                 currentActivity!!.progressDialog!!,
                                 movedItems,
                                 currentActivity!!.currentFile!!.path,
-                                currentActivity!!.selectedFolderName,
+                                currentActivity!!.moveCopyMode,
                                 object : Utils.LockAddTask29Coroutine.MoveCompleteListener {
                                     // Unlike MoveFolderMoveCompleteListener, this sets RESULT_OK
                                     // for copy as well as move and shows no toast.

@@ -13,7 +13,7 @@ class MoveFolderMoveCompleteListener(private val activity: MoveFolderActivity) :
     override fun onMoveComplete() {
         HomeActivity.pendingMediaRefresh = true
         ShowFolderActivity.needsReload = true
-        if (activity.selectedFolderName == "copy") {
+        if (activity.moveCopyMode == "copy") {
             Constant.showToast(activity, activity.getString(R.string.successfully_copied))
         } else {
             activity.setResult(Activity.RESULT_OK)
