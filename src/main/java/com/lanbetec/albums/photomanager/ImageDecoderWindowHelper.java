@@ -13,28 +13,26 @@ public final class ImageDecoderWindowHelper {
     }
 
     public static void setAlwaysCutoutMode(WindowManager.LayoutParams layoutParams) {
-        // 3 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS: content may extend into the cutout on every
-        // edge.
-        layoutParams.layoutInDisplayCutoutMode = 3;
+        // Content may extend into the cutout on every edge.
+        layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
     }
 
-    public static void setDefaultMemoryPolicy(ImageDecoder imageDecoder) {
-        imageDecoder.setMemorySizePolicy(0);
+    public static void setLowRamMemoryPolicy(ImageDecoder imageDecoder) {
+        imageDecoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
     }
 
     public static void setHardwareAllocator(ImageDecoder imageDecoder) {
-        // 3 is ALLOCATOR_HARDWARE, so decoded bitmaps are immutable and live in graphics memory.
-        imageDecoder.setAllocator(3);
+        // Decoded bitmaps are immutable and live in graphics memory.
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_HARDWARE);
     }
 
     public static void setShortEdgesCutoutMode(WindowManager.LayoutParams layoutParams) {
-        // 1 is LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES: content extends into cutouts on the
-        // short edges only.
-        layoutParams.layoutInDisplayCutoutMode = 1;
+        // Content extends into cutouts on the short edges only.
+        layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 
     public static void setSoftwareAllocator(ImageDecoder imageDecoder) {
-        // 1 is ALLOCATOR_SOFTWARE, which keeps the pixels in ordinary memory.
-        imageDecoder.setAllocator(1);
+        // The pixels stay in ordinary memory.
+        imageDecoder.setAllocator(ImageDecoder.ALLOCATOR_SOFTWARE);
     }
 }

@@ -19,14 +19,14 @@ public final class PlatformApiHelper2 {
     }
 
     /**
-     * Display cutout modes need API 28, and mode 3 (ALWAYS) needs API 30, so callers must gate on
+     * Display cutout modes need API 28, and ALWAYS needs API 30, so callers must gate on
      * the SDK level.
      */
     public static void setCutoutShortEdges(WindowManager.LayoutParams params) {
-        params.layoutInDisplayCutoutMode = 1;
+        params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 
     public static void setCutoutAlways(WindowManager.LayoutParams params) {
-        params.layoutInDisplayCutoutMode = 3;
+        params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
     }
 }

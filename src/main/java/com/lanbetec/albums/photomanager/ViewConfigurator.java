@@ -35,10 +35,9 @@ public final class ViewConfigurator {
     }
 
     /**
-     * Despite the name, this sets the low-RAM policy, which lets the decoder use less memory at
-     * some cost in quality.
+     * The low-RAM policy lets the decoder use less memory at some cost in quality.
      */
-    public static void setDefaultMemoryPolicy(ImageDecoder imageDecoder) {
+    public static void setLowRamMemoryPolicy(ImageDecoder imageDecoder) {
         imageDecoder.setMemorySizePolicy(ImageDecoder.MEMORY_POLICY_LOW_RAM);
     }
 }
