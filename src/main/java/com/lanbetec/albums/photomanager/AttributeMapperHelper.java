@@ -69,7 +69,7 @@ public final class AttributeMapperHelper {
             AttributeSet attributeSet, TypedArray array) {
          // Passes defStyleAttr 0 and a literal default style resource.
          layout.saveAttributeDataForStyleable(context, attrs, attributeSet, array,
-                0, 2132018403);
+                0, R.style.GalleryAppTheme);
     }
 
     public static void saveStyleableAttributesWithIndex(

@@ -190,12 +190,12 @@ class CallbackDispatcher2(
                 val activity = target as HomeActivity
                 // 8 is View.GONE, so the loading view frees its space for the ad.
                 activity.shimmerLayout!!.visibility = 8
-                val adLayout = activity.layoutInflater.inflate(2131558509, null)
-                val adView = adLayout.findViewById<View>(2131362430) as NativeAdView
-                adView.iconView = adView.findViewById<View>(2131361935)
-                adView.headlineView = adView.findViewById<View>(2131361938)
-                adView.bodyView = adView.findViewById<View>(2131361936)
-                val mediaView = adView.findViewById<View>(2131361875) as MediaView
+                val adLayout = activity.layoutInflater.inflate(R.layout.lanuage_google_native, null)
+                val adView = adLayout.findViewById<View>(R.id.nativeAdView) as NativeAdView
+                adView.iconView = adView.findViewById<View>(R.id.ad_app_icon)
+                adView.headlineView = adView.findViewById<View>(R.id.ad_headline)
+                adView.bodyView = adView.findViewById<View>(R.id.ad_body)
+                val mediaView = adView.findViewById<View>(R.id.ad_media) as MediaView
                 val layoutParams = mediaView.layoutParams
                 // Media height is a sixth of the screen height, at least 250 px
                 val mediaHeight = activity.screenHeight / 6
@@ -210,7 +210,7 @@ class CallbackDispatcher2(
                 layoutParams.width = -1
                 mediaView.layoutParams = layoutParams
                 adView.mediaView = mediaView
-                adView.callToActionView = adView.findViewById<View>(2131361937)
+                adView.callToActionView = adView.findViewById<View>(R.id.ad_call_to_action)
                 if (nativeAd.icon == null) {
                     // A missing icon is GONE and collapses, while a missing body or call to action
                     // below is INVISIBLE (4) and keeps its space.

@@ -37,34 +37,34 @@ class FeedbackClickListener private constructor(
                 // screen stays open.
                 if (feedbackText.length == 0) {
                     Toast.makeText(
-                        activity, activity.getString(2131951741), 0
+                        activity, activity.getString(R.string.feedback_empty), 0
                     ).show()
                 } else if (feedbackText.length < 6) {
                     Toast.makeText(
-                        activity, activity.getString(2131951742), 0
+                        activity, activity.getString(R.string.feedback_too_short), 0
                     ).show()
                 } else if (noneSelected) {
                     Toast.makeText(
-                        activity, activity.getString(2131951961), 0
+                        activity, activity.getString(R.string.feedback_select_reason), 0
                     ).show()
                 } else {
                     val arrayList = ArrayList<String?>()
                     // Reasons are appended in the order first, fourth, third, second, fifth, not
                     // in view-name order.
                     if (activity.binding.firstTextView.isActivated) {
-                        arrayList.add(activity.getString(2131951646))
+                        arrayList.add(activity.getString(R.string.feedback_reason_ads))
                     }
                     if (activity.binding.fourthTextView.isActivated) {
-                        arrayList.add(activity.getString(2131951913))
+                        arrayList.add(activity.getString(R.string.feedback_reason_feature))
                     }
                     if (activity.binding.thirdTextView.isActivated) {
-                        arrayList.add(activity.getString(2131951663))
+                        arrayList.add(activity.getString(R.string.feedback_reason_crash))
                     }
                     if (activity.binding.secondTextView.isActivated) {
-                        arrayList.add(activity.getString(2131951653))
+                        arrayList.add(activity.getString(R.string.feedback_reason_slow))
                     }
                     if (activity.binding.fifthTextView.isActivated) {
-                        arrayList.add(activity.getString(2131952076))
+                        arrayList.add(activity.getString(R.string.feedback_reason_other))
                     }
                     val message = activity.binding.editText.text.toString().trim()
                     // The prefix equals the separator, so every reason starts on its own bulleted
@@ -108,9 +108,9 @@ class FeedbackClickListener private constructor(
                         // This toast is shown before any mail app is looked up, so it appears even
                         // when sending fails.
                         Toast.makeText(
-                            activity, activity.getString(2131952126), 0
+                            activity, activity.getString(R.string.feedback_thanks), 0
                         ).show()
-                        val subject = activity.getString(2131951651) + " Feedback"
+                        val subject = activity.getString(R.string.app_name) + " Feedback"
                         val intent2 = Intent("android.intent.action.SEND")
                         intent2.type = "message/rfc822"
                         intent2.putExtra("android.intent.extra.EMAIL", arrayOf("feedback@gallery.example"))
@@ -131,13 +131,13 @@ class FeedbackClickListener private constructor(
                             activity.startActivity(Intent.createChooser(intent2, "Send Feedback"))
                         } else {
                             Toast.makeText(
-                                activity, activity.getString(2131951911), 0
+                                activity, activity.getString(R.string.no_mail_app), 0
                             ).show()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                         Toast.makeText(
-                            activity, activity.getString(2131951911), 0
+                            activity, activity.getString(R.string.no_mail_app), 0
                         ).show()
                     }
                     // The text is cleared and the screen closed after every send attempt,

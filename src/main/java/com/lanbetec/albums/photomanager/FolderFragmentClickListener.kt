@@ -29,7 +29,7 @@ class FolderFragmentClickListener(
             2 -> fragment.onActionClick()
             else -> if (!FolderFragment.selectedFolders.isEmpty()) {
                 val dlg = Dialog(fragment.requireActivity())
-                dlg.setContentView(2131558499)
+                dlg.setContentView(R.layout.general_loading_editor)
                 dlg.setCancelable(false)
                 dlg.window?.let { MixedUtilityFactory.setWindowColor(Color.TRANSPARENT, it) }
                 // The progress dialog is stored in the static field before any branch runs, but it
@@ -42,7 +42,7 @@ class FolderFragmentClickListener(
                     // otherwise the move refresh task starts directly.
                     if (password.isEmpty() && MainApp.getSecurityAnswer().isEmpty()) {
                         val dialog = Dialog(fragment.requireActivity()).also { fragment.deleteDialog = it }
-                        dialog.setContentView(2131558585)
+                        dialog.setContentView(R.layout.whats_permission_permission)
                         // The width is set to match the parent after setContentView.
                         dialog.window!!.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                         MixedUtilityFactory.setWindowColor(Color.TRANSPARENT, dialog.window!!)
@@ -85,7 +85,7 @@ class FolderFragmentClickListener(
                 }
             } else Constant.showToast(
                 fragment.activity,
-                fragment.getString(2131952071)
+                fragment.getString(R.string.no_item_selected)
             )
         }
     }

@@ -38,7 +38,7 @@ class HomeMenuClickListener(
                 val dialogBinding = DialogSetColumnBinding.inflate(activity.layoutInflater)
                 // The dialog is stored in activity.permissionDialog, replacing whatever dialog it
                 // held. The sort branch reuses the same field.
-                activity.permissionDialog = Dialog(activity, 2132017453)
+                activity.permissionDialog = Dialog(activity, R.style.PromptDialogTheme)
                 activity.permissionDialog!!.setContentView(dialogBinding.rootLayout)
                 activity.permissionDialog!!.setCancelable(true)
                 activity.permissionDialog!!.setCanceledOnTouchOutside(true)
@@ -99,7 +99,7 @@ class HomeMenuClickListener(
                 val iconFourth = sortBinding.iconFifth
                 val iconFifth = sortBinding.iconSixth
 
-                activity.permissionDialog = Dialog(activity, 2132017453)
+                activity.permissionDialog = Dialog(activity, R.style.PromptDialogTheme)
                 activity.permissionDialog!!.setContentView(sortBinding.rootLayout)
                 activity.permissionDialog!!.setCancelable(true)
                 activity.permissionDialog!!.setCanceledOnTouchOutside(true)
@@ -126,21 +126,21 @@ class HomeMenuClickListener(
                             .GetBoolean(activity, "prefSortOrderFolder")
 
                         when (activity.dialogColumnCount) {
-                            0 -> iconThird.setImageResource(2131231112)
-                            1 -> iconFourth.setImageResource(2131231112)
-                            2 -> iconFifth.setImageResource(2131231112)
+                            0 -> iconThird.setImageResource(R.drawable.ic_selected_sort)
+                            1 -> iconFourth.setImageResource(R.drawable.ic_selected_sort)
+                            2 -> iconFifth.setImageResource(R.drawable.ic_selected_sort)
                         }
 
                         if (activity.adEnabledFlag!!) {
-                            iconFirst.setImageResource(2131231112)
+                            iconFirst.setImageResource(R.drawable.ic_selected_sort)
                         } else {
-                            iconSecond.setImageResource(2131231112)
+                            iconSecond.setImageResource(R.drawable.ic_selected_sort)
                         }
 
                         activity.updateSortingDialogText(sortBinding, activity.dialogColumnCount)
                         // Only the folder view replaces the summary text. The photo view keeps the
                         // layout's text.
-                        sortBinding.summaryText.text = activity.getString(2131952006)
+                        sortBinding.summaryText.text = activity.getString(R.string.sort_albums_by)
                     }
 
                     // Same steps as the folder branch, read from the photo-fragment prefs.
@@ -152,15 +152,15 @@ class HomeMenuClickListener(
                             .GetBoolean(activity, "prefSortOrderPhotoFrg")
 
                         when (activity.dialogColumnCount) {
-                            0 -> iconThird.setImageResource(2131231112)
-                            1 -> iconFourth.setImageResource(2131231112)
-                            2 -> iconFifth.setImageResource(2131231112)
+                            0 -> iconThird.setImageResource(R.drawable.ic_selected_sort)
+                            1 -> iconFourth.setImageResource(R.drawable.ic_selected_sort)
+                            2 -> iconFifth.setImageResource(R.drawable.ic_selected_sort)
                         }
 
                         if (activity.adEnabledFlag!!) {
-                            iconFirst.setImageResource(2131231112)
+                            iconFirst.setImageResource(R.drawable.ic_selected_sort)
                         } else {
-                            iconSecond.setImageResource(2131231112)
+                            iconSecond.setImageResource(R.drawable.ic_selected_sort)
                         }
 
                         activity.updateSortingDialogText(sortBinding, activity.dialogColumnCount)

@@ -79,7 +79,7 @@ class ItemClickListener(
                 binding2.linearLayoutTwo
                 // Create-folder dialog
                 activity.promptDialog =
-                    Dialog(activity, 2132017453).also { it.setContentView(2131558455) }
+                    Dialog(activity, R.style.PromptDialogTheme).also { it.setContentView(R.layout.create_folder_layout) }
                 val promptDialog = activity.promptDialog
                 promptDialog!!.setCancelable(true)
                 activity.promptDialog!!.setCanceledOnTouchOutside(true)
@@ -90,11 +90,11 @@ class ItemClickListener(
                     )
                 }
                 activity.promptDialog!!.window?.setLayout(-1, -2)
-                val editText = activity.promptDialog!!.findViewById<EditText>(2131362101)
+                val editText = activity.promptDialog!!.findViewById<EditText>(R.id.etFolderName)
                 editText.requestFocus()
-                activity.promptDialog!!.findViewById<View>(2131362044)
+                activity.promptDialog!!.findViewById<View>(R.id.createFolderButton)
                     .setOnClickListener(ClickHandler(3, editText, activity))
-                activity.promptDialog!!.findViewById<View>(2131362145)
+                activity.promptDialog!!.findViewById<View>(R.id.dismissFolderButton)
                     .setOnClickListener(HomeMenuClickListener2(activity, 18))
                 // Showing a dialog on a finishing or destroyed activity throws, so show is skipped
                 // then. The delayed task below is still posted.

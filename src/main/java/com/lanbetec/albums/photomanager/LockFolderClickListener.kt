@@ -79,14 +79,14 @@ class LockFolderClickListener(
                             window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                         }
                         dialog.show()
-                        binding.textView.text = LockFolderActivity.instance!!.getString(2131951717)
-                        binding.textViewTwo.text = LockFolderActivity.instance!!.getString(2131952059)
+                        binding.textView.text = LockFolderActivity.instance!!.getString(R.string.delete_private_items_msg)
+                        binding.textViewTwo.text = LockFolderActivity.instance!!.getString(R.string.yes)
                         binding.imageView.setOnClickListener(DialogDismissClickListener(3))
                         cardView.setVisibility(View.VISIBLE)
                         binding.cardViewTwo.setVisibility(View.GONE)
                         cardView.setOnClickListener(LockFolderClickListener(activity, 8))
-                    } else Utils.hidetrashDeleteAlert10(activity, activity.videoDao, LockFolderActivity.selectedItems, LockFolderActivity.loadingDialog!!, 2131952014, "delete", LockFolderActivity.instance!!)
-                } else Constant.showToast(activity, activity.getString(2131952071))
+                    } else Utils.hidetrashDeleteAlert10(activity, activity.videoDao, LockFolderActivity.selectedItems, LockFolderActivity.loadingDialog!!, R.string.delete_selected_msg, "delete", LockFolderActivity.instance!!)
+                } else Constant.showToast(activity, activity.getString(R.string.no_item_selected))
             }
 
             4 -> {
@@ -219,7 +219,7 @@ class LockFolderClickListener(
                 LockFolderActivity.loadingDialog = Dialog(activity)
                 // An empty selection only shows a toast. The confirm card runs action 9.
                 if (LockFolderActivity.selectedItems.isEmpty()) {
-                    Constant.showToast(activity, activity.getString(2131951964))
+                    Constant.showToast(activity, activity.getString(R.string.select_at_least_one))
                 } else {
                     val dialogTrashDeleteDialogBinding =
                         DialogAskForDeleteOptionBinding.inflate(LockFolderActivity.instance!!.layoutInflater)
@@ -236,8 +236,8 @@ class LockFolderClickListener(
                         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
                     }
                     dialog.show()
-                    binding.textView.text = LockFolderActivity.instance!!.getString(2131952145)
-                    binding.textViewTwo.text = LockFolderActivity.instance!!.getString(2131952059)
+                    binding.textView.text = LockFolderActivity.instance!!.getString(R.string.unhide_selected_msg)
+                    binding.textViewTwo.text = LockFolderActivity.instance!!.getString(R.string.yes)
                     binding.imageView.setOnClickListener(DialogDismissClickListener(4))
                     cardView.setVisibility(View.VISIBLE)
                     binding.cardViewTwo.setVisibility(View.GONE)

@@ -108,31 +108,31 @@ class SettingsClickListener(
             9->{
                 val bundle = Bundle()
                 MainApp.mFirebaseAnalytics.logEvent("SettingAct_Theme_Btn_Clicked", bundle)
-                val root = activity.getLayoutInflater().inflate(2131558489, null, false)
+                val root = activity.getLayoutInflater().inflate(R.layout.dialog_theme_set, null, false)
                 // Binds the theme dialog's views; the id of the first one that is missing is reported
-                var missingId = 2131362207
-                val btnCancel: ImageView? = ViewBindings.findChildViewById(root, 2131362207)
+                var missingId = R.id.imgClose
+                val btnCancel: ImageView? = ViewBindings.findChildViewById(root, R.id.imgClose)
                 if (btnCancel != null) {
-                    missingId = 2131362233
-                    val darkCheck: ImageView? = ViewBindings.findChildViewById(root, 2131362233)
+                    missingId = R.id.themeDarkCheck
+                    val darkCheck: ImageView? = ViewBindings.findChildViewById(root, R.id.themeDarkCheck)
                     if (darkCheck != null) {
-                        missingId = 2131362234
-                        val defaultCheck: ImageView? = ViewBindings.findChildViewById(root, 2131362234)
+                        missingId = R.id.themeDefaultCheck
+                        val defaultCheck: ImageView? = ViewBindings.findChildViewById(root, R.id.themeDefaultCheck)
                         if (defaultCheck != null) {
-                            missingId = 2131362235
-                            val lightCheck: ImageView? = ViewBindings.findChildViewById(root, 2131362235)
+                            missingId = R.id.themeLightCheck
+                            val lightCheck: ImageView? = ViewBindings.findChildViewById(root, R.id.themeLightCheck)
                             if (lightCheck != null) {
-                                missingId = 2131362355
-                                val darkOption: LinearLayout? = ViewBindings.findChildViewById(root, 2131362355)
+                                missingId = R.id.themeDarkOption
+                                val darkOption: LinearLayout? = ViewBindings.findChildViewById(root, R.id.themeDarkOption)
                                 if (darkOption != null) {
-                                    missingId = 2131362356
-                                    val defaultOption: LinearLayout? = ViewBindings.findChildViewById(root, 2131362356)
+                                    missingId = R.id.themeDefaultOption
+                                    val defaultOption: LinearLayout? = ViewBindings.findChildViewById(root, R.id.themeDefaultOption)
                                     if (defaultOption != null) {
-                                        missingId = 2131362357
-                                        val lightOption: LinearLayout? = ViewBindings.findChildViewById(root, 2131362357)
+                                        missingId = R.id.themeLightOption
+                                        val lightOption: LinearLayout? = ViewBindings.findChildViewById(root, R.id.themeLightOption)
                                         if (lightOption != null) {
-                                            missingId = 2131362778
-                                            val btnApply: LinearLayout? = ViewBindings.findChildViewById(root, 2131362778)
+                                            missingId = R.id.themeApply
+                                            val btnApply: LinearLayout? = ViewBindings.findChildViewById(root, R.id.themeApply)
                                             if (btnApply != null) {
                                                 // The inflated root must be a ConstraintLayout, or
                                                 // the cast throws.

@@ -30,7 +30,7 @@ public final class SortingClickListener2 implements View.OnClickListener {
                 this.activity.columnsSetting = 0;
                 // The icons are reset before one row is marked, so only one row stays marked.
                 ShowFolderActivity.resetSortIcons(this.binding);
-                this.binding.iconFourth.setImageResource(2131231112);
+                this.binding.iconFourth.setImageResource(R.drawable.ic_selected_sort);
                 // setSortLabels is passed the field after it has been assigned, so the labels
                 // follow the new choice.
                 this.activity.setSortLabels(this.binding, this.activity.columnsSetting);
@@ -39,14 +39,14 @@ public final class SortingClickListener2 implements View.OnClickListener {
             case 1: {
                 this.activity.columnsSetting = 1;
                 ShowFolderActivity.resetSortIcons(this.binding);
-                this.binding.iconFifth.setImageResource(2131231112);
+                this.binding.iconFifth.setImageResource(R.drawable.ic_selected_sort);
                 this.activity.setSortLabels(this.binding, this.activity.columnsSetting);
                 return;
             }
             case 2: {
                 this.activity.columnsSetting = 2;
                 ShowFolderActivity.resetSortIcons(this.binding);
-                this.binding.iconSixth.setImageResource(2131231112);
+                this.binding.iconSixth.setImageResource(R.drawable.ic_selected_sort);
                 this.activity.setSortLabels(this.binding, this.activity.columnsSetting);
                 return;
             }
@@ -54,19 +54,19 @@ public final class SortingClickListener2 implements View.OnClickListener {
                 this.activity.setAdVisible(Boolean.TRUE);
                 // clear both order icons, then mark the chosen one
                 ImageView imageView = this.binding.iconSecond;
-                imageView.setImageResource(2131231134);
-                this.binding.iconThird.setImageResource(2131231134);
+                imageView.setImageResource(R.drawable.ic_unselected_sort);
+                this.binding.iconThird.setImageResource(R.drawable.ic_unselected_sort);
                 // Marking must come after the clears above, or the cleared icon would overwrite
                 // it.
-                imageView.setImageResource(2131231112);
+                imageView.setImageResource(R.drawable.ic_selected_sort);
                 return;
             }
             default: {
                 this.activity.setAdVisible(Boolean.FALSE);
-                this.binding.iconSecond.setImageResource(2131231134);
+                this.binding.iconSecond.setImageResource(R.drawable.ic_unselected_sort);
                 ImageView imageView = this.binding.iconThird;
-                imageView.setImageResource(2131231134);
-                imageView.setImageResource(2131231112);
+                imageView.setImageResource(R.drawable.ic_unselected_sort);
+                imageView.setImageResource(R.drawable.ic_selected_sort);
             }
         }
     }

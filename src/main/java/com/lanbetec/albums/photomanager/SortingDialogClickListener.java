@@ -31,31 +31,31 @@ public final class SortingDialogClickListener implements View.OnClickListener {
                 // last one written.
                 HomeActivity.Companion.resetThreeSortIcons(this.binding);
                 // The same drawable id marks the selected option in every case.
-                this.binding.iconFourth.setImageResource(2131231112);
+                this.binding.iconFourth.setImageResource(R.drawable.ic_selected_sort);
                 this.activity.updateSortingDialogText(this.binding, this.activity.dialogColumnCount);
                 break;
             case 1:
                 this.activity.dialogColumnCount = 1;
                 HomeActivity.Companion.resetThreeSortIcons(this.binding);
-                this.binding.iconFifth.setImageResource(2131231112);
+                this.binding.iconFifth.setImageResource(R.drawable.ic_selected_sort);
                 this.activity.updateSortingDialogText(this.binding, this.activity.dialogColumnCount);
                 break;
             case 2:
                 this.activity.dialogColumnCount = 2;
                 HomeActivity.Companion.resetThreeSortIcons(this.binding);
-                this.binding.iconSixth.setImageResource(2131231112);
+                this.binding.iconSixth.setImageResource(R.drawable.ic_selected_sort);
                 this.activity.updateSortingDialogText(this.binding, this.activity.dialogColumnCount);
                 break;
             case 3:
                 // The order flag is a Boolean object, set to the shared TRUE and FALSE constants.
                 this.activity.adEnabledFlag = Boolean.TRUE;
                 HomeActivity.Companion.resetTwoSortIcons(this.binding);
-                this.binding.iconSecond.setImageResource(2131231112);
+                this.binding.iconSecond.setImageResource(R.drawable.ic_selected_sort);
                 break;
             default:
                 this.activity.adEnabledFlag = Boolean.FALSE;
                 HomeActivity.Companion.resetTwoSortIcons(this.binding);
-                this.binding.iconThird.setImageResource(2131231112);
+                this.binding.iconThird.setImageResource(R.drawable.ic_selected_sort);
                 break;
         }
     }

@@ -43,7 +43,7 @@ class TrashClickListener(
                 } else {
                     Constant.showToast(
                         activity,
-                        activity.getString(2131952071)
+                        activity.getString(R.string.no_item_selected)
                     )
                 }
             }
@@ -63,7 +63,7 @@ class TrashClickListener(
                     }
                     adapter.notifyDataSetChanged()
                     (TrashActivity.instance.binding as ActivityRecycleBinBinding).emptyText.text =
-                        "${this.size} ${adapter.activity.getString(2131952112)}"
+                        "${this.size} ${adapter.activity.getString(R.string.selected_suffix)}"
                 }
 
             }
@@ -77,7 +77,7 @@ class TrashClickListener(
                 } else {
                     Constant.showToast(
                         activity,
-                        activity.getString(2131952071)
+                        activity.getString(R.string.no_item_selected)
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.R
 import android.app.Dialog
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -28,7 +29,7 @@ class ActionClickListener(
                 if (CreatePhotoAdapter.selectedItems.isEmpty()) {
                     Constant.showToast(
                         currentActivity,
-                        currentActivity.resources.getString(2131951964)
+                        currentActivity.resources.getString(R.string.select_at_least_one)
                     )
                 } else {
                     val dialog = currentActivity.dialog!!
@@ -60,7 +61,7 @@ class ActionClickListener(
                 } else {
                     Constant.showToast(
                         currentActivity,
-                        currentActivity.getString(2131952071)
+                        currentActivity.getString(R.string.no_item_selected)
                     )
                 }
             }

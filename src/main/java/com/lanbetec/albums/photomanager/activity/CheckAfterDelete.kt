@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.R
 import com.lanbetec.albums.photomanager.utilsClass.Constant
 
 internal fun PreviewActivity.checkAfterDelete() {
@@ -10,7 +11,7 @@ internal fun PreviewActivity.checkAfterDelete() {
         }
         refreshFileInfo()
     } else {
-        Constant.showToast(this, getString(2131952072))
+        Constant.showToast(this, getString(R.string.file_not_deleted))
         finish()
     }
 }

@@ -59,7 +59,7 @@ class CreateMoveActivity : BaseActivity<ActivityCreateMoveBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     override fun initView() {
 
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(2131362491), MultiTypeCallbackDispatcher(6))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<View>(R.id.main), MultiTypeCallbackDispatcher(6))
 
         // getActivity() reads this static reference from the refresh coroutine and both completion
         // listeners, so it must be set before any of them can run.

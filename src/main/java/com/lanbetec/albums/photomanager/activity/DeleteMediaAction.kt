@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.R
 import android.app.PendingIntent
 import android.os.Build
 import android.provider.MediaStore
@@ -38,7 +39,7 @@ internal suspend fun ShowFolderActivity.deleteMediaAction() {
         if (collectedUri10.isEmpty()) {
             Constant.showToast(
                 this@deleteMediaAction,
-                getString(2131952118)
+                getString(R.string.nothing_to_delete)
             )
         }
         else {
@@ -83,7 +84,7 @@ internal suspend fun ShowFolderActivity.deleteMediaAction() {
             videoDao,
             ShowFolderActivity.selectedItems,
             ShowFolderActivity.activeDialog!!,
-            if (recycleEnabled) 2131952134 else 2131952014,
+            if (recycleEnabled) R.string.move_to_recycle_bin_msg else R.string.delete_selected_msg,
             if (recycleEnabled) "trash" else "delete",
             ShowFolderActivity.getInstance()
         )

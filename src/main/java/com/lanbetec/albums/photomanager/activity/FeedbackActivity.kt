@@ -43,46 +43,46 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding>() {
     override fun inflateBinding(): ActivityFeedbackBinding {
         // Inflated with no parent and attachToRoot false, so the returned view is the bare layout
         // root.
-        val view = layoutInflater.inflate(2131558431, null, false)
+        val view = layoutInflater.inflate(R.layout.activity_feedback, null, false)
         // Id of the first required child view that is missing
-        var id = 2131362020
+        var id = R.id.feedbackContent
         // Each lookup sets id before its null check. A failed lookup leaves run early with id
         // still naming that view, while full success returns from inflateBinding inside the block.
         run {
             ViewBindings.findChildViewById<ConstraintLayout>(view, id) ?: return@run
-            id = 2131362119
+            id = R.id.feedbackInput
             val editText = ViewBindings.findChildViewById<EditText>(view, id) ?: return@run
-            id = 2131362204
+            id = R.id.feedbackHeaderIcon
             ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131362261
+            id = R.id.backIcon
             val imageView = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131362289
+            id = R.id.feedbackOptions
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131362347
+            id = R.id.feedbackOptionsSecond
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
             // Throws ClassCastException if the layout root is not a RelativeLayout.
             val rootLayout = view as RelativeLayout
-            id = 2131362709
+            id = R.id.headerTitle
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131362713
+            id = R.id.toolbar
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131362735
+            id = R.id.feedbackOptionFirst
             val firstTextView = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131362737
+            id = R.id.feedbackOptionSecond
             val secondTextView = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131362739
+            id = R.id.feedbackOptionThird
             val thirdTextView = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131362747
+            id = R.id.feedbackHint
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131362749
+            id = R.id.feedbackOptionFourth
             val fourthTextView = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131362750
+            id = R.id.feedbackOptionFifth
             val fifthTextView = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131362752
+            id = R.id.tvAction
             val sixthTextView = ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131362784
+            id = R.id.feedbackCounter
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131362819
+            id = R.id.feedbackSeparator
             val separatorView = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             return ActivityFeedbackBinding(
                 rootLayout,

@@ -88,7 +88,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
     override fun initView() {
         
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById(2131362491), MultiTypeCallbackDispatcher(16))
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById(R.id.main), MultiTypeCallbackDispatcher(16))
         // Both flags are set again in onResume, so they still hold after returning to this screen.
         AppOpenAdManager.isShowingAd = true
         GalleryGlob.isInterAdShowed = true
@@ -105,14 +105,14 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             if (!MainApp.getAppPref().getAppPurchasePremium()) {
                 // These views go into companion fields, so they are rebound on every initView. The
                 // more-app and native-ad helpers read them from there.
-                bigNativeLayout = findViewById(2131361966)
-                bigShimmer = findViewById(2131362443)
-                bigShimmerView = findViewById(2131361964)
-                adViewMedia = bigShimmerView!!.findViewById(2131361874)
-                bigNativeFrame = findViewById(2131361965)
-                smallNativeLayout = findViewById(2131362626)
-                smallShimmer = findViewById(2131362625)
-                smallNativeFrame = findViewById(2131362152)
+                bigNativeLayout = findViewById(R.id.bigNativeLayout)
+                bigShimmer = findViewById(R.id.bigShimmer)
+                bigShimmerView = findViewById(R.id.bigShimmerView)
+                adViewMedia = bigShimmerView!!.findViewById(R.id.ad_media_placeholder)
+                bigNativeFrame = findViewById(R.id.bigNativeFrame)
+                smallNativeLayout = findViewById(R.id.smallNativeLayout)
+                smallShimmer = findViewById(R.id.smallShimmer)
+                smallNativeFrame = findViewById(R.id.smallNativeFrame)
 
                 val displayMetrics = DisplayMetrics()
                 this.windowManager.defaultDisplay.getMetrics(displayMetrics)
@@ -227,18 +227,18 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
 
         // English comes first because it is the default when no locale is saved. Each langCode is
         // compared with the stored "galleryAppLocale".
-        languageList.add(LanguageData("English", "English", "en", 2131231017, false))
-        languageList.add(LanguageData("हिन्दी", "हिन्दी", "hi", 2131231034, false))
-        languageList.add(LanguageData("Deutsch", "Deutsch", "de", 2131231032, false))
-        languageList.add(LanguageData("Français", "Français", "fr", 2131231031, false))
-        languageList.add(LanguageData("日本", "日本", "ja", 2131231043, false))
-        languageList.add(LanguageData("Русский", "Русский", "ru", 2131231098, false))
-        languageList.add(LanguageData("Española", "Española", "es", 2131231119, false))
-        languageList.add(LanguageData("Português", "Português", "pt", 2131231085, false))
-        languageList.add(LanguageData("普通话", "普通话", "zh", 2131231001, false))
-        languageList.add(LanguageData("عربي", "عربي", "ar", 2131230977, false))
-        languageList.add(LanguageData("اردو", "اردو", "ur", 2131231137, false))
-        languageList.add(LanguageData("বাংলা", "বাংলা", "bn", 2131230986, false))
+        languageList.add(LanguageData("English", "English", "en", R.drawable.ic_english, false))
+        languageList.add(LanguageData("हिन्दी", "हिन्दी", "hi", R.drawable.ic_hindi, false))
+        languageList.add(LanguageData("Deutsch", "Deutsch", "de", R.drawable.ic_german, false))
+        languageList.add(LanguageData("Français", "Français", "fr", R.drawable.ic_french, false))
+        languageList.add(LanguageData("日本", "日本", "ja", R.drawable.ic_japanese, false))
+        languageList.add(LanguageData("Русский", "Русский", "ru", R.drawable.ic_russian, false))
+        languageList.add(LanguageData("Española", "Española", "es", R.drawable.ic_spanish, false))
+        languageList.add(LanguageData("Português", "Português", "pt", R.drawable.ic_portuguese, false))
+        languageList.add(LanguageData("普通话", "普通话", "zh", R.drawable.ic_chinese, false))
+        languageList.add(LanguageData("عربي", "عربي", "ar", R.drawable.ic_arabic, false))
+        languageList.add(LanguageData("اردو", "اردو", "ur", R.drawable.ic_urdu, false))
+        languageList.add(LanguageData("বাংলা", "বাংলা", "bn", R.drawable.ic_bangla, false))
 
 
         (binding as ActivityLanguageBinding).languageList.layoutManager =
@@ -466,12 +466,12 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             layoutInflater = activity.layoutInflater
             // Inflated without a parent, so the root's layout_ attributes are dropped and the
             // frame's defaults apply.
-            val rootView = layoutInflater.inflate(2131558507, null)
-            val bannerImage = rootView.findViewById<ImageView>(2131361935)
-            val tv_app_name = rootView.findViewById<TextView>(2131361938)
-            val tv_app_des = rootView.findViewById<TextView>(2131361936)
-            val moreLayout = rootView.findViewById<View>(2131361937)
-            val btn_open = rootView.findViewById<View>(2131361888)
+            val rootView = layoutInflater.inflate(R.layout.language_small_native_clone, null)
+            val bannerImage = rootView.findViewById<ImageView>(R.id.ad_app_icon)
+            val tv_app_name = rootView.findViewById<TextView>(R.id.ad_headline)
+            val tv_app_des = rootView.findViewById<TextView>(R.id.ad_body)
+            val moreLayout = rootView.findViewById<View>(R.id.ad_call_to_action)
+            val btn_open = rootView.findViewById<View>(R.id.ad_open_button)
             // Clearing first makes repeated calls replace the entry instead of stacking views.
             frameLayout.removeAllViews()
             frameLayout.addView(rootView)
@@ -510,12 +510,12 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             smallShimmer!!.visibility = View.GONE
             bigShimmer!!.visibility = View.GONE
             val layoutInflater = activity.layoutInflater
-            val rootView = layoutInflater.inflate(2131558510, null)
-            var bannerImage = rootView.findViewById<ImageView>(2131361935)
-            val tv_app_name = rootView.findViewById<TextView>(2131361938)
-            val tv_app_des = rootView.findViewById<TextView>(2131361936)
-            val moreLayout = rootView.findViewById<View>(2131362823)
-            val btn_open = rootView.findViewById<TextView>(2131361937)
+            val rootView = layoutInflater.inflate(R.layout.lanuage_google_native_clone, null)
+            var bannerImage = rootView.findViewById<ImageView>(R.id.ad_app_icon)
+            val tv_app_name = rootView.findViewById<TextView>(R.id.ad_headline)
+            val tv_app_des = rootView.findViewById<TextView>(R.id.ad_body)
+            val moreLayout = rootView.findViewById<View>(R.id.ad_more_layout)
+            val btn_open = rootView.findViewById<TextView>(R.id.ad_call_to_action)
             big_native_frame.removeAllViews()
             big_native_frame.addView(rootView)
             GalleryGlob.ad_counter++
@@ -540,7 +540,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             btn_open.text = "Install"
             // From here bannerImage is the banner view, not the icon view found above. The icon
             // keeps the app icon, and the listener set below goes on the banner.
-            bannerImage = rootView.findViewById(2131361875)
+            bannerImage = rootView.findViewById(R.id.ad_media)
             val params: ViewGroup.LayoutParams = bannerImage.layoutParams
 
             if (screenHeight / 5 > 300) {
@@ -584,13 +584,13 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                 if (GalleryGlob.Want_To_Show_Big_Native_Language == "yes") {
                     layoutInflater = context.layoutInflater
                     layoutInflater.inflate(
-                        2131558509,
+                        R.layout.lanuage_google_native,
                         null
                     ) as NativeAdView
                 } else {
                     layoutInflater = context.layoutInflater
                     layoutInflater.inflate(
-                        2131558508,
+                        R.layout.lanhauge_small_google_native,
                         null
                     ) as NativeAdView
                 }
@@ -599,11 +599,11 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             val nativeAd = GalleryGlob.unifiedNativeAds!!
 
             nativeAdView!!.apply {
-                iconView = findViewById(2131361935)
-                headlineView = findViewById(2131361938)
-                bodyView = findViewById(2131361936)
+                iconView = findViewById(R.id.ad_app_icon)
+                headlineView = findViewById(R.id.ad_headline)
+                bodyView = findViewById(R.id.ad_body)
                 if (GalleryGlob.Want_To_Show_Big_Native_Language == "yes") {
-                    val mediaView = findViewById<MediaView>(2131361875)
+                    val mediaView = findViewById<MediaView>(R.id.ad_media)
                     var params: ViewGroup.LayoutParams = mediaView.layoutParams
                     if (screenHeight / 5 > 300) {
                         params.height = screenHeight / 5
@@ -627,7 +627,7 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
                     // Only the big layout registers a media view. The small layout shows none.
                     this.mediaView = mediaView
                 }
-                callToActionView = findViewById(2131361937)
+                callToActionView = findViewById(R.id.ad_call_to_action)
             }
             // A missing icon collapses its space. A missing body or call to action uses INVISIBLE
             // below, which keeps the layout's spacing.
@@ -699,12 +699,12 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
             val border: Int = Constant.getResourceFromAttr(R.attr.languageBorder, activity)
             val selection: Int = Constant.getResourceFromAttr(R.attr.languageSelection, activity)
             if (data.isSelected) {
-                imageSelect.setImageResource(2131231046)
+                imageSelect.setImageResource(R.drawable.ic_lang_selected)
                 rootLayout.setBackground(
                     ResourcesCompat.getDrawable(activity!!.resources, selection, activity!!.theme)
                 )
             } else {
-                imageSelect.setImageResource(2131231048)
+                imageSelect.setImageResource(R.drawable.ic_lang_unselected)
                 rootLayout.setBackground(
                     ResourcesCompat.getDrawable(activity!!.resources, border, activity!!.theme)
                 )
@@ -718,10 +718,10 @@ class LanguageActivity : BaseActivity<ActivityLanguageBinding>() {
         }
 
         class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            var languageIcon: ImageView = itemView.findViewById(2131362268)
-            var checkIcon: ImageView = itemView.findViewById(2131362269)
-            var rootLayout: RelativeLayout = itemView.findViewById(2131362361)
-            var titleText: TextView = itemView.findViewById(2131362767)
+            var languageIcon: ImageView = itemView.findViewById(R.id.languageIcon)
+            var checkIcon: ImageView = itemView.findViewById(R.id.languageCheck)
+            var rootLayout: RelativeLayout = itemView.findViewById(R.id.languageRow)
+            var titleText: TextView = itemView.findViewById(R.id.languageName)
         }
     }
 }

@@ -177,54 +177,54 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
     override fun inflateBinding(): ActivityPreviewOpenWithBinding {
         val view = layoutInflater.inflate(R.layout.activity_preview_open_with, null, false)
         // Look up every required child view; the first missing one is reported by its id
-        var id = 2131362209
+        var id = R.id.ivBack
         run missingId@{
             val ivBack = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@missingId
-            id = 2131362211
+            id = R.id.ivFavourite
             val ivFavourite = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@missingId
-            id = 2131362212
+            id = R.id.btnMore
             val btnMore = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@missingId
-            id = 2131362217
+            id = R.id.ivEdit
             ViewBindings.findChildViewById<ImageView>(view, id) ?: return@missingId
-            id = 2131362220
+            id = R.id.ivInfo
             ViewBindings.findChildViewById<ImageView>(view, id) ?: return@missingId
-            id = 2131362312
+            id = R.id.rlBottom
             val rlBottom = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@missingId
-            id = 2131362318
+            id = R.id.ivSlideShow
             val ivSlideShow = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@missingId
-            id = 2131362301
+            id = R.id.btnRename
             val btnRename = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@missingId
-            id = 2131362303
+            id = R.id.rlMove
             val rlMove = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@missingId
-            id = 2131362304
+            id = R.id.imgPlay
             val imgPlay = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@missingId
-            id = 2131362338
+            id = R.id.btnFavourite
             val btnFavourite = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@missingId
-            id = 2131362344
+            id = R.id.llOptions
             val llOptions = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@missingId
-            id = 2131362307
+            id = R.id.llDelete
             val llDelete = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@missingId
             // The root is cast directly and never looked up, so id is not updated for it.
             val rlMain = view as RelativeLayout
-            id = 2131362503
+            id = R.id.imgAlbums
             val imgAlbums = ViewBindings.findChildViewById<GestureImageView>(view, id) ?: return@missingId
-            id = 2131362518
+            id = R.id.vvMain
             val vvMain = ViewBindings.findChildViewById<PullBackFrame>(view, id) ?: return@missingId
-            id = 2131362621
+            id = R.id.progressBar
             val progressBar = ViewBindings.findChildViewById<ProgressBar>(view, id) ?: return@missingId
-            id = 2131362797
+            id = R.id.tvDate
             val tvDate = ViewBindings.findChildViewById<TextView>(view, id) ?: return@missingId
-            id = 2131362799
+            id = R.id.tvTitle
             val tvTitle = ViewBindings.findChildViewById<TextView>(view, id) ?: return@missingId
-            id = 2131362803
+            id = R.id.tvTime
             val tvTime = ViewBindings.findChildViewById<TextView>(view, id) ?: return@missingId
-            id = 2131362820
+            id = R.id.viewTop
             val viewTop = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
-            id = 2131362824
+            id = R.id.rvBottomAdContainerPA
             val rvBottomAdContainerPA = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
-            id = 2131362822
+            id = R.id.vpOpenWith
             val vpOpenWith = ViewBindings.findChildViewById<ViewPagerFixed>(view, id) ?: return@missingId
-            id = 2131362826
+            id = R.id.layoutToolbar
             val layoutToolbar = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
             // Returns straight out of inflateBinding from inside run, so the throw below is
             // skipped on success.
@@ -998,7 +998,7 @@ class OpenWithPreviewActivity : BaseActivity<ActivityPreviewOpenWithBinding>(), 
         // The flag is consumed, so the premium dialog appears once per time it is set.
         if (GalleryGlob.interCountBoolean) {
             GalleryGlob.interCountBoolean = false
-            premiumDialog = PremiumDialog(this, 2132017452)
+            premiumDialog = PremiumDialog(this, R.style.PremiumDialogTheme)
             premiumDialog!!.show()
         }
         if (Constant.submitFeedback) {

@@ -77,7 +77,7 @@ class OpenWithPreviewClickListener(
                 if (MainApp.getPassword().isEmpty() && MainApp.getSecurityAnswer().isEmpty()) {
                     // Neither a password nor a security answer is set: show the setup dialog
                     OpenWithPreviewActivity.activeDialog = Dialog(activity)
-                    OpenWithPreviewActivity.activeDialog!!.setContentView(2131558585)
+                    OpenWithPreviewActivity.activeDialog!!.setContentView(R.layout.whats_permission_permission)
                     OpenWithPreviewActivity.activeDialog!!.window!!.setLayout(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
@@ -90,8 +90,8 @@ class OpenWithPreviewClickListener(
                     OpenWithPreviewActivity.activeDialog!!.setCancelable(false)
                     OpenWithPreviewActivity.activeDialog!!.setCanceledOnTouchOutside(false)
                     OpenWithPreviewActivity.activeDialog?.setOnDismissListener(NavigationRestoreListener(activity, 2))
-                    val closeImage: ImageView = OpenWithPreviewActivity.activeDialog!!.findViewById(2131362759)
-                    val actionText: TextView = OpenWithPreviewActivity.activeDialog!!.findViewById(2131362762)
+                    val closeImage: ImageView = OpenWithPreviewActivity.activeDialog!!.findViewById(R.id.privacyClose)
+                    val actionText: TextView = OpenWithPreviewActivity.activeDialog!!.findViewById(R.id.privacyAction)
                     actionText.setOnClickListener(DialogDismissClickListener(7))
                     closeImage.setOnClickListener(DialogDismissClickListener(8))
                     OpenWithPreviewActivity.activeDialog!!.show()

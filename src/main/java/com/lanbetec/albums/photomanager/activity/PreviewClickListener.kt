@@ -73,7 +73,7 @@ class PreviewClickListener(
                 if (MainApp.getPassword().isEmpty() && MainApp.getSecurityAnswer().isEmpty()) {
                     // Neither a password nor a security answer is set: show the setup dialog
                     PreviewActivity.privacyDialog = Dialog(activity)
-                    PreviewActivity.privacyDialog!!.setContentView(2131558585)
+                    PreviewActivity.privacyDialog!!.setContentView(R.layout.whats_permission_permission)
                     PreviewActivity.privacyDialog!!.window!!.setLayout(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
@@ -85,8 +85,8 @@ class PreviewClickListener(
                     PreviewActivity.privacyDialog!!.setCancelable(false)
                     PreviewActivity.privacyDialog!!.setCanceledOnTouchOutside(false)
                     PreviewActivity.privacyDialog?.setOnDismissListener(PreviewDismissListener(activity, 3))
-                    val closeImage: ImageView = PreviewActivity.privacyDialog!!.findViewById(2131362759)
-                    val actionText: TextView = PreviewActivity.privacyDialog!!.findViewById(2131362762)
+                    val closeImage: ImageView = PreviewActivity.privacyDialog!!.findViewById(R.id.privacyClose)
+                    val actionText: TextView = PreviewActivity.privacyDialog!!.findViewById(R.id.privacyAction)
                     actionText.setOnClickListener(DialogDismissClickListener(10))
                     closeImage.setOnClickListener(DialogDismissClickListener(11))
                     PreviewActivity.privacyDialog!!.show()

@@ -44,50 +44,50 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         // that was absent. Only a full set of views reaches the return. Views that are checked but
         // not passed to the binding are still required.
         run bind@{
-            id = 2131361987
+            id = R.id.settingsPremiumText
             if (ViewBindings.findChildViewById<TextView>(view, id) == null) return@bind
-            id = 2131362192
+            id = R.id.settingsPremiumCard
             if (ViewBindings.findChildViewById<RelativeLayout>(view, id) == null) return@bind
-            id = 2131362208
+            id = R.id.settingsPremiumIcon
             if (ViewBindings.findChildViewById<ImageView>(view, id) == null) return@bind
-            id = 2131362261
+            id = R.id.backIcon
             val backIcon = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@bind
-            id = 2131362273
+            id = R.id.accountIcon
             val accountIcon = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@bind
-            id = 2131362319
+            id = R.id.languageRowSettings
             val languageRow = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
-            id = 2131362302
+            id = R.id.notificationRow
             val notificationRow = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
-            id = 2131362326
+            id = R.id.privacyRow
             val privacyRow = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
-            id = 2131362328
+            id = R.id.themeRow
             if (ViewBindings.findChildViewById<LinearLayout>(view, id) == null) return@bind
-            id = 2131362331
+            id = R.id.backupRow
             val backupRow = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
-            id = 2131362332
+            id = R.id.aboutRow
             val aboutRow = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
-            id = 2131362339
+            id = R.id.rateRow
             val rateRow = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
-            id = 2131362306
+            id = R.id.shareRow
             val shareRow = ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@bind
-            id = 2131362365
+            id = R.id.dividerView
             val dividerView = ViewBindings.findChildViewById<View>(view, id) ?: return@bind
             val root = view as LinearLayout
-            id = 2131362709
+            id = R.id.headerTitle
             if (ViewBindings.findChildViewById<TextView>(view, id) == null) return@bind
-            id = 2131362713
+            id = R.id.toolbar
             if (ViewBindings.findChildViewById<LinearLayout>(view, id) == null) return@bind
-            id = 2131362766
+            id = R.id.versionText
             val versionText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
-            id = 2131362751
+            id = R.id.settingsLanguageText
             if (ViewBindings.findChildViewById<TextView>(view, id) == null) return@bind
-            id = 2131362779
+            id = R.id.settingsTitleText
             val titleText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
-            id = 2131362753
+            id = R.id.settingsThemeText
             if (ViewBindings.findChildViewById<TextView>(view, id) == null) return@bind
-            id = 2131362782
+            id = R.id.settingsSubtitleText
             val subtitleText = ViewBindings.findChildViewById<TextView>(view, id) ?: return@bind
-            id = 2131362811
+            id = R.id.settingsHeaderLayout
             val headerLayout = ViewBindings.findChildViewById<RelativeLayout>(view, id) ?: return@bind
             return ActivitySettingsBinding(
                 root,

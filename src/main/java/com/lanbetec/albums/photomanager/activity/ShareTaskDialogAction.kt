@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.R
 import android.app.Dialog
 import android.view.ViewGroup
 
@@ -12,7 +13,7 @@ internal suspend fun ShowFolderActivity.shareTask.shareTaskDialogAction() {
     progressDialog!!.window?.let { window ->
         MixedUtilityFactory.setWindowColor(0, window)
     }
-    progressDialog!!.setContentView(2131558499)
+    progressDialog!!.setContentView(R.layout.general_loading_editor)
     // The dialog can't be closed by the user, so code must dismiss it.
     progressDialog!!.setCancelable(false)
     progressDialog!!.show()

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.activity
 
+import com.lanbetec.albums.photomanager.R
 import android.content.Intent
 import android.net.Uri
 
@@ -29,7 +30,7 @@ internal suspend fun ShowFolderActivity.shareTask.shareTaskResultAction(): Boole
             // A wildcard type allows mixed images and videos in one share.
             intent.type = "*/*"
             intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM,uris )
-            intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(2131951651))
+            intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name))
             // Lets the receiving app read the content URIs.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             activity.startActivity(Intent.createChooser(intent,"Share selected media files"))

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.databinding;
 
+import com.lanbetec.albums.photomanager.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,13 +33,13 @@ public class ActivityLockPasswordBindingImpl extends ActivityLockPasswordBinding
     // view ids mapped to their index in the bindings array
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362344, 1);
-        sViewsWithIds.put(2131362209, 2);
-        sViewsWithIds.put(2131362799, 3);
-        sViewsWithIds.put(2131362820, 4);
-        sViewsWithIds.put(2131362351, 5);
-        sViewsWithIds.put(2131362228, 6);
-        sViewsWithIds.put(2131362506, 7);
+        sViewsWithIds.put(R.id.llOptions, 1);
+        sViewsWithIds.put(R.id.ivBack, 2);
+        sViewsWithIds.put(R.id.tvTitle, 3);
+        sViewsWithIds.put(R.id.viewTop, 4);
+        sViewsWithIds.put(R.id.lockTitle, 5);
+        sViewsWithIds.put(R.id.indicatorDots, 6);
+        sViewsWithIds.put(R.id.pinLockView, 7);
     }
 
     public ActivityLockPasswordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -60,7 +61,7 @@ public class ActivityLockPasswordBindingImpl extends ActivityLockPasswordBinding
             );
         this.relativeLayout.setTag(null);
         // tags the root view with this binding
-        root.setTag(2131362063, this);
+        root.setTag(R.id.dataBinding, this);
         // Uses the same lock as executeBindings and hasPendingBindings, so the 64-bit flag word is never read
         // half-written from another thread.
         synchronized(this) {

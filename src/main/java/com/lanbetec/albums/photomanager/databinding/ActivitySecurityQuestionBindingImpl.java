@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.databinding;
 
+import com.lanbetec.albums.photomanager.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -27,18 +28,18 @@ public class ActivitySecurityQuestionBindingImpl extends ActivitySecurityQuestio
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(2131362713, 1);
-        viewIdMap.put(2131362261, 2);
-        viewIdMap.put(2131362763, 3);
-        viewIdMap.put(2131362820, 4);
-        viewIdMap.put(2131362714, 5);
-        viewIdMap.put(2131362793, 6);
-        viewIdMap.put(2131362792, 7);
-        viewIdMap.put(2131362790, 8);
-        viewIdMap.put(2131362364, 9);
-        viewIdMap.put(2131362637, 10);
-        viewIdMap.put(2131362104, 11);
-        viewIdMap.put(2131361986, 12);
+        viewIdMap.put(R.id.toolbar, 1);
+        viewIdMap.put(R.id.backIcon, 2);
+        viewIdMap.put(R.id.questionLabel, 3);
+        viewIdMap.put(R.id.viewTop, 4);
+        viewIdMap.put(R.id.answerLabel, 5);
+        viewIdMap.put(R.id.questionTitle, 6);
+        viewIdMap.put(R.id.answerError, 7);
+        viewIdMap.put(R.id.answerHint, 8);
+        viewIdMap.put(R.id.questionLayout, 9);
+        viewIdMap.put(R.id.questionSpinner, 10);
+        viewIdMap.put(R.id.answerInput, 11);
+        viewIdMap.put(R.id.submitButton, 12);
     }
 
     public ActivitySecurityQuestionBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View view) {
@@ -52,7 +53,7 @@ public class ActivitySecurityQuestionBindingImpl extends ActivitySecurityQuestio
         this.answerLayout.setTag((Object) null);
         // Stores this binding on the root under a fixed key, so getTag with that key on the view
         // returns it.
-        view.setTag(2131362063, this);
+        view.setTag(R.id.dataBinding, this);
         // dirtyFlags is only read or written while holding the lock on this. Setting it to 1
         // leaves one bind pass pending, and requestRebind then schedules that pass.
         synchronized (this) {

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.databinding;
 
+import com.lanbetec.albums.photomanager.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -29,11 +30,11 @@ public class DialogAlbumNameInputBindingImpl extends DialogAlbumNameInputBinding
         SparseIntArray sparseIntArray = new SparseIntArray();
         // The map fills array slots 1 to 5. Slot 0 is the root ConstraintLayout, which is why the
         // array has 6 entries.
-        sparseIntArray.put(2131362484, 1);
-        sparseIntArray.put(2131362757, 2);
-        sparseIntArray.put(2131362099, 3);
-        sparseIntArray.put(2131361978, 4);
-        sparseIntArray.put(2131361979, 5);
+        sparseIntArray.put(R.id.dialogCard, 1);
+        sparseIntArray.put(R.id.titleLabel, 2);
+        sparseIntArray.put(R.id.etAlbumName, 3);
+        sparseIntArray.put(R.id.btnCancel, 4);
+        sparseIntArray.put(R.id.btnCreate, 5);
         viewIdMap = sparseIntArray;
     }
 

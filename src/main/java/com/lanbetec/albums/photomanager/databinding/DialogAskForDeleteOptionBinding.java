@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.databinding;
 
+import com.lanbetec.albums.photomanager.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,25 +62,25 @@ public final class DialogAskForDeleteOptionBinding implements ViewBinding {
     public static DialogAskForDeleteOptionBinding inflate(@NonNull LayoutInflater inflater) {
         // A null parent with attachToRoot false gives a detached tree. The root's layout_
         // attributes are not turned into LayoutParams, so the caller must attach the view.
-        View rootView = inflater.inflate(2131558475, null, false);
+        View rootView = inflater.inflate(R.layout.dialog_ask_for_delete_option, null, false);
         // id is reassigned before each lookup, so when a check fails it still holds the failing
         // id, which the message below reports.
-        int id = 2131362207;
+        int id = R.id.imgClose;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
-            id = 2131362758;
+            id = R.id.deleteMessage;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
-                id = 2131362760;
+                id = R.id.deleteFirstText;
                 TextView textViewTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textViewTwo != null) {
-                    id = 2131362781;
+                    id = R.id.deleteSecondText;
                     TextView textViewThree = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textViewThree != null) {
-                        id = 2131362785;
+                        id = R.id.deleteFirstButton;
                         CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
                         if (cardView != null) {
-                            id = 2131362786;
+                            id = R.id.deleteSecondButton;
                             CardView cardViewTwo = (CardView) ViewBindings.findChildViewById(rootView, id);
                             if (cardViewTwo != null) {
                                 // The cast assumes the layout's root is a RelativeLayout; any

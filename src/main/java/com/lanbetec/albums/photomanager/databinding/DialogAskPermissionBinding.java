@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.databinding;
 
+import com.lanbetec.albums.photomanager.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,8 +31,8 @@ public final class DialogAskPermissionBinding implements ViewBinding {
     @NonNull
     public static DialogAskPermissionBinding inflate(@NonNull LayoutInflater inflater) {
         // Detached inflation with no parent, so whoever shows this view must attach it.
-        View rootView = inflater.inflate(2131558476, null, false);
-        int id = 2131362787;
+        View rootView = inflater.inflate(R.layout.dialog_ask_permission, null, false);
+        int id = R.id.permissionAction;
         // The result is checked before use; a missing view stops inflation with the resource name
         // of id in the message.
         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);

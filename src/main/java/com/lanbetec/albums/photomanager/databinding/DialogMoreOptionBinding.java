@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.databinding;
 
+import com.lanbetec.albums.photomanager.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,36 +67,36 @@ public final class DialogMoreOptionBinding implements ViewBinding {
      */
     @NonNull
     public static DialogMoreOptionBinding inflate(@NonNull LayoutInflater inflater) {
-        View rootView = inflater.inflate(2131558480, null, false);
+        View rootView = inflater.inflate(R.layout.dialog_more_option, null, false);
         // id always holds the id of the latest lookup. Keep each reassignment just before its
         // lookup, or the error message names the wrong view.
-        int id = 2131362191;
+        int id = R.id.moreFirstIcon;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
-            id = 2131362313;
+            id = R.id.moreFirstRow;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout != null) {
                 // The order here follows the constructor parameters, not the id values, so this
                 // smaller id is looked up after a larger one.
-                id = 2131362300;
+                id = R.id.moreSecondRow;
                 LinearLayout linearLayoutTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (linearLayoutTwo != null) {
-                    id = 2131362337;
+                    id = R.id.moreThirdRow;
                     LinearLayout linearLayoutThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (linearLayoutThree != null) {
-                        id = 2131362341;
+                        id = R.id.moreFourthRow;
                         LinearLayout linearLayoutFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (linearLayoutFour != null) {
                             // Each cast trusts the layout to give this id the named view type. A
                             // different type throws ClassCastException instead of the missing-view
                             // error.
-                            id = 2131362427;
+                            id = R.id.moreFirstText;
                             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textView != null) {
-                                id = 2131362428;
+                                id = R.id.moreSecondText;
                                 TextView textViewTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textViewTwo != null) {
-                                    id = 2131362608;
+                                    id = R.id.moreSecondIcon;
                                     ImageView imageViewTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (imageViewTwo != null) {
                                         // The root must be a LinearLayout, matching the type of

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.databinding;
 
+import com.lanbetec.albums.photomanager.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -38,13 +39,13 @@ public final class DialogOpenSettingBinding implements ViewBinding {
      */
     @NonNull
     public static DialogOpenSettingBinding inflate(@NonNull LayoutInflater inflater) {
-        View rootView = inflater.inflate(2131558481, null, false);
-        int id = 2131362207;
+        View rootView = inflater.inflate(R.layout.dialog_open_setting, null, false);
+        int id = R.id.imgClose;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
             // The same number is a LinearLayout in the permission dialog, but ids resolve only
             // within this tree, so here it must be a TextView.
-            id = 2131362787;
+            id = R.id.permissionAction;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textView != null) {
                 // The root must be a LinearLayout for this cast to succeed.

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.databinding;
 
+import com.lanbetec.albums.photomanager.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -29,12 +30,12 @@ public class DialogSelectEncryptedFolderBindingImpl extends DialogSelectEncrypte
         SparseIntArray sparseIntArray = new SparseIntArray();
         // The map fills slots 1 to 6 and slot 0 is the root. The first two IDs repeat the album
         // dialog's map, so these layouts share those view IDs.
-        sparseIntArray.put(2131362484, 1);
-        sparseIntArray.put(2131362757, 2);
-        sparseIntArray.put(2131362105, 3);
-        sparseIntArray.put(2131362425, 4);
-        sparseIntArray.put(2131362752, 5);
-        sparseIntArray.put(2131361979, 6);
+        sparseIntArray.put(R.id.dialogCard, 1);
+        sparseIntArray.put(R.id.titleLabel, 2);
+        sparseIntArray.put(R.id.rvSelectFolderList, 3);
+        sparseIntArray.put(R.id.selectFolderButtons, 4);
+        sparseIntArray.put(R.id.tvAction, 5);
+        sparseIntArray.put(R.id.btnCreate, 6);
         viewIdMap = sparseIntArray;
     }
 

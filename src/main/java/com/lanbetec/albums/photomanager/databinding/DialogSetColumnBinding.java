@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.databinding;
 
+import com.lanbetec.albums.photomanager.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -88,42 +89,42 @@ public final class DialogSetColumnBinding implements ViewBinding {
     public static DialogSetColumnBinding inflate(@NonNull LayoutInflater inflater) {
         // Detached inflation with no parent; the root's layout params stay unset until a caller
         // attaches the view.
-        View rootView = inflater.inflate(2131558486, null, false);
+        View rootView = inflater.inflate(R.layout.dialog_set_column, null, false);
         // id is updated before every lookup, so on failure it still holds the failing id. For
-        // example, if the fourth image is absent, the message names the resource for 2131362256.
-        int id = 2131362207;
+        // example, if the fourth image is absent, the message names the resource for R.id.columnFourCheck.
+        int id = R.id.imgClose;
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageView != null) {
-            id = 2131362254;
+            id = R.id.columnTwoCheck;
             ImageView imageViewTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageViewTwo != null) {
-                id = 2131362255;
+                id = R.id.columnThreeCheck;
                 ImageView imageViewThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageViewThree != null) {
-                    id = 2131362256;
+                    id = R.id.columnFourCheck;
                     ImageView imageViewFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imageViewFour != null) {
-                        id = 2131362297;
+                        id = R.id.columnTwoRow;
                         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (linearLayout != null) {
-                            id = 2131362298;
+                            id = R.id.columnThreeRow;
                             LinearLayout linearLayoutTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (linearLayoutTwo != null) {
-                                id = 2131362299;
+                                id = R.id.columnFourRow;
                                 LinearLayout linearLayoutThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (linearLayoutThree != null) {
-                                    id = 2131362754;
+                                    id = R.id.columnTwoText;
                                     TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textView != null) {
-                                        id = 2131362755;
+                                        id = R.id.columnThreeText;
                                         TextView textViewTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (textViewTwo != null) {
-                                            id = 2131362756;
+                                            id = R.id.columnFourText;
                                             TextView textViewThree = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (textViewThree != null) {
                                                 // This is the last gate; the binding is built only
                                                 // when this lookup succeeds too.
-                                                id = 2131362791;
+                                                id = R.id.columnTitle;
                                                 TextView textViewFour = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (textViewFour != null) {
                                                     // The root must be a LinearLayout or this cast

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.databinding;
 
+import com.lanbetec.albums.photomanager.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,8 +25,8 @@ public class EncryptedAlbumsListItemBindingImpl extends EncryptedAlbumsListItemB
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         // Only slots 1 and 2 are mapped; slot 0 holds the root.
-        sparseIntArray.put(2131362498, 1);
-        sparseIntArray.put(2131362757, 2);
+        sparseIntArray.put(R.id.listItemIcon, 1);
+        sparseIntArray.put(R.id.titleLabel, 2);
         viewIdMap = sparseIntArray;
     }
 

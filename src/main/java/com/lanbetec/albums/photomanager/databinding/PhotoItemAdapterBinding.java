@@ -96,51 +96,51 @@ public final class PhotoItemAdapterBinding implements ViewBinding {
             // The layout root must be a RelativeLayout. Any other root type throws
             // ClassCastException here.
             RelativeLayout relativeLayout = (RelativeLayout) rootView;
-            id = 2131362150;
-            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, 2131362150);
+            id = R.id.checkLayout;
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.checkLayout);
             if (frameLayout == null)
             {
                 break missingId;
             }
-            id = 2131362248;
-            ImageView imageView = ViewBindings.findChildViewById(rootView, 2131362248);
+            id = R.id.thumbOverlay;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.thumbOverlay);
             if (imageView == null)
             {
                 break missingId;
             }
-            id = 2131362252;
-            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, 2131362252);
+            id = R.id.durationLayout;
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, R.id.durationLayout);
             if (linearLayout == null)
             {
                 break missingId;
             }
-            id = 2131362253;
-            ImageView badgeImage = ViewBindings.findChildViewById(rootView, 2131362253);
+            id = R.id.ivView;
+            ImageView badgeImage = ViewBindings.findChildViewById(rootView, R.id.ivView);
             if (badgeImage == null)
             {
                 break missingId;
             }
-            id = 2131362336;
-            LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, 2131362336);
+            id = R.id.sdCardLayout;
+            LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, R.id.sdCardLayout);
             if (footerLayout == null)
             {
                 break missingId;
             }
-            id = 2131362606;
-            ImageView iconImage = ViewBindings.findChildViewById(rootView, 2131362606);
+            id = R.id.checkIcon;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.checkIcon);
             if (iconImage == null)
             {
                 break missingId;
             }
             // Required like the others, but the binding does not keep a field for it.
-            id = 2131362641;
-            SquareLayout squareLayout = ViewBindings.findChildViewById(rootView, 2131362641);
+            id = R.id.squareLayout;
+            SquareLayout squareLayout = ViewBindings.findChildViewById(rootView, R.id.squareLayout);
             if (squareLayout == null)
             {
                 break missingId;
             }
-            id = 2131362745;
-            TextView titleText = ViewBindings.findChildViewById(rootView, 2131362745);
+            id = R.id.durationText;
+            TextView titleText = ViewBindings.findChildViewById(rootView, R.id.durationText);
             if (titleText == null)
             {
                 break missingId;

@@ -473,7 +473,7 @@ class LockPreviewActivity : BaseActivity<ActivityLockPreviewBinding>(), Utils.Mo
                     currentActivity!!.videoDao,
                     selectedItems,
                     currentActivity!!.dialog!!,
-                    2131952058,
+                    R.string.delete_private_item_msg,
                     "delete",
                     currentActivity!!
                 )

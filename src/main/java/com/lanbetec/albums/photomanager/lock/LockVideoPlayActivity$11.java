@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.lock;
 
+import com.lanbetec.albums.photomanager.R;
 import android.content.Context;
 import android.media.AudioManager;
 import android.view.View;
@@ -26,7 +27,7 @@ class LockVideoPlayActivity$11 implements View.OnClickListener {
             ((AudioManager) this.activity.getSystemService(Context.AUDIO_SERVICE)).adjustStreamVolume(AudioManager.STREAM_MUSIC, 100, 0);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), AudioManager.FLAG_PLAY_SOUND);
             audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, 100, AudioManager.FLAG_PLAY_SOUND);
-            this.activity.volumeButton.setBackgroundResource(2131230905);
+            this.activity.volumeButton.setBackgroundResource(R.drawable.ic_volume);
             return;
         }
         lockVideoPlayActivity = this.activity;
@@ -34,6 +35,6 @@ class LockVideoPlayActivity$11 implements View.OnClickListener {
             lockVideoPlayActivity.player.setMute(true);
         }
         audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
-        this.activity.volumeButton.setBackgroundResource(2131231236);
+        this.activity.volumeButton.setBackgroundResource(R.drawable.ic_volume_off);
     }
 }

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.lock;
 
+import com.lanbetec.albums.photomanager.R;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -33,7 +34,7 @@ class LockVideoPlayActivity$2 implements View.OnClickListener {
         shareIntent.setType("video/mp4");
 
         shareIntent.putExtra(Intent.EXTRA_STREAM, fromFile);
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, this.activity.getResources().getString(2131951651));
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, this.activity.getResources().getString(R.string.app_name));
         // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION for the receiving app.
         shareIntent.addFlags(1);
         this.activity.startActivity(Intent.createChooser(shareIntent, "Share Using"));

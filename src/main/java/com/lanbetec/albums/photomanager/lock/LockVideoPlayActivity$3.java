@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.lock;
 
+import com.lanbetec.albums.photomanager.R;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -20,8 +21,8 @@ class LockVideoPlayActivity$3 implements GiraffePlayer.OnErrorListener {
     @Override
     public final void onError(final int i, final int i2) {
         this.activity.dialogBuilder = new AlertDialog.Builder(this.activity);
-        this.activity.dialogBuilder.setMessage(this.activity.getString(2131951678));
-        this.activity.dialogBuilder.setPositiveButton(this.activity.getString(2131951926), new DialogInterface.OnClickListener() {
+        this.activity.dialogBuilder.setMessage(this.activity.getString(R.string.video_cannot_play));
+        this.activity.dialogBuilder.setPositiveButton(this.activity.getString(R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(final DialogInterface dialogInterface, final int which) {
                 LockVideoPlayActivity$3.this.activity.finish();

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.lock;
 
+import com.lanbetec.albums.photomanager.R;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.view.View;
@@ -23,7 +24,7 @@ class LockVideoPlayActivity$4 implements Runnable {
         // Completion handler. With the equalizer panel open, it pauses instead of advancing.
         if (activity.equalizerPanel.getVisibility() != View.GONE) {
             activity.player.pause();
-            activity.pauseButton.setImageResource(2131231083);
+            activity.pauseButton.setImageResource(R.drawable.ic_play);
             return;
         }
         // Loop type 0 picks a random index and needs a non-empty list; type 2 advances, and type 3
@@ -46,7 +47,7 @@ class LockVideoPlayActivity$4 implements Runnable {
         }
         activity.playbackSpeed = 1.0f;
         if (activity.currentIndex < 0 || activity.currentIndex >= activity.mediaItems.size()) {
-            Constant.showToast(activity, activity.getString(2131951744));
+            Constant.showToast(activity, activity.getString(R.string.video_not_found));
             activity.finish();
             return;
         }
@@ -57,8 +58,8 @@ class LockVideoPlayActivity$4 implements Runnable {
         // In PiP the popup variant is used and two views are hidden.
         if (activity.inPictureInPicture) {
             activity.player.playPopup(activity.currentPath);
-            activity.findViewById(2131361924).setVisibility(View.GONE);
-            activity.findViewById(2131361925).setVisibility(View.GONE);
+            activity.findViewById(R.id.app_video_replay).setVisibility(View.GONE);
+            activity.findViewById(R.id.app_video_replay_icon).setVisibility(View.GONE);
         } else {
             activity.player.play(activity.currentPath);
         }

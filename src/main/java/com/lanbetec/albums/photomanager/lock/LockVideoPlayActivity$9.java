@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.lock;
 
+import com.lanbetec.albums.photomanager.R;
 import android.os.Handler;
 import android.view.View;
 
@@ -22,23 +23,23 @@ class LockVideoPlayActivity$9 implements View.OnClickListener {
         int toggleAspectRatio = this.activity.player.videoView.toggleAspectRatio();
         this.activity.aspectLabel.setVisibility(View.VISIBLE);
         if (toggleAspectRatio == 0) {
-            this.activity.aspectLabel.setText(2131951748);
-            this.activity.aspectRatioButton.setImageResource(2131231029);
+            this.activity.aspectLabel.setText(R.string.aspect_fit);
+            this.activity.aspectRatioButton.setImageResource(R.drawable.ic_aspect_fit);
         } else if (toggleAspectRatio == 1) {
-            this.activity.aspectLabel.setText(2131951747);
-            this.activity.aspectRatioButton.setImageResource(2131231100);
+            this.activity.aspectLabel.setText(R.string.aspect_fill);
+            this.activity.aspectRatioButton.setImageResource(R.drawable.ic_aspect_fill);
         } else if (toggleAspectRatio == 2) {
-            this.activity.aspectLabel.setText(2131952160);
-            this.activity.aspectRatioButton.setImageResource(2131231103);
+            this.activity.aspectLabel.setText(R.string.aspect_wrap);
+            this.activity.aspectRatioButton.setImageResource(R.drawable.ic_aspect_wrap);
         } else if (toggleAspectRatio == 3) {
-            this.activity.aspectLabel.setText(2131951749);
-            this.activity.aspectRatioButton.setImageResource(2131231099);
+            this.activity.aspectLabel.setText(R.string.aspect_match);
+            this.activity.aspectRatioButton.setImageResource(R.drawable.ic_aspect_match);
         } else if (toggleAspectRatio == 4) {
             this.activity.aspectLabel.setText("16:9");
-            this.activity.aspectRatioButton.setImageResource(2131231101);
+            this.activity.aspectRatioButton.setImageResource(R.drawable.ic_aspect_16_9);
         } else if (toggleAspectRatio == 5) {
             this.activity.aspectLabel.setText("4:3");
-            this.activity.aspectRatioButton.setImageResource(2131231102);
+            this.activity.aspectRatioButton.setImageResource(R.drawable.ic_aspect_4_3);
         }
         // The label shows for 500 ms. Each tap posts its own hide, so an earlier tap's hide can
         // cut a later label short.

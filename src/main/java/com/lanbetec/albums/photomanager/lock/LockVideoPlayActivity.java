@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.lock;
 
+import com.lanbetec.albums.photomanager.R;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -183,9 +184,9 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
             this.lockButton.setVisibility(View.GONE);
             this.lockButtonLayout.setVisibility(View.GONE);
             this.unlockButton.setVisibility(View.VISIBLE);
-            findViewById(2131361906).setVisibility(View.GONE);
+            findViewById(R.id.app_video_bottom_box).setVisibility(View.GONE);
             // Same id as controlScrollView.
-            findViewById(2131362189).setVisibility(View.GONE);
+            findViewById(R.id.hrzview).setVisibility(View.GONE);
             this.shareButton.setVisibility(View.GONE);
             hideSystemUI();
             return;
@@ -209,8 +210,8 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
         this.topBar.setVisibility(View.VISIBLE);
         this.lockButtonLayout.setVisibility(View.VISIBLE);
         this.lockButton.setVisibility(View.VISIBLE);
-        findViewById(2131361906).setVisibility(View.VISIBLE);
-        findViewById(2131362189).setVisibility(View.VISIBLE);
+        findViewById(R.id.app_video_bottom_box).setVisibility(View.VISIBLE);
+        findViewById(R.id.hrzview).setVisibility(View.VISIBLE);
         this.backButton.setVisibility(View.VISIBLE);
         this.unlockButton.setVisibility(View.GONE);
         this.shareButton.setVisibility(View.VISIBLE);
@@ -225,10 +226,10 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
         // this key takes effect. A level of 0 mutes STREAM_MUSIC (3) and shows the muted icon.
         if (this.audioManager.getStreamVolume(3) == 0) {
             this.audioManager.setStreamMute(3, true);
-            this.volumeButton.setBackgroundResource(2131231236);
+            this.volumeButton.setBackgroundResource(R.drawable.ic_volume_off);
         } else {
             this.audioManager.setStreamMute(3, false);
-            this.volumeButton.setBackgroundResource(2131230905);
+            this.volumeButton.setBackgroundResource(R.drawable.ic_volume);
         }
         return super.dispatchKeyEvent(keyEvent);
     }
@@ -260,7 +261,7 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
             this.lockButtonLayout.setVisibility(View.GONE);
             this.unlockButton.setVisibility(View.GONE);
             this.shareButton.setVisibility(View.GONE);
-            findViewById(2131361906).setVisibility(View.GONE);
+            findViewById(R.id.app_video_bottom_box).setVisibility(View.GONE);
             hideSystemUI();
             return;
         }
@@ -281,7 +282,7 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
         this.topBar.setVisibility(View.VISIBLE);
         this.lockButtonLayout.setVisibility(View.VISIBLE);
         this.lockButton.setVisibility(View.VISIBLE);
-        findViewById(2131361906).setVisibility(View.VISIBLE);
+        findViewById(R.id.app_video_bottom_box).setVisibility(View.VISIBLE);
         this.backButton.setVisibility(View.VISIBLE);
         this.unlockButton.setVisibility(View.GONE);
         this.shareButton.setVisibility(View.VISIBLE);
@@ -348,7 +349,7 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
     public final void onCreate(Bundle bundle) {
         new AppPref(this);
         super.onCreate(bundle);
-        setContentView(2131558500);
+        setContentView(R.layout.giraffe_player);
         AppOpenAdManager.isShowingAd = true;
         GalleryGlob.isInterAdShowed = true;
         if (getIntent() != null) {
@@ -362,46 +363,46 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
         showSystemUI();
         Iconify.with(new FontAwesomeModule()).with(new EntypoModule());
 
-        ImageView headerIcon = (ImageView) findViewById(2131361934);
-        this.controlPanel = (RelativeLayout) findViewById(2131361908);
-        SubtitleView subtitleView = (SubtitleView) findViewById(2131362783);
-        this.pauseButton = (ImageView) findViewById(2131361922);
-        this.previousButton = (ImageView) findViewById(2131361923);
-        this.rotateButton = (LinearLayout) findViewById(2131361926);
-        this.shareButton = (LinearLayout) findViewById(2131362195);
-        this.backButton = (LinearLayout) findViewById(2131362206);
-        this.aspectRatioButton = (ImageView) findViewById(2131361993);
-        this.volumeButton = (LinearLayout) findViewById(2131362224);
-        this.lockButton = (ImageView) findViewById(2131362213);
-        this.unlockButton = (ImageView) findViewById(2131362222);
-        ImageView sideIcon = (ImageView) findViewById(2131361945);
-        this.pipOverlay = (RelativeLayout) findViewById(2131362848);
-        this.topBar = (RelativeLayout) findViewById(2131361931);
-        this.bottomBar = (RelativeLayout) findViewById(2131361905);
-        this.controlScrollView = (HorizontalScrollView) findViewById(2131362189);
-        this.equalizerPanel = (LinearLayout) findViewById(2131362835);
-        this.positionText = (TextView) findViewById(2131361913);
-        this.aspectLabel = (TextView) findViewById(2131362529);
-        this.durationText = (TextView) findViewById(2131361914);
-        this.progressSeekBar = (SeekBar) findViewById(2131361927);
-        this.bandSeekBar1 = (SeekBar) findViewById(2131362589);
-        this.bandSeekBar2 = (SeekBar) findViewById(2131362590);
-        this.bandSeekBar3 = (SeekBar) findViewById(2131362591);
-        this.bandSeekBar4 = (SeekBar) findViewById(2131362592);
-        this.bandSeekBar5 = (SeekBar) findViewById(2131362593);
-        this.nextButton = (ImageView) findViewById(2131361921);
-        this.previousButton = (ImageView) findViewById(2131361923);
-        this.visualizerContainer = (LinearLayout) findViewById(2131362291);
-        this.bandFrame1 = (FrameLayout) findViewById(2131362153);
-        this.bandFrame2 = (FrameLayout) findViewById(2131362154);
-        this.bandFrame3 = (FrameLayout) findViewById(2131362155);
-        this.bandFrame4 = (FrameLayout) findViewById(2131362156);
-        this.bandFrame5 = (FrameLayout) findViewById(2131362157);
-        this.lockButtonLayout = (LinearLayout) findViewById(2131362214);
-        this.equalizerCloseButton = (ImageView) findViewById(2131362115);
-        this.equalizerBackButton = (ImageView) findViewById(2131361919);
-        TextView equalizerTitle = (TextView) findViewById(2131362116);
-        RelativeLayout playerLayout = (RelativeLayout) findViewById(2131362818);
+        ImageView headerIcon = (ImageView) findViewById(R.id.app_video_volume_icon);
+        this.controlPanel = (RelativeLayout) findViewById(R.id.app_video_box);
+        SubtitleView subtitleView = (SubtitleView) findViewById(R.id.tvsubtitle);
+        this.pauseButton = (ImageView) findViewById(R.id.app_video_play);
+        this.previousButton = (ImageView) findViewById(R.id.app_video_previous);
+        this.rotateButton = (LinearLayout) findViewById(R.id.app_video_resize);
+        this.shareButton = (LinearLayout) findViewById(R.id.shareVideo);
+        this.backButton = (LinearLayout) findViewById(R.id.imgBgPlay);
+        this.aspectRatioButton = (ImageView) findViewById(R.id.img_toggle);
+        this.volumeButton = (LinearLayout) findViewById(R.id.img_volume);
+        this.lockButton = (ImageView) findViewById(R.id.img_lock);
+        this.unlockButton = (ImageView) findViewById(R.id.img_unlock);
+        ImageView sideIcon = (ImageView) findViewById(R.id.audioTrack);
+        this.pipOverlay = (RelativeLayout) findViewById(R.id.xyz);
+        this.topBar = (RelativeLayout) findViewById(R.id.app_video_top_box);
+        this.bottomBar = (RelativeLayout) findViewById(R.id.app_video_botom_box);
+        this.controlScrollView = (HorizontalScrollView) findViewById(R.id.hrzview);
+        this.equalizerPanel = (LinearLayout) findViewById(R.id.visualLinearLayout);
+        this.positionText = (TextView) findViewById(R.id.app_video_currentTime);
+        this.aspectLabel = (TextView) findViewById(R.id.resolution_change);
+        this.durationText = (TextView) findViewById(R.id.app_video_endTime);
+        this.progressSeekBar = (SeekBar) findViewById(R.id.app_video_seekBar);
+        this.bandSeekBar1 = (SeekBar) findViewById(R.id.seekBar1);
+        this.bandSeekBar2 = (SeekBar) findViewById(R.id.seekBar2);
+        this.bandSeekBar3 = (SeekBar) findViewById(R.id.seekBar3);
+        this.bandSeekBar4 = (SeekBar) findViewById(R.id.seekBar4);
+        this.bandSeekBar5 = (SeekBar) findViewById(R.id.seekBar5);
+        this.nextButton = (ImageView) findViewById(R.id.app_video_next);
+        this.previousButton = (ImageView) findViewById(R.id.app_video_previous);
+        this.visualizerContainer = (LinearLayout) findViewById(R.id.linear_child1);
+        this.bandFrame1 = (FrameLayout) findViewById(R.id.frl_eq_seek1);
+        this.bandFrame2 = (FrameLayout) findViewById(R.id.frl_eq_seek2);
+        this.bandFrame3 = (FrameLayout) findViewById(R.id.frl_eq_seek3);
+        this.bandFrame4 = (FrameLayout) findViewById(R.id.frl_eq_seek4);
+        this.bandFrame5 = (FrameLayout) findViewById(R.id.frl_eq_seek5);
+        this.lockButtonLayout = (LinearLayout) findViewById(R.id.img_mini);
+        this.equalizerCloseButton = (ImageView) findViewById(R.id.eq_app_video_finish);
+        this.equalizerBackButton = (ImageView) findViewById(R.id.app_video_finish);
+        TextView equalizerTitle = (TextView) findViewById(R.id.eq_app_video_title);
+        RelativeLayout playerLayout = (RelativeLayout) findViewById(R.id.playerview);
         this.lockButton.setVisibility(View.GONE);
         // An identifier of 0 means the platform resource is absent, and that padding becomes 0.
         int statusBarId = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -429,14 +430,14 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
         // finish() does not return from onCreate, so the same check is repeated below to keep the
         // player from starting on an empty list.
         if (currentIndex < 0 || currentIndex >= list.size()) {
-            Constant.showToast(this, getString(2131951744));
+            Constant.showToast(this, getString(R.string.video_not_found));
             finish();
         } else {
             this.currentPath = this.mediaItems.get(this.currentIndex).path;
             currentFile = new File(currentPath);
         }
         if (this.currentIndex < 0 || this.currentIndex >= this.mediaItems.size()) {
-            Constant.showToast(this, getString(2131951744));
+            Constant.showToast(this, getString(R.string.video_not_found));
             finish();
         } else {
             PreviewActivity.Companion companion = PreviewActivity.Companion;
@@ -527,22 +528,22 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
                 // Without the permission visualizer is null, so this throws and the catch skips
                 // the rest.
                 this.visualizer.setEnabled(true);
-                this.visualizerView.setVisualizerColor(new ColorDrawable(getResources().getColor(2131100676)));
+                this.visualizerView.setVisualizerColor(new ColorDrawable(getResources().getColor(R.color.visualizer_color)));
             } catch (Exception unused2) {
             }
             getIntent().getStringExtra("from");
             if (isMute) {
                 this.player.setMute(true);
                 ((AudioManager) getSystemService(AUDIO_SERVICE)).adjustStreamVolume(AudioManager.STREAM_MUSIC, -100, 0);
-                this.volumeButton.setBackgroundResource(2131231236);
+                this.volumeButton.setBackgroundResource(R.drawable.ic_volume_off);
             } else {
-                this.volumeButton.setBackgroundResource(2131230905);
+                this.volumeButton.setBackgroundResource(R.drawable.ic_volume);
                 int streamVolume = this.audioManager.getStreamVolume(3);
                 // Any level above 0 counts as unmuted.
                 if (streamVolume >= 0 && streamVolume != 0) {
-                    this.volumeButton.setBackgroundResource(2131230905);
+                    this.volumeButton.setBackgroundResource(R.drawable.ic_volume);
                 } else {
-                    this.volumeButton.setBackgroundResource(2131231236);
+                    this.volumeButton.setBackgroundResource(R.drawable.ic_volume_off);
                 }
             }
             this.player.showBottomControl(false);
@@ -573,7 +574,7 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
         // 24 is KeyEvent.KEYCODE_VOLUME_UP, so raising the volume unmutes the music stream.
         if (i == 24) {
             ((AudioManager) getSystemService(AUDIO_SERVICE)).setStreamMute(3, false);
-            this.volumeButton.setBackgroundResource(2131230905);
+            this.volumeButton.setBackgroundResource(R.drawable.ic_volume);
         }
         return super.onKeyUp(i, keyEvent);
     }
@@ -717,7 +718,7 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
         textView3.setRotation(90.0f);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-61, 120);
         layoutParams.weight = 1.0f;
-        new ColorDrawable(getResources().getColor(2131099713)).setAlpha(90);
+        new ColorDrawable(getResources().getColor(R.color.player_overlay)).setAlpha(90);
         int range = s2 - s;
         this.bandSeekBar1.setMax(range);
         this.bandSeekBar2.setMax(range);
@@ -836,7 +837,7 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
                 appPref.setposition(4);
             }
         });
-        new IconDrawable(this, FontAwesomeIcons.fa_minus_square).colorRes(2131099712).actionBarSize();
+        new IconDrawable(this, FontAwesomeIcons.fa_minus_square).colorRes(R.color.icon_tint).actionBarSize();
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -1);
         layoutParams2.weight = 1.0f;
         layoutParams2.setMargins(5, 0, 5, 0);

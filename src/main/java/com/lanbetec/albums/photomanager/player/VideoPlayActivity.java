@@ -209,7 +209,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
         // objpref is built before super.onCreate; appPref is a separate instance built later.
         objpref = new AppPref(this);
         super.onCreate(savedInstanceState);
-        setContentView(2131558500);
+        setContentView(R.layout.giraffe_player);
         AppOpenAdManager.isShowingAd = true;
         GalleryGlob.isInterAdShowed=true;
         initSystemUIController();
@@ -258,14 +258,14 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
             if (isMute) {
                 player.setMute(true);
                 muteAudio(this);
-                img_volume.setBackgroundResource(2131231236);
+                img_volume.setBackgroundResource(R.drawable.ic_volume_off);
             } else {
-                img_volume.setBackgroundResource(2131230905);
+                img_volume.setBackgroundResource(R.drawable.ic_volume);
                 getVolume();
             }
             player.showBottomControl(false);
         } else {
-            Constant.showToast(this, getString(2131951744));
+            Constant.showToast(this, getString(R.string.video_not_found));
             finish();
         }
 
@@ -328,7 +328,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
             }
             setupEqualizerFxAndUI();
             mVisualizer.setEnabled(true);
-            mVisualizerView.setVisualizerColor(new ColorDrawable(getResources().getColor(2131100676)));
+            mVisualizerView.setVisualizerColor(new ColorDrawable(getResources().getColor(R.color.visualizer_color)));
         } catch (Exception ignored) {
         }
 
@@ -468,13 +468,13 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
                     unMuteAudio(VideoPlayActivity.this);
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC), AudioManager.FLAG_PLAY_SOUND);
                     audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, 100, AudioManager.FLAG_PLAY_SOUND);
-                    img_volume.setBackgroundResource(2131230905);
+                    img_volume.setBackgroundResource(R.drawable.ic_volume);
                 } else {
                     if (player != null) {
                         player.setMute(true);
                     }
                     audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
-                    img_volume.setBackgroundResource(2131231236);
+                    img_volume.setBackgroundResource(R.drawable.ic_volume_off);
                 }
             }
         });
@@ -520,7 +520,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
                 f = file;
             }
         } else {
-            Constant.showToast(this, getString(2131951744));
+            Constant.showToast(this, getString(R.string.video_not_found));
             finish();
         }
     }
@@ -551,7 +551,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
         if (video_path != null && !video_path.trim().isEmpty()) {
             File file = new File(video_path);
             if (!file.exists()) {
-                Constant.showToast(this, getString(2131952035));
+                Constant.showToast(this, getString(R.string.video_file_missing));
                 finish();
                 return;
             }
@@ -651,8 +651,8 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
                 // The dialog cannot be dismissed by back or an outside tap; its only button
                 // finishes the activity.
                 builder = new AlertDialog.Builder(VideoPlayActivity.this);
-                builder.setMessage(getString(2131951678));
-                builder.setPositiveButton(getString(2131951926), new DialogInterface.OnClickListener() {
+                builder.setMessage(getString(R.string.video_cannot_play));
+                builder.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         finish();
@@ -668,7 +668,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
 
     public void pause1() {
         player.pause();
-        app_video_play.setImageResource(2131231083);
+        app_video_play.setImageResource(R.drawable.ic_play);
     }
 
     /**
@@ -854,7 +854,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             final AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
             audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
-            img_volume.setBackgroundResource(2131230905);
+            img_volume.setBackgroundResource(R.drawable.ic_volume);
         }
         return super.onKeyUp(keyCode, event);
     }
@@ -870,11 +870,11 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
 
         if (audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0) {
             audioManager.setStreamMute(AudioManager.STREAM_MUSIC, true);
-            img_volume.setBackgroundResource(2131231236);
+            img_volume.setBackgroundResource(R.drawable.ic_volume_off);
 
         } else {
             audioManager.setStreamMute(AudioManager.STREAM_MUSIC, false);
-            img_volume.setBackgroundResource(2131230905);
+            img_volume.setBackgroundResource(R.drawable.ic_volume);
         }
         return super.dispatchKeyEvent(event);
     }
@@ -954,7 +954,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
                 -61, 120);
         layoutParams2.weight = 1;
-        ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(2131099713));
+        ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.player_overlay));
         colorDrawable.setAlpha(90);
         // Seek bars cannot go negative, so progress runs from 0 to max - min. With a range of
         // -1500..1500, every bar runs 0..3000.
@@ -1095,7 +1095,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
         });
         Drawable savebtn;
         savebtn = new IconDrawable(this, FontAwesomeIcons.fa_minus_square)
-                .colorRes(2131099712)
+                .colorRes(R.color.icon_tint)
                 .actionBarSize();
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -1236,23 +1236,23 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
                 int current = player.videoView.toggleAspectRatio();
                 resolution_change.setVisibility(View.VISIBLE);
                 if (current == 0) {
-                    resolution_change.setText(2131951748);
-                    btn_toggle_ratio.setImageResource(2131231029);
+                    resolution_change.setText(R.string.aspect_fit);
+                    btn_toggle_ratio.setImageResource(R.drawable.ic_aspect_fit);
                 } else if (current == 1) {
-                    resolution_change.setText(2131951747);
-                    btn_toggle_ratio.setImageResource(2131231100);
+                    resolution_change.setText(R.string.aspect_fill);
+                    btn_toggle_ratio.setImageResource(R.drawable.ic_aspect_fill);
                 } else if (current == 2) {
-                    resolution_change.setText(2131952160);
-                    btn_toggle_ratio.setImageResource(2131231103);
+                    resolution_change.setText(R.string.aspect_wrap);
+                    btn_toggle_ratio.setImageResource(R.drawable.ic_aspect_wrap);
                 } else if (current == 3) {
-                    resolution_change.setText(2131951749);
-                    btn_toggle_ratio.setImageResource(2131231099);
+                    resolution_change.setText(R.string.aspect_match);
+                    btn_toggle_ratio.setImageResource(R.drawable.ic_aspect_match);
                 } else if (current == 4) {
                     resolution_change.setText("16:9");
-                    btn_toggle_ratio.setImageResource(2131231101);
+                    btn_toggle_ratio.setImageResource(R.drawable.ic_aspect_16_9);
                 } else if (current == 5) {
                     resolution_change.setText("4:3");
-                    btn_toggle_ratio.setImageResource(2131231102);
+                    btn_toggle_ratio.setImageResource(R.drawable.ic_aspect_4_3);
                 }
                 // The new aspect label is shown for 500 ms.
                 Handler handler = new Handler();
@@ -1291,7 +1291,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
             img_mini.setVisibility(View.GONE);
             img_lock.setVisibility(View.VISIBLE);
 
-            ((RelativeLayout) findViewById(2131361906)).setVisibility(View.VISIBLE);
+            ((RelativeLayout) findViewById(R.id.app_video_bottom_box)).setVisibility(View.VISIBLE);
             findViewById(R.id.hrzview).setVisibility(View.VISIBLE);
             img_unlock.setVisibility(View.GONE);
             shareVideo.setVisibility(View.VISIBLE);
@@ -1319,7 +1319,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
         img_lock.setVisibility(View.GONE);
         img_mini.setVisibility(View.GONE);
         img_unlock.setVisibility(View.VISIBLE);
-        ((RelativeLayout) findViewById(2131361906)).setVisibility(View.GONE);
+        ((RelativeLayout) findViewById(R.id.app_video_bottom_box)).setVisibility(View.GONE);
         findViewById(R.id.hrzview).setVisibility(View.GONE);
         shareVideo.setVisibility(View.GONE);
         hideSystemUI();
@@ -1356,7 +1356,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
             app_video_top_box.setVisibility(View.VISIBLE);
             img_mini.setVisibility(View.GONE);
             img_lock.setVisibility(View.VISIBLE);
-            ((RelativeLayout) findViewById(2131361906)).setVisibility(View.VISIBLE);
+            ((RelativeLayout) findViewById(R.id.app_video_bottom_box)).setVisibility(View.VISIBLE);
             img_unlock.setVisibility(View.GONE);
             shareVideo.setVisibility(View.VISIBLE);
             return;
@@ -1381,7 +1381,7 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
         img_mini.setVisibility(View.GONE);
         img_unlock.setVisibility(View.GONE);
         shareVideo.setVisibility(View.GONE);
-        ((RelativeLayout) findViewById(2131361906)).setVisibility(View.GONE);
+        ((RelativeLayout) findViewById(R.id.app_video_bottom_box)).setVisibility(View.GONE);
         hideSystemUI();
     }
 
@@ -1401,9 +1401,9 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
     private int getVolume() {
         int currentVolume = audioManager.getStreamVolume(3);
         if (currentVolume < 0 || currentVolume == 0) {
-            img_volume.setBackgroundResource(2131231236);
+            img_volume.setBackgroundResource(R.drawable.ic_volume_off);
         } else {
-            img_volume.setBackgroundResource(2131230905);
+            img_volume.setBackgroundResource(R.drawable.ic_volume);
         }
         return currentVolume;
     }
