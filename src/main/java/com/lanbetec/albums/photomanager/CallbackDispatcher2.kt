@@ -1,6 +1,7 @@
 package com.lanbetec.albums.photomanager
 
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import android.view.ViewGroup
@@ -44,9 +45,8 @@ class CallbackDispatcher2(
             8 -> {
                 val activity = target as CreateMoveActivity
                 val activityResult = result as ActivityResult
-                // -1 is RESULT_OK; any other result leaves the selection untouched and starts no
-                // copy.
-                if (activityResult.resultCode == -1) {
+                // Any result but OK leaves the selection untouched and starts no copy.
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     AppOpenAdManager.isShowingAd = true
                     GalleryGlob.isInterAdShowed = true
                     // targetFolder and progressDialog must be set before the launcher returns OK;
@@ -131,10 +131,9 @@ class CallbackDispatcher2(
                     // screen opens as soon as storage access is granted.
                     if (sdkInt > 32) {
                         if (sdkInt > 32) {
-                            // 0 is PERMISSION_GRANTED.
                             if (ContextCompat.checkSelfPermission(
                                     activity, "android.permission.POST_NOTIFICATIONS"
-                                ) == 0
+                                ) == PackageManager.PERMISSION_GRANTED
                             ) {
                                 activity.goToHomeActivity()
                             } else {
@@ -188,8 +187,8 @@ class CallbackDispatcher2(
         when (tag) {
             11 -> {
                 val activity = target as HomeActivity
-                // 8 is View.GONE, so the loading view frees its space for the ad.
-                activity.shimmerLayout!!.visibility = 8
+                // The loading view frees its space for the ad.
+                activity.shimmerLayout!!.visibility = View.GONE
                 val adLayout = activity.layoutInflater.inflate(R.layout.lanuage_google_native, null)
                 val adView = adLayout.findViewById<View>(R.id.nativeAdView) as NativeAdView
                 adView.iconView = adView.findViewById<View>(R.id.ad_app_icon)
@@ -206,8 +205,8 @@ class CallbackDispatcher2(
                 } else {
                     layoutParams.height = 250
                 }
-                // -1 is MATCH_PARENT, so the media fills the ad's width.
-                layoutParams.width = -1
+                // The media fills the ad's width.
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 mediaView.layoutParams = layoutParams
                 adView.mediaView = mediaView
                 adView.callToActionView = adView.findViewById<View>(R.id.ad_call_to_action)

@@ -12,13 +12,12 @@ import java.util.ArrayList;
  * PlaybackMetrics ones return it for chaining.
  */
 public final class MediaMetricsBuilders {
-    public static void setTrackStateOne(TrackChangeEvent.Builder builder) {
-        // 1 is TrackChangeEvent.TRACK_STATE_ON; setTrackStateZero uses 0, TRACK_STATE_OFF.
-        builder.setTrackState(1);
+    public static void setTrackStateOn(TrackChangeEvent.Builder builder) {
+        builder.setTrackState(TrackChangeEvent.TRACK_STATE_ON);
     }
 
-    public static void setTrackStateZero(TrackChangeEvent.Builder builder) {
-        builder.setTrackState(0);
+    public static void setTrackStateOff(TrackChangeEvent.Builder builder) {
+        builder.setTrackState(TrackChangeEvent.TRACK_STATE_OFF);
     }
 
     public static void applyTrackChangeReason(TrackChangeEvent.Builder builder, int i) {

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager;
 
+import android.view.View;
 import androidx.core.widget.ContentLoadingProgressBar;
 
 public final class ProgressBarVisibilityRunnable implements Runnable {
@@ -15,17 +16,16 @@ public final class ProgressBarVisibilityRunnable implements Runnable {
     public final void run() {
         switch (this.selector) {
             case 0:
-                // 8 is View.GONE, so the bar is removed from layout rather than merely made
-                // invisible.
+                // The bar is removed from layout rather than merely made invisible.
                 int i = ContentLoadingProgressBar.OooOo0;
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 return;
             default:
                 int i2 = ContentLoadingProgressBar.OooOo0;
                 this.progressBar.getClass();
                 System.currentTimeMillis();
-                // 0 is View.VISIBLE. Any selector other than 0 shows the bar.
-                this.progressBar.setVisibility(0);
+                // Any selector other than 0 shows the bar.
+                this.progressBar.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager
 
+import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 
@@ -19,9 +20,8 @@ class RecycleBinResultCallback(val activity: RecycleBinActivity, val kind: Int) 
     override fun onActivityResult(result: ActivityResult) {
         when (kind) {
             0 -> {
-                // -1 is Activity.RESULT_OK; any other result leaves the list and the selection
-                // unchanged.
-                if (result.resultCode == -1) {
+                // Any result but OK leaves the list and the selection unchanged.
+                if (result.resultCode == Activity.RESULT_OK) {
                     AppOpenAdManager.isShowingAd = true
                     GalleryGlob.isInterAdShowed = true
                     // Builds a new list without the selection; removeAll drops every element equal

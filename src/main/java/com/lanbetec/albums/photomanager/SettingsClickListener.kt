@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.Toast
@@ -141,9 +142,8 @@ class SettingsClickListener(
                                                 activity.dialog = Dialog(activity, R.style.DialogTheme)
                                                 activity.dialog.setContentView(rootLayout)
                                                 val window = activity.dialog.getWindow()
-                                                // -1 is MATCH_PARENT and -2 is WRAP_CONTENT: full
-                                                // width, with the height fitted to the content.
-                                                window?.setLayout(-1, -2)
+                                                // Full width, with the height fitted to the content.
+                                                window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                                                 val window2 = activity.dialog.getWindow()
                                                 window2?.let { MixedUtilityFactory.setWindowColor(0, it) }
                                                 activity.dialog.setCanceledOnTouchOutside(true)

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager;
 
+import android.view.View;
 import com.lanbetec.albums.photomanager.activity.BaseActivity;
 import com.lanbetec.albums.photomanager.activity.ShowFolderActivity;
 import com.lanbetec.albums.photomanager.databinding.ActivityShowFolderBinding;
@@ -52,9 +53,9 @@ public final class ShowFolderUiRunnable implements Runnable {
                 ((ActivityShowFolderBinding) baseActivity.getBinding()).recyclerView.scrollToPosition(0);
                 break;
             }
-            // 8 is View.GONE, so the container also gives up its layout space.
+            // The container also gives up its layout space.
             default: {
-                ((ActivityShowFolderBinding) baseActivity.getBinding()).relativeLayout.setVisibility(8);
+                ((ActivityShowFolderBinding) baseActivity.getBinding()).relativeLayout.setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.activity
 
+import android.app.Activity
 import android.os.Message
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -23,9 +24,8 @@ class PreviewResultHandler(
         val currentActivity = activity
         when (mode) {
             0 -> {
-                // -1 is Activity.RESULT_OK. A cancelled or failed result does nothing in either
-                // mode.
-                if (result.resultCode == -1) {
+                // A cancelled or failed result does nothing in either mode.
+                if (result.resultCode == Activity.RESULT_OK) {
                     currentActivity.activityScope.launch {
                         PreviewActivity.PreviewUpdate11RenameData(currentActivity)
                     }

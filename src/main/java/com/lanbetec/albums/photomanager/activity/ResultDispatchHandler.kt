@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.activity
 
+import android.app.Activity
 import android.os.Message
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -26,8 +27,8 @@ class ResultDispatchHandler(
                 currentActivity as OpenWithPreviewActivity
                 val items = OpenWithPreviewActivity.selectedItems
 
-                // -1 is Activity.RESULT_OK, so the delete-and-lock flow runs only on success.
-                if (result.resultCode == -1) {
+                // The delete-and-lock flow runs only on success.
+                if (result.resultCode == Activity.RESULT_OK) {
                     AppOpenAdManager.isShowingAd = true
                     GalleryGlob.isInterAdShowed = true
 

@@ -1,5 +1,6 @@
 package com.lanbetec.albums.photomanager.activity
 
+import android.view.Gravity
 import com.lanbetec.albums.photomanager.MultiModeCallback
 import android.app.Activity
 import android.app.Dialog
@@ -293,8 +294,7 @@ class TrashActivity : BaseActivity<ActivityRecycleBinBinding>(), OnItemLongClick
         dialog.setCanceledOnTouchOutside(true)
         val gravityWindow = dialog.getWindow()
         if (gravityWindow != null) {
-            // 17 is Gravity.CENTER.
-            gravityWindow.setGravity(17)
+            gravityWindow.setGravity(Gravity.CENTER)
         }
         val backgroundWindow = dialog.getWindow()
         if (backgroundWindow != null) {

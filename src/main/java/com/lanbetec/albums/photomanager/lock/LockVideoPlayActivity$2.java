@@ -35,8 +35,8 @@ class LockVideoPlayActivity$2 implements View.OnClickListener {
 
         shareIntent.putExtra(Intent.EXTRA_STREAM, fromFile);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, this.activity.getResources().getString(R.string.app_name));
-        // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION for the receiving app.
-        shareIntent.addFlags(1);
+        // The receiving app may read the shared video.
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         this.activity.startActivity(Intent.createChooser(shareIntent, "Share Using"));
     }
 }

@@ -502,9 +502,8 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
 
             this.rotateButton.setOnClickListener(new LockVideoPlayActivity$10(this));
             this.volumeButton.setOnClickListener(new LockVideoPlayActivity$11(this));
-            // 3 is AudioManager.STREAM_MUSIC, so the hardware volume keys adjust media volume on
-            // this screen.
-            setVolumeControlStream(3);
+            // The hardware volume keys adjust media volume on this screen.
+            setVolumeControlStream(AudioManager.STREAM_MUSIC);
             this.equalizerBackButton.setOnClickListener(new LockVideoPlayActivity$12(this));
             this.equalizerCloseButton.setOnClickListener(new LockVideoPlayActivity$13(this));
             try {
@@ -571,9 +570,9 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
 
     @Override
     public final boolean onKeyUp(int i, KeyEvent keyEvent) {
-        // 24 is KeyEvent.KEYCODE_VOLUME_UP, so raising the volume unmutes the music stream.
-        if (i == 24) {
-            ((AudioManager) getSystemService(AUDIO_SERVICE)).setStreamMute(3, false);
+        // Raising the volume unmutes the music stream.
+        if (i == KeyEvent.KEYCODE_VOLUME_UP) {
+            ((AudioManager) getSystemService(AUDIO_SERVICE)).setStreamMute(AudioManager.STREAM_MUSIC, false);
             this.volumeButton.setBackgroundResource(R.drawable.ic_volume);
         }
         return super.onKeyUp(i, keyEvent);
