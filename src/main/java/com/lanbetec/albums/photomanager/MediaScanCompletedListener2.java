@@ -47,7 +47,6 @@ public final class MediaScanCompletedListener2 implements MediaScannerConnection
                 OpenWithPreviewActivity.Companion companion2 = OpenWithPreviewActivity.Companion;
                 return;
             case 6:
-                PreviewActivity.Companion companion3 = PreviewActivity.Companion;
                 return;
             // Selector 7 does nothing at all.
             case 7:

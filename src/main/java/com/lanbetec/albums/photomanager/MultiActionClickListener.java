@@ -56,7 +56,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     OpenWithImageFragment fragment = (OpenWithImageFragment) target;
                     OpenWithImageFragment.Companion companion = OpenWithImageFragment.Companion;
-                    OpenWithPreviewActivity.Companion.getClass();
                     // The slideshow flags are static on OpenWithPreviewActivity and shared by
                     // every instance. Both are cleared before stopSlideShow runs, and the controls
                     // toggle whether or not a slideshow was active.
@@ -90,7 +89,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     PreviewVideoFragment fragment = (PreviewVideoFragment) target;
                     PreviewVideoFragment.Companion companion = PreviewVideoFragment.Companion;
-                    PreviewActivity.Companion.getClass();
                     // Locked media plays in the lock player, everything else in the regular one.
                     if (HomeActivity.Companion.getPendingPermissionCheck()) {
                         Intent intent = new Intent(fragment.getContext(), LockVideoPlayActivity.class);
@@ -120,7 +118,6 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 {
                     RecycleImageFragment fragment = (RecycleImageFragment) target;
                     RecycleImageFragment.Companion companion = RecycleImageFragment.Companion;
-                    RecycleBinViewActivity.Companion.getClass();
                     fragment.toggleSystemUi();
                     return;
                 }

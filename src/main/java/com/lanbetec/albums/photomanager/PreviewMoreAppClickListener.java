@@ -28,7 +28,6 @@ public final class PreviewMoreAppClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 PreviewActivity previewActivity = this.activity;
-                PreviewActivity.Companion companion = PreviewActivity.Companion;
                 // The index is read at click time, so a list that shrank since construction throws
                 // IndexOutOfBoundsException. A null link throws NullPointerException at toString.
                 // The same holds for every branch below.
@@ -36,18 +35,15 @@ public final class PreviewMoreAppClickListener implements View.OnClickListener {
                 return;
             case 1:
                 PreviewActivity previewActivity2 = this.activity;
-                PreviewActivity.Companion companion2 = PreviewActivity.Companion;
                 previewActivity2.openLink(this.targetActivity, GalleryRemoteConfigManager.moreapp_list.get(this.position).getAppLink().toString());
                 return;
             case 2:
                 PreviewActivity previewActivity3 = this.activity;
-                PreviewActivity.Companion companion3 = PreviewActivity.Companion;
                 previewActivity3.openLink(this.targetActivity, GalleryRemoteConfigManager.moreapp_list.get(this.position).getAppLink().toString());
                 return;
             // Any variant of 3 or more lands here, with the same outcome as cases 0 to 2.
             default:
                 PreviewActivity previewActivity4 = this.activity;
-                PreviewActivity.Companion companion4 = PreviewActivity.Companion;
                 previewActivity4.openLink(this.targetActivity, GalleryRemoteConfigManager.moreapp_list.get(this.position).getAppLink().toString());
                 return;
         }

@@ -40,7 +40,6 @@ public final class ShimmerStopRunnable implements Runnable {
             case 4:
                 // Cases 4 to 7 repeat cases 2 and 3. Reading Companion first initializes
                 // LanguageActivity if it is not yet initialized.
-                LanguageActivity.Companion.getClass();
                 ShimmerFrameLayout shimmerFrameLayout3 = LanguageActivity.bigShimmer;
                 if (shimmerFrameLayout3 != null) {
                     shimmerFrameLayout3.stopShimmer();
@@ -48,7 +47,6 @@ public final class ShimmerStopRunnable implements Runnable {
                 }
                 return;
             case 5:
-                LanguageActivity.Companion.getClass();
                 ShimmerFrameLayout shimmerFrameLayout4 = LanguageActivity.smallShimmer;
                 if (shimmerFrameLayout4 != null) {
                     shimmerFrameLayout4.stopShimmer();
@@ -56,7 +54,6 @@ public final class ShimmerStopRunnable implements Runnable {
                 }
                 return;
             case 6:
-                LanguageActivity.Companion.getClass();
                 ShimmerFrameLayout shimmerFrameLayout5 = LanguageActivity.bigShimmer;
                 if (shimmerFrameLayout5 != null) {
                     shimmerFrameLayout5.stopShimmer();
@@ -64,7 +61,6 @@ public final class ShimmerStopRunnable implements Runnable {
                 }
                 return;
             case 7:
-                LanguageActivity.Companion.getClass();
                 ShimmerFrameLayout shimmerFrameLayout6 = LanguageActivity.smallShimmer;
                 if (shimmerFrameLayout6 != null) {
                     shimmerFrameLayout6.stopShimmer();

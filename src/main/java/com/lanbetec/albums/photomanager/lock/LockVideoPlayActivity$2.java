@@ -23,9 +23,6 @@ class LockVideoPlayActivity$2 implements View.OnClickListener {
         if (this.activity.player != null) {
             this.activity.player.onPause();
         }
-        this.activity.getClass();
-
-        new File(str);
         Uri fromFile = FileProvider.getUriForFile(this.activity, this.activity.getPackageName() + ".fileprovider", new File(str));
 
         Intent shareIntent = new Intent(Intent.ACTION_SEND);

@@ -440,7 +440,6 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
             Constant.showToast(this, getString(R.string.video_not_found));
             finish();
         } else {
-            PreviewActivity.Companion companion = PreviewActivity.Companion;
             this.player = new GiraffePlayer(this);
             this.player.setTitle(this.mediaItems.get(this.currentIndex).name);
             IjkMediaPlayer ijkMediaPlayer = IjkVideoView.ijkMediaPlayer;
@@ -552,7 +551,6 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
 
     @Override
     public final void onDestroy() {
-        PreviewActivity.Companion companion = PreviewActivity.Companion;
         MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "LockVideoPlayAct_onDestroy");
         GiraffePlayer giraffePlayer = this.player;
         if (giraffePlayer != null) {
@@ -580,7 +578,6 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
 
     @Override
     public final void onPause() {
-        PreviewActivity.Companion companion = PreviewActivity.Companion;
         if (isFinishing()) {
             try {
                 this.equalizer.release();
@@ -622,7 +619,6 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
     public final void onResume() {
         AppOpenAdManager.isShowingAd = true;
         GalleryGlob.isInterAdShowed = true;
-        PreviewActivity.Companion companion = PreviewActivity.Companion;
         GiraffePlayer giraffePlayer = this.player;
         if (giraffePlayer != null) {
             // Reapplies the lock UI from the player's flag, which changeLock and hideControl both
@@ -637,7 +633,6 @@ public class LockVideoPlayActivity extends AppCompatActivity implements ValueScr
     @Override
     public final void onStop() {
         super.onStop();
-        PreviewActivity.Companion companion = PreviewActivity.Companion;
         GiraffePlayer giraffePlayer = this.player;
         if (giraffePlayer != null) {
             // Playback pauses here and resumes in onResume.

@@ -234,7 +234,6 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
 
     @Override
     public void onDestroy() {
-        PreviewActivity.Companion companion = PreviewActivity.Companion;
         MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "TrashVideoPlayAct_onDestroy");
         if (player != null) {
             player.onDestroy();
@@ -527,8 +526,6 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
 
     private void play_video_resume() {
 
-        PreviewActivity.Companion companion = PreviewActivity.Companion;
-
         player = new GiraffePlayer(this);
         player.setTitle(new File(arrayList.get(position).getFilePath()).getName());
         if (IjkVideoView.ijkMediaPlayer != null) {
@@ -820,7 +817,6 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
     @Override
     public void onStop() {
         super.onStop();
-        PreviewActivity.Companion companion = PreviewActivity.Companion;
         if (this.player != null) {
             this.player.onPause();
         }
@@ -830,7 +826,6 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
 
     @Override
     public void onPause() {
-        PreviewActivity.Companion companion = PreviewActivity.Companion;
         // The effects are also released here when finishing. Any exception, including one from an
         // effect that was never created, is ignored.
         if (isFinishing()) {
@@ -853,7 +848,6 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
     public void onResume() {
         AppOpenAdManager.isShowingAd=true;
         GalleryGlob.isInterAdShowed=true;
-        PreviewActivity.Companion companion = PreviewActivity.Companion;
         if (this.player != null) {
             // This re-applies the lock state stored in the player, so the controls match it after
             // returning to the activity.
@@ -1203,7 +1197,6 @@ public class TrashVideoPlayActivity extends AppCompatActivity implements ValueSc
 
     @Override
     public void onBackPressed() {
-        PreviewActivity.Companion companion = PreviewActivity.Companion;
         // The first back press only closes an open equalizer panel and returns to portrait.
         if (this.visualLinearLayout.getVisibility() == View.VISIBLE) {
             this.app_video_box.setClickable(true);

@@ -158,7 +158,6 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
      */
     @Override
     public void onBackPressed() {
-        PreviewActivity.Companion companion7 = PreviewActivity.Companion;
         if (visualLinearLayout.getVisibility() == View.VISIBLE) {
             app_video_box.setClickable(true);
             visualLinearLayout.setVisibility(View.GONE);
@@ -546,7 +545,6 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
      * The file is checked again here; if it is gone, a toast is shown and the activity finishes.
      */
     private void play_video_resume(int position) {
-        PreviewActivity.Companion companion7 = PreviewActivity.Companion;
         String video_path = arrayList.get(position).getData();
         if (video_path != null && !video_path.trim().isEmpty()) {
             File file = new File(video_path);
@@ -768,7 +766,6 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
      */
     @Override
     public void onPause() {
-        PreviewActivity.Companion companion7 = PreviewActivity.Companion;
 
         if (player != null) {
             try {
@@ -792,7 +789,6 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
     @Override
     public void onStop() {
         super.onStop();
-        PreviewActivity.Companion companion7 = PreviewActivity.Companion;
         if (player != null) {
             player.onPause();
         }
@@ -812,7 +808,6 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
     public void onResume() {
         AppOpenAdManager.isShowingAd = true;
         GalleryGlob.isInterAdShowed=true;
-        PreviewActivity.Companion companion7 = PreviewActivity.Companion;
 
         if (this.player != null) {
             if (this.player.getLock()) {
@@ -1453,7 +1448,6 @@ public class VideoPlayActivity extends AppCompatActivity implements ValueScrolle
      */
     @Override
     public void onDestroy() {
-        PreviewActivity.Companion companion7 = PreviewActivity.Companion;
         MultiModeCallback.logEvent(MainApp.mFirebaseAnalytics, "VideoPlayAct_onDestroy");
         if (player != null) {
             player.onDestroy();
