@@ -109,7 +109,14 @@ class UnlockFilesAsync(
         super.onPostExecute(aVoid)
         // The listener runs before the dialog is dismissed.
         listener.onMoveComplete()
-        dialogPopup.dismiss()
+        if (!context.isFinishing && !context.isDestroyed) {
+            try {
+                if (dialogPopup.isShowing) {
+                    dialogPopup.dismiss()
+                }
+            } catch (e: Exception) {
+            }
+        }
     }
 
     public override fun onProgressUpdate(vararg progress: Int?) {

@@ -859,7 +859,14 @@ object Utils {
             super.onPostExecute(success)
             // This dismisses the progress dialog once the scans are queued, not once their
             // callbacks have finished.
-            dialogPopup.dismiss()
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                try {
+                    if (dialogPopup.isShowing) {
+                        dialogPopup.dismiss()
+                    }
+                } catch (e: Exception) {
+                }
+            }
         }
     }
 
@@ -1217,7 +1224,14 @@ object Utils {
 
         override fun onPostExecute(success: Boolean?) {
             super.onPostExecute(success)
-            dialogPopup.dismiss()
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                try {
+                    if (dialogPopup.isShowing) {
+                        dialogPopup.dismiss()
+                    }
+                } catch (e: Exception) {
+                }
+            }
             if (success == true) {
                 EventBus.getDefault().post(RefreshEvent())
                 listener.onMoveComplete()
@@ -1452,7 +1466,14 @@ object Utils {
 
         override fun onPostExecute(success: Boolean?) {
             super.onPostExecute(success)
-            dialogPopup.dismiss()
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                try {
+                    if (dialogPopup.isShowing) {
+                        dialogPopup.dismiss()
+                    }
+                } catch (e: Exception) {
+                }
+            }
             if (success == true) {
                 EventBus.getDefault().post(RefreshEvent())
                 listener.onMoveComplete()
@@ -1550,7 +1571,14 @@ object Utils {
 
         override fun onPostExecute(success: Boolean?) {
             super.onPostExecute(success)
-            dialogPopup.dismiss()
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                try {
+                    if (dialogPopup.isShowing) {
+                        dialogPopup.dismiss()
+                    }
+                } catch (e: Exception) {
+                }
+            }
             // Success only refreshes, because this task has no listener.
             if (success == true) {
                 EventBus.getDefault().post(RefreshEvent())
@@ -1609,7 +1637,14 @@ object Utils {
 
         override fun onPostExecute(success: Boolean?) {
             super.onPostExecute(success)
-            dialogPopup.dismiss()
+            if (!activity.isFinishing && !activity.isDestroyed) {
+                try {
+                    if (dialogPopup.isShowing) {
+                        dialogPopup.dismiss()
+                    }
+                } catch (e: Exception) {
+                }
+            }
             if (success == true) {
                 EventBus.getDefault().post(RefreshEvent())
                 listener.onMoveComplete()
