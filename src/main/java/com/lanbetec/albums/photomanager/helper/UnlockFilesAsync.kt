@@ -109,14 +109,7 @@ class UnlockFilesAsync(
         super.onPostExecute(aVoid)
         // The listener runs before the dialog is dismissed.
         listener.onMoveComplete()
-        if (!context.isFinishing && !context.isDestroyed) {
-            try {
-                if (dialogPopup.isShowing) {
-                    dialogPopup.dismiss()
-                }
-            } catch (e: Exception) {
-            }
-        }
+        Utils.dismissWhileShown(context, dialogPopup)
     }
 
     public override fun onProgressUpdate(vararg progress: Int?) {

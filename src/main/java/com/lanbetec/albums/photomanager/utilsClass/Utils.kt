@@ -238,6 +238,21 @@ object Utils {
     }
 
     /**
+     * Dismisses a task's progress dialog only while its screen lives: a dialog whose window is
+     * gone throws on dismiss.
+     */
+    fun dismissWhileShown(activity: Activity, dialog: Dialog) {
+        if (!activity.isFinishing && !activity.isDestroyed) {
+            try {
+                if (dialog.isShowing) {
+                    dialog.dismiss()
+                }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    /**
      * Creates missing parent folders, overwrites any existing destFile, and returns false on any
      * exception.
      */
@@ -758,14 +773,7 @@ object Utils {
 
         override fun onPostExecute(success: Boolean?) {
             super.onPostExecute(success)
-            if (!activity.isFinishing && !activity.isDestroyed) {
-                try {
-                    if (dialogPopup.isShowing) {
-                        dialogPopup.dismiss()
-                    }
-                } catch (e: Exception) {
-                }
-            }
+            dismissWhileShown(activity, dialogPopup)
             // RefreshEvent is posted either way so lists reload after partial changes. The
             // listener runs only when every item succeeded.
             if (success == true) {
@@ -859,14 +867,7 @@ object Utils {
             super.onPostExecute(success)
             // This dismisses the progress dialog once the scans are queued, not once their
             // callbacks have finished.
-            if (!activity.isFinishing && !activity.isDestroyed) {
-                try {
-                    if (dialogPopup.isShowing) {
-                        dialogPopup.dismiss()
-                    }
-                } catch (e: Exception) {
-                }
-            }
+            dismissWhileShown(activity, dialogPopup)
         }
     }
 
@@ -1121,14 +1122,7 @@ object Utils {
 
         override fun onPostExecute(success: Boolean?) {
             super.onPostExecute(success)
-            if (!activity.isFinishing && !activity.isDestroyed) {
-                try {
-                    if (dialogPopup.isShowing) {
-                        dialogPopup.dismiss()
-                    }
-                } catch (e: Exception) {
-                }
-            }
+            dismissWhileShown(activity, dialogPopup)
             if (success == true) {
                 listener.onMoveComplete()
                 EventBus.getDefault().post(RefreshEvent())
@@ -1224,14 +1218,7 @@ object Utils {
 
         override fun onPostExecute(success: Boolean?) {
             super.onPostExecute(success)
-            if (!activity.isFinishing && !activity.isDestroyed) {
-                try {
-                    if (dialogPopup.isShowing) {
-                        dialogPopup.dismiss()
-                    }
-                } catch (e: Exception) {
-                }
-            }
+            dismissWhileShown(activity, dialogPopup)
             if (success == true) {
                 EventBus.getDefault().post(RefreshEvent())
                 listener.onMoveComplete()
@@ -1466,14 +1453,7 @@ object Utils {
 
         override fun onPostExecute(success: Boolean?) {
             super.onPostExecute(success)
-            if (!activity.isFinishing && !activity.isDestroyed) {
-                try {
-                    if (dialogPopup.isShowing) {
-                        dialogPopup.dismiss()
-                    }
-                } catch (e: Exception) {
-                }
-            }
+            dismissWhileShown(activity, dialogPopup)
             if (success == true) {
                 EventBus.getDefault().post(RefreshEvent())
                 listener.onMoveComplete()
@@ -1571,14 +1551,7 @@ object Utils {
 
         override fun onPostExecute(success: Boolean?) {
             super.onPostExecute(success)
-            if (!activity.isFinishing && !activity.isDestroyed) {
-                try {
-                    if (dialogPopup.isShowing) {
-                        dialogPopup.dismiss()
-                    }
-                } catch (e: Exception) {
-                }
-            }
+            dismissWhileShown(activity, dialogPopup)
             // Success only refreshes, because this task has no listener.
             if (success == true) {
                 EventBus.getDefault().post(RefreshEvent())
@@ -1637,14 +1610,7 @@ object Utils {
 
         override fun onPostExecute(success: Boolean?) {
             super.onPostExecute(success)
-            if (!activity.isFinishing && !activity.isDestroyed) {
-                try {
-                    if (dialogPopup.isShowing) {
-                        dialogPopup.dismiss()
-                    }
-                } catch (e: Exception) {
-                }
-            }
+            dismissWhileShown(activity, dialogPopup)
             if (success == true) {
                 EventBus.getDefault().post(RefreshEvent())
                 listener.onMoveComplete()
