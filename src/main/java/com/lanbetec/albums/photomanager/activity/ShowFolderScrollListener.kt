@@ -36,10 +36,9 @@ class ShowFolderScrollListener(private val activity: ShowFolderActivity) : Recyc
                         }
                         .start()
                 } else {
-                    // Scaling the cardView back in
+                    // Scaling the cardView back in from its current scale, so a shown card stays
+                    // as it is
                     (activity.binding as ActivityShowFolderBinding).cardView.visibility = View.VISIBLE
-                    (activity.binding as ActivityShowFolderBinding).cardView.scaleX = 0f
-                    (activity.binding as ActivityShowFolderBinding).cardView.scaleY = 0f
                     (activity.binding as ActivityShowFolderBinding).cardView.animate()
                         .scaleX(1f)
                         .scaleY(1f)

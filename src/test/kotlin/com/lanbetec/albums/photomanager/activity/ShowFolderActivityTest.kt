@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import com.lanbetec.albums.photomanager.MediaScannerShadow
@@ -15,6 +16,7 @@ import com.lanbetec.albums.photomanager.db.VideoDatabase
 import com.lanbetec.albums.photomanager.dropDatabase
 import com.lanbetec.albums.photomanager.freshConstant
 import com.lanbetec.albums.photomanager.idle
+import com.lanbetec.albums.photomanager.idleFor
 import com.lanbetec.albums.photomanager.layOut
 import com.lanbetec.albums.photomanager.photo
 import com.lanbetec.albums.photomanager.registerMedia
@@ -116,6 +118,19 @@ class ShowFolderActivityTest {
         dialog.findViewById<View>(R.id.eighthText).performClick()
         assertEquals(listOf("c.jpg", "a.jpg", "b.jpg"), names(activity))
         assertEquals(listOf("c.jpg", "a.jpg", "b.jpg"), names(openAlbum()))
+    }
+
+    @Test
+    fun scrollingUpMidListKeepsTheScrollToTopCardShown() {
+        val list = openAlbum().binding.recyclerView
+        val card = (list.context as ShowFolderActivity).binding.cardView
+        list.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 30)
+        idle()
+        list.scrollBy(0, 50)
+        idleFor(400)
+        assertEquals(View.VISIBLE to 1f, card.visibility to card.scaleX)
+        list.scrollBy(0, -20)
+        assertEquals(1f, card.scaleX)
     }
 
     @Test
