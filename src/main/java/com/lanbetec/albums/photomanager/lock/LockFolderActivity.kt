@@ -404,6 +404,8 @@ class LockFolderActivity : BaseActivity<ActivityPrivateAlbumsBinding>(), OnItemL
     @SuppressLint("StaticFieldLeak")
     class refreshTask(val activity: LockFolderActivity) : AsyncTask<Void?, Void?, Boolean>() {
         lateinit var progressDialog: ProgressDialog
+        /** The selection as started; onDestroy clears the shared list while this may still run. */
+        private val items = ArrayList(selectedItems)
 
         override fun onPreExecute() {
             progressDialog = progress(activity)
@@ -412,7 +414,7 @@ class LockFolderActivity : BaseActivity<ActivityPrivateAlbumsBinding>(), OnItemL
         override fun doInBackground(vararg params: Void?): Boolean {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) return true
             var success = true
-            for (item in selectedItems) {
+            for (item in items) {
                 try {
                     if (!activity.restoreItem(item)) success = false
                 } catch (e: Exception) {
@@ -424,10 +426,10 @@ class LockFolderActivity : BaseActivity<ActivityPrivateAlbumsBinding>(), OnItemL
         }
 
         override fun onPostExecute(success: Boolean) {
-            progressDialog.dismiss()
+            Utils.dismissWhileShown(activity, progressDialog)
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                 activity.videoFolder.mkdirs()
-                UnlockFilesAsync(activity, activity.videoFolder.path, ArrayList(selectedItems), "move", Dialog(activity), activity).execute()
+                UnlockFilesAsync(activity, activity.videoFolder.path, items, "move", Dialog(activity), activity).execute()
                 return
             }
             activity.onMoveComplete()
@@ -439,6 +441,7 @@ class LockFolderActivity : BaseActivity<ActivityPrivateAlbumsBinding>(), OnItemL
     @SuppressLint("StaticFieldLeak")
     class deleterefreshTask(val activity: LockFolderActivity) : AsyncTask<Void?, Void?, Boolean>() {
         lateinit var progressDialog: ProgressDialog
+        private val items = ArrayList(selectedItems)
 
         override fun onPreExecute() {
             progressDialog = progress(activity)
@@ -446,14 +449,14 @@ class LockFolderActivity : BaseActivity<ActivityPrivateAlbumsBinding>(), OnItemL
 
         override fun doInBackground(vararg params: Void?): Boolean {
             var success = true
-            for (item in selectedItems) {
+            for (item in items) {
                 if (DocumentFileCompat.fromSingleUri(activity, item.uri!!)?.delete() != true) success = false
             }
             return success
         }
 
         override fun onPostExecute(success: Boolean) {
-            progressDialog.dismiss()
+            Utils.dismissWhileShown(activity, progressDialog)
             activity.onMoveComplete()
             if (!success) Constant.showToast(activity, activity.getString(R.string.txt_some_error))
         }

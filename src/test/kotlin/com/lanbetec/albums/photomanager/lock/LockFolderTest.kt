@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowPausedAsyncTask
 import org.robolectric.shadows.ShadowToast
 
 /**
@@ -226,6 +227,22 @@ class LockFolderTest {
         LockFolderActivity.loadingDialog!!.findViewById<View>(R.id.deleteFirstButton).performClick()
         waitFor(200, 10) { folder.showFolderAdapter!!.itemCount == 0 }
         assertFalse(File(privateDir, "a.jpg").exists())
+        val restored = File(Environment.getExternalStorageDirectory(), "DCIM/" + app.getString(R.string.app_name) + "/a.jpg")
+        assertEquals(2L, restored.length())
+    }
+
+    @Test
+    fun rotatingWhileUnlockingStillUnlocksTheItem() {
+        val folder = openFolder("a.jpg" to 2)
+        folder.select(0)
+        folder.binding.gridLayout.performClick()
+        val background = ArrayList<Runnable>()
+        ShadowPausedAsyncTask.overrideExecutor { background.add(it) }
+        LockFolderActivity.loadingDialog!!.findViewById<View>(R.id.deleteFirstButton).performClick()
+        folder.recreate()
+        idle()
+        background.forEach { it.run() }
+        idle()
         val restored = File(Environment.getExternalStorageDirectory(), "DCIM/" + app.getString(R.string.app_name) + "/a.jpg")
         assertEquals(2L, restored.length())
     }
