@@ -76,11 +76,11 @@ class OpenWithImageActivity : BaseActivity<ActivityOpenWithImageBinding>() {
         }
 
         (getVBinding() as ActivityOpenWithImageBinding).bottomDivider.layoutParams.height =
-            Constant.getStatusBarHeight(
+            Constant.getNavigationBarHeight(
                 this@OpenWithImageActivity
             )
         (getVBinding() as ActivityOpenWithImageBinding).topDivider.layoutParams.height =
-            Constant.getNavigationBarHeight(
+            Constant.getStatusBarHeight(
                 this@OpenWithImageActivity
             )
 
