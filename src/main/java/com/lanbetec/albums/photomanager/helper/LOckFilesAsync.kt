@@ -22,7 +22,7 @@ import java.io.File
 
 /**
  * Copies each selected file into selectedFolderName and shows progress in a modal dialog. Unless
- * that name is "copy", it deletes the original's media entry once its copy succeeded.
+ * the action (string) is "copy", it deletes the original's media entry once its copy succeeded.
  */
 class LOckFilesAsync(
     private val context: Activity,
@@ -67,8 +67,8 @@ class LOckFilesAsync(
             i++
             publishProgress(i)
             // The entry is removed only when three things hold: the copy succeeded, the
-            // destination is not named "copy", and a URI was found.
-            if (isMoved && selectedFolderName != "copy" && secretUri != null) {
+            // action is not "copy", and a URI was found.
+            if (isMoved && string != "copy" && secretUri != null) {
                 // The row is matched by its absolute path in the DATA column.
                 context.contentResolver.delete(
                     secretUri,

@@ -21,7 +21,7 @@ import java.io.File
 
 /**
  * Moves each item into selectedFolderName on a background thread behind a non-cancelable progress
- * dialog. The source is deleted only after a successful copy, and only when selectedFolderName is
+ * dialog. The source is deleted only after a successful copy, and only when the action (string) is
  * not "copy".
  */
 class UnlockFilesAsync(
@@ -95,7 +95,7 @@ class UnlockFilesAsync(
             // Progress is 1-based, so the last item reports selectedDataArray.size.
             publishProgress(i + 1)
             if (result) {
-                if (selectedFolderName != "copy") {
+                if (string != "copy") {
                     deleteFile(selectedFile, context)
                 }
             }
